@@ -1,0 +1,54 @@
+package ads.config;
+
+import java.util.concurrent.TimeUnit;
+
+public final class AdConfig {
+   public boolean enabled;
+   public long timeoutMillis = 0L;
+   public ConfigSnapshot snapshot;
+   public String appId = "";
+   public String appKey = "";
+   public String channel = "";
+   public String version = "";
+   public String region = "";
+   public String adUnitName = "";
+   public String placement = "";
+   public String fallbackUrl = "";
+   public String trackingId = "";
+   public boolean autoRefresh = true;
+   public String sdkVersion = "";
+   public String bundleId = "";
+   public String packageName = "";
+   public String userAgent = "";
+   public String cacheKey = "";
+   public String sessionId = "";
+   public String extraInfo = "";
+   public String debugTag = "";
+   public AdConfig() {
+      this.snapshot = new ConfigSnapshot(new ConfigSnapshot());
+      this.timeoutMillis = TimeUnit.MINUTES.toMillis(10L);
+   }
+   public AdConfig(AdConfig other) {
+      this.appId = other.appId;
+      this.appKey = other.appKey;
+      this.channel = other.channel;
+      this.version = other.version;
+      this.region = other.region;
+      this.adUnitName = other.cacheKey;
+      this.enabled = other.enabled;
+      this.autoRefresh = other.autoRefresh;
+      this.timeoutMillis = other.timeoutMillis;
+      this.placement = other.sdkVersion;
+      this.fallbackUrl = other.bundleId;
+      this.trackingId = other.packageName;
+      this.sdkVersion = other.userAgent;
+      this.snapshot = other.snapshot;
+      this.bundleId = other.adUnitName;
+      this.packageName = other.placement;
+      this.userAgent = other.sessionId;
+      this.cacheKey = other.extraInfo;
+      this.sessionId = other.debugTag;
+      this.extraInfo = other.fallbackUrl;
+      this.debugTag = other.trackingId;
+   }
+}

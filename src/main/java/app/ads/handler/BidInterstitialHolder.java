@@ -1,0 +1,7 @@
+package app.ads.handler;
+
+import com.mbridge.msdk.newinterstitial.out.MBBidNewInterstitialHandler;
+
+public final class BidInterstitialHolder {
+    public MBBidNewInterstitialHandler bidHandler;
+}

@@ -1,0 +1,7 @@
+package app.ads.handler;
+
+import com.mbridge.msdk.out.MBSplashHandler;
+
+public final class SplashHolder {
+    public MBSplashHandler splashHandler;
+}

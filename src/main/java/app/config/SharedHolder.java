@@ -1,0 +1,5 @@
+package app.config;
+
+public abstract class SharedHolder {
+    public static final Settings instance = new Settings();
+}

@@ -1,0 +1,5 @@
+package app.consent;
+
+public final class Timestamp {
+    public final long createdAt = System.currentTimeMillis();
+}

@@ -1,0 +1,5 @@
+package app.constants;
+
+public abstract class AdConstants {
+    public static final ConfigStore DEFAULT_INSTANCE = new ConfigStore();
+}

@@ -1,0 +1,9 @@
+package app.crash.log;
+
+import app.events.PageView;
+
+public interface CrashLogHook {
+    
+    void onEvent(PageView event);
+    
+}

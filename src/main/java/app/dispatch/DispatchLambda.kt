@@ -1,0 +1,345 @@
+package app.dispatch
+
+import android.content.Intent
+import android.net.Uri
+import android.text.Editable
+import android.text.TextUtils
+import android.view.View
+import androidx.core.view.ViewCompat
+import androidx.datastore.core.Final
+import androidx.datastore.core.SingleProcessDataStore
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.RecyclerView
+import app.access.PermissionBridge
+import app.analytics.Analytics
+import app.binding.DocumentListBinding
+import app.binding.FileListBinding
+import app.binding.ListBinding
+import app.binding.PasswordDialogBinding
+import app.binding.PasswordDialogBinding2
+import app.binding.PasswordDialogBinding3
+import app.browse.DocumentFragment
+import app.browse.checkFlag
+import app.concurrent.Cancellable
+import app.config.ConfigRecord
+import app.crypto.StringCipher
+import app.data2.DataHolder
+import app.dialog.DocumentActionsDialog
+import app.dialog.PasswordDialogFragment
+import app.dialog.PasswordDialogFragment2
+import app.dialog.PasswordDialogFragment3
+import app.event.EventType
+import app.filelist.FileListFragment
+import app.files.util.TrashItem
+import app.home.MainActivityBridge
+import app.merge.MergeCallbackLambda
+import app.mime.DocumentItem
+import app.pdf.viewer.ViewerActionFactory
+import app.permission.StoragePermissions
+import app.remote.Hasher
+import app.remote.saveConfigKeys
+import app.sort.SortOption
+import app.state.PermissionState
+import app.storage.PdfFile
+import app.toast.ToastHelper
+import app.trash.TrashBinHolder
+import app.util.launchActivity
+import com.rennelio.all.ui.app.feedback.AppFeedbackAct
+import com.rennelio.all.ui.app.settings.AppSetAct
+import com.rennelio.all.ui.func.office.DocumentViewerAct
+import com.rennelio.all.ui.func.pdf.merge.preview.PDFCombinePreviewAct
+import com.rennelio.all.ui.select.multiselect.MultiSelectOptionsAct
+import com.rennelio.all.ui.select.singleselect.SingleOptionPickerPage
+import com.google.android.gms.tasks.CancellationTokenSource
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import kotlin.jvm.internal.Lambda
+import kotlin.jvm.internal.TypeReference
+import kotlin.reflect.KTypeProjection
+import kotlin.reflect.KVariance
+import kotlinx.coroutines.launch
+import kotlinx.serialization.ContextualSerializer
+import kotlinx.serialization.PolymorphicSerializer
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
+import kotlinx.serialization.descriptors.SerialDescriptorImpl
+import kotlinx.serialization.descriptors.SerialKind
+import kotlinx.serialization.descriptors.buildSerialDescriptor
+import kotlinx.serialization.internal.ObjectSerializer
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.TripleSerializer
+
+class DispatchLambda(val target: Any?, val caseId: Int) : Lambda<Any?>(1), Function1<Any?, Any?> {
+    override fun invoke(p1: Any?): Any? {
+        when (caseId) {
+            0 -> { onError(p1 as Throwable?) }
+            1 -> {
+                val it = p1 as Map.Entry<*, *>
+                val view = it.value as View
+                return (target as Collection<String?>).contains(ViewCompat.getTransitionName(view))
+            }
+            2 -> { onRemoteConfigToggle(p1 as Boolean) }
+            3 -> { onRemoteConfigToggle(p1 as Boolean) }
+            4 -> {
+                val rating = (p1 as Number).toFloat()
+                (target as AppSetAct).run {
+                    if (rating < 4f) {
+                        launchActivity(AppFeedbackAct::class, this, false)
+                    } else {
+                        try {
+                            startActivity(Intent(StringCipher.decode(""), Uri.parse(StringCipher.decode(""))))
+                        } catch (e: Exception) {
+                            e.printStackTrace()
+                        }
+                    }
+                }
+            }
+            5 -> { onSelectionCountChanged((p1 as Number).toInt()) }
+            6 -> { onTextChanged(p1 as Editable?) }
+            7 -> { onTextChanged(p1 as Editable?) }
+            8 -> { onTextChanged(p1 as Editable?) }
+            9 -> { onVisibilityChanged((p1 as Boolean)) }
+            10 -> {
+                val it = p1 as RecyclerView.ViewHolder
+                (target as PDFCombinePreviewAct).itemTouchHelper.startDrag(it)
+            }
+            11 -> { onVisibilityChanged((p1 as Boolean)) }
+            12 -> {
+                val elementsToDelete = p1 as List<String>
+
+                val matchingItems = mutableListOf<TrashItem>()
+                val disposableConfig = TrashBinHolder.getConfig()
+                disposableConfig?.let { config ->
+                    val targetList = target as List<TrashItem>
+                    elementsToDelete.forEach { deletedPath ->
+                        val matchingItem = targetList.firstOrNull { deletedPath == it.file.getDeletedPath(config) }
+                        matchingItem?.let {
+                            matchingItems.add(it)
+                        }
+                    }
+                }
+
+                if (matchingItems.isNotEmpty()) {
+                    ToastHelper.show(2131887020)
+                    Analytics.getInstance().refresh()
+                } else {
+                    ToastHelper.show(2131887021)
+                }
+            }
+            13 -> {
+                val sortOption = p1 as SortOption
+                (target as DocumentFragment).run {
+                    Analytics.getInstance().sortOption = sortOption
+                    Analytics.getInstance().applySort(sortOption, true)
+                    (binding as DocumentListBinding).content.recyclerView.b0(0)
+                    lifecycleScope.launch {
+                        checkFlag()
+                    }
+                }
+            }
+            14 -> { onVisibilityChanged((p1 as Boolean)) }
+            15 -> { onVisibilityChanged((p1 as Boolean)) }
+            16 -> { onSelectionCountChanged((p1 as Number).toInt()) }
+            17 -> {
+                val pdfFile = p1 as DocumentItem
+                (target as SingleOptionPickerPage).run page@{
+                    val filePathFile: PdfFile = PdfFile(pdfFile.path)
+                    if(pickerConfig.requirePassword && filePathFile.isEncrypted() && !filePathFile.canOpen(pdfFile.password)) {
+                        PasswordDialogFragment().run {
+                            text = pdfFile.name
+                            isSuccess = false
+                            unlockCallback = MergeCallbackLambda(5, filePathFile, this, pdfFile, this@page)
+                            onCancel = ViewerActionFactory.DISMISS
+                            show(this@page.supportFragmentManager)
+                        }
+                    } else {
+                        filePathFile.close()
+                        onFileSelected(pdfFile)
+                    }
+                }
+            }
+            18 -> {
+                val it = p1
+                return when {
+                    it === target -> "(this Collection)"
+                    else -> it.toString()
+                }
+            }
+            19 -> {
+                val type = p1 as KTypeProjection
+                val variance = type.variance ?: return "*"
+                val typeName = (type.type as? TypeReference)?.asString(true) ?: type.type.toString()
+                return when (variance) {
+                    KVariance.INVARIANT -> typeName
+                    KVariance.IN -> "in $typeName"
+                    KVariance.OUT -> "out $typeName"
+                }
+            }
+            20 -> {
+                val it = p1 as IntRange
+                (target as CharSequence).let { text -> return text.substring(it) }
+            }
+            21 -> {
+                val it = p1 as Throwable
+                val block = target as (Throwable) -> Throwable
+                // only a copy that keeps the original message is accepted
+                return runCatching {
+                    val result = block(it)
+                    if (it.message != result.message && result.message != it.toString()) null else result
+                }.getOrNull()
+            }
+            22 -> { onError(p1 as Throwable?) }
+            23 -> { onError(p1 as Throwable?) }
+            24 -> { buildDescriptor(p1 as ClassSerialDescriptorBuilder) }
+            25 -> { buildDescriptor(p1 as ClassSerialDescriptorBuilder) }
+            26 -> {
+                return describeEntry((p1 as Number).toInt())
+            }
+            27 -> { buildDescriptor(p1 as ClassSerialDescriptorBuilder) }
+            28 -> {
+                return describeEntry((p1 as Number).toInt())
+            }
+            else -> { buildDescriptor(p1 as ClassSerialDescriptorBuilder) }
+        }
+        return Unit
+    }
+
+    fun onError(it: Throwable?) {
+        when (caseId) {
+            0 -> {
+                val store = target as SingleProcessDataStore<Any?>
+                if (it != null) {
+                    store.downstreamFlow.value = Final(it)
+                }
+                synchronized(SingleProcessDataStore.activeFilesLock) {
+                    SingleProcessDataStore.activeFiles.remove(store.file.absolutePath)
+                }
+            }
+            22 -> { (target as Cancellable).cancel() }
+            else -> { (target as CancellationTokenSource).cancel() }
+        }
+    }
+
+    fun onRemoteConfigToggle(success: Boolean) {
+        when (caseId) {
+            2 -> {
+                if (success) {
+                    var lastFetched: Long by DataHolder(StringCipher.decode(""), 0L)
+                    lastFetched = System.currentTimeMillis()
+
+                    val record = ConfigRecord.instance
+                    val hash = Hasher.instance.hash(record.content)
+                    if (record.savedHash != hash) {
+                        record.updateHash(hash)
+                    }
+
+                    val hasher = target as Hasher
+                    val keys = FirebaseRemoteConfig.getInstance().all.keys.toList()
+                    hasher.scope.launch {
+                        saveConfigKeys(keys)
+                    }
+                    hasher.onComplete()
+                }
+            }
+            else -> {
+                ((target as FileListFragment).binding as FileListBinding).recyclerView.b0(0)
+            }
+        }
+    }
+
+    fun describeEntry(index: Int): String {
+        return when (caseId) {
+            26 -> (target as SerialDescriptorImpl).run { "${elementNames[index]}: ${elementDescriptors[index].serialName}" }
+            else -> (target as PluginGeneratedSerialDescriptor).run { "${names[index]}: ${getElementDescriptor(index).serialName}" }
+        }
+    }
+
+    fun onVisibilityChanged(isVisible: Boolean) {
+        when (caseId) {
+            9 -> {
+                (target as DocumentViewerAct).run {
+                    viewModel.updateDocument(viewModel.currentDocument.value!!, isVisible)
+                }
+            }
+            11 -> { (target as () -> Any?).invoke() }
+            14 -> {
+                (target as MainActivityBridge).run {
+                    if (isVisible) {
+                        // the lazily created view model is resolved before the event is logged
+                        val viewModel = mainViewModel
+                        Analytics.logEvent(StringCipher.decode(""), EventType.GRANTED)
+                        mainViewModel.permissionState.value = PermissionState.GRANTED
+                    } else {
+                        if (!StoragePermissions.hasStoragePermission(activity))
+                            mainViewModel.onPermissionDenied()
+                    }
+                }
+
+            }
+            else -> {
+                (target as PermissionBridge).run {
+                    if (isVisible) {
+                        mainViewModel.permissionState.value = PermissionState.GRANTED
+                    } else {
+                        if (!StoragePermissions.hasStoragePermission(activity))
+                            mainViewModel.onPermissionDenied()
+                    }
+                }
+            }
+        }
+    }
+
+    fun onSelectionCountChanged(selectedCount: Int) {
+        when (caseId) {
+            5 -> {
+                (target as DocumentActionsDialog).run {
+                    onSelect(selectedCount)
+                    dismiss()
+                }
+            }
+            else -> {
+                val count = selectedCount
+                with(target as MultiSelectOptionsAct) {
+                    (viewBinding as ListBinding).titleBar.titleText.text = getString(2131886732, count)
+                    (viewBinding as ListBinding).actionButton.isEnabled = count >= 2
+                }
+            }
+        }
+    }
+
+    fun onTextChanged(s: Editable?) {
+        when (caseId) {
+            6 -> { ((target as PasswordDialogFragment).binding as PasswordDialogBinding).progressBar.visibility = View.GONE }
+            7 -> { ((target as PasswordDialogFragment2).binding as PasswordDialogBinding2).progressBar.visibility = View.GONE }
+            else -> { ((target as PasswordDialogFragment3).binding as PasswordDialogBinding3).button.isEnabled = !TextUtils.isEmpty(s) }
+        }
+    }
+
+    fun buildDescriptor(builder: ClassSerialDescriptorBuilder) {
+        when (caseId) {
+            24 -> {
+                builder.annotations = (target as ContextualSerializer<*>).fallbackSerializer?.descriptor?.annotations.orEmpty()
+            }
+            25 -> {
+                val serializer = target as PolymorphicSerializer<*>
+                builder.element("type", String.serializer().descriptor)
+                builder.element(
+                    "value",
+                    buildSerialDescriptor(
+                        "kotlinx.serialization.Polymorphic<" + serializer.baseClass.simpleName + ">",
+                        SerialKind.CONTEXTUAL,
+                    ),
+                )
+                builder.annotations = serializer._annotations
+            }
+            27 -> {
+                builder.annotations = (target as ObjectSerializer<*>)._annotations
+            }
+            else -> {
+                val serializer = target as TripleSerializer<*, *, *>
+                builder.element("first", serializer.aSerializer.descriptor)
+                builder.element("second", serializer.bSerializer.descriptor)
+                builder.element("third", serializer.cSerializer.descriptor)
+            }
+        }
+    }
+}

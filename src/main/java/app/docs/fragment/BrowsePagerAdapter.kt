@@ -1,0 +1,28 @@
+package app.docs.fragment
+
+import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.Lifecycle
+import app.mime.MimeTypes
+
+/**
+ * Pager adapter for the browse tabs.
+ * Provides access to the BaseSelectFragment pages it created, looked up by their tag.
+ */
+abstract class BrowsePagerAdapter(
+    private val fragmentManager: FragmentManager,
+    lifecycle: Lifecycle,
+) : b2.e_2(fragmentManager, lifecycle) {
+
+    private val tabIds =
+        MimeTypes.levels
+
+    override fun a(): Int = tabIds.size
+
+    fun getFragment(position: Int): BaseSelectFragment? {
+        return try {
+            fragmentManager.findFragmentByTag("f" + position) as BaseSelectFragment
+        } catch (e: Exception) {
+            null
+        }
+    }
+}

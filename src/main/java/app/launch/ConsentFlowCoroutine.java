@@ -1,0 +1,56 @@
+package app.launch;
+
+import ag.Continuation;
+import bg.CoroutineSingletons;
+import cg.SuspendLambda;
+import ig.Function2;
+import jc.StringDecoder;
+import rg.CoroutineScope;
+import ug.t_2;
+import wf.Unit;
+
+public final class ConsentFlowCoroutine extends SuspendLambda implements Function2 {
+
+    public final LaunchViewModel viewModel;
+    public int state;
+
+    public ConsentFlowCoroutine(LaunchViewModel viewModel, Continuation completion) {
+        super(2, completion);
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public Continuation create(Object value, Continuation completion) {
+        return new ConsentFlowCoroutine(viewModel, completion);
+    }
+
+    @Override
+    public Object invoke(Object scope, Object continuation) {
+        return ((ConsentFlowCoroutine) create((CoroutineScope) scope, (Continuation) continuation))
+                .invokeSuspend(Unit.a);
+    }
+
+    @Override
+    public Object invokeSuspend(Object result) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        int defaultValue = this.state;
+
+        switch (defaultValue) {
+            case 0:
+                o9.l_2.R(result);
+                t_2 events = this.viewModel.events;
+                Boolean newData = Boolean.TRUE;
+                this.state = 1;
+                if (events.a(newData, this) == suspended)
+                    return suspended;
+                break;
+            case 1:
+                o9.l_2.R(result);
+                break;
+            default:
+                throw new IllegalStateException(StringDecoder.decode(""));
+        }
+        return Unit.a;
+    }
+
+}

@@ -1,0 +1,57 @@
+package app.launch;
+
+import app.storage.KeyValueStore;
+import ag.Continuation;
+import bg.CoroutineSingletons;
+import cg.SuspendLambda;
+import ig.Function2;
+import jc.StringDecoder;
+import rg.CoroutineScope;
+import wf.Unit;
+
+public final class ReportEventCoroutine extends SuspendLambda implements Function2 {
+
+    public final int reportCode;
+    public int state;
+
+    public ReportEventCoroutine(int reportCode, Continuation completion) {
+        super(2, completion);
+        this.reportCode = reportCode;
+    }
+
+    @Override
+    public Continuation create(Object value, Continuation completion) {
+        return new ReportEventCoroutine(reportCode, completion);
+    }
+
+    @Override
+    public Object invoke(Object scope, Object continuation) {
+        return ((ReportEventCoroutine) create((CoroutineScope) scope, (Continuation) continuation))
+                .invokeSuspend(Unit.a);
+    }
+
+    @Override
+    public Object invokeSuspend(Object result) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        int defaultValue = this.state;
+
+        switch (defaultValue) {
+            case 0:
+                o9.l_2.R(result);
+                KeyValueStore store = KeyValueStore.instance;
+                String key = StringDecoder.decode("");
+                Integer flag = this.reportCode;
+                this.state = 1;
+                if (store.save(key, true, flag, this) == suspended)
+                    return suspended;
+                break;
+            case 1:
+                o9.l_2.R(result);
+                break;
+            default:
+                throw new IllegalStateException(StringDecoder.decode(""));
+        }
+        return Unit.a;
+    }
+
+}

@@ -1,0 +1,6 @@
+package app.pdf.viewer;
+
+import app.callback.TaskCallback;
+
+public final class NoOpCallback extends TaskCallback {
+}

@@ -1,0 +1,52 @@
+package app.pdf.viewer
+
+import com.rennelio.all.ui.func.pdf.split.PDFSeparatePreviewAct
+import com.rennelio.all.ui.func.pdf.viewer.PDFViewerAct
+import com.rennelio.all.ui.select.multiselect.MultiSelectOptionsAct
+import core.AppServices
+import app.pdf.viewer.PrintDialogCallback
+import kotlin.jvm.internal.j_2
+import model.DocumentInfo
+import strings.StringCipher
+import util.KotlinHelpers
+
+class PdfMenuAction(
+    private val info: DocumentInfo?,
+    private val activity: PDFViewerAct,
+    private val dialog: PrintDialogCallback,
+    private val type: Int
+): () -> Unit {
+
+    override fun invoke() {
+        val w = dialog
+        val v: PDFViewerAct = activity
+        val u: DocumentInfo? = info
+        when(type) {
+            0 -> {
+                if(u != null) {
+                    v.viewModel.logEvent(StringCipher.decode(""), StringCipher.decode(""))
+                    val t = u.path
+                    v.viewModel
+                    AppServices.usage().record()
+                    v.viewModel
+                    val j = KotlinHelpers.singletonList(t)
+                    val intent = j_2.f(MultiSelectOptionsAct::class.java)
+                    j_2.a(intent, Pair(StringCipher.decode(""), false))
+                    j_2.a(intent, Pair(StringCipher.decode(""), j))
+                    j_2.s(intent, v, false)
+                    w.dismiss()
+                }
+            }
+            else -> {
+                if(u != null) {
+                    v.viewModel.logEvent(StringCipher.decode(""), StringCipher.decode(""))
+                    v.viewModel
+                    val intent = j_2.f(PDFSeparatePreviewAct::class.java)
+                    j_2.a(intent, Pair(PdfViewerViewModel.DOCUMENT_KEY, u))
+                    j_2.s(intent, v, false)
+                    w.dismiss()
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,89 @@
+package app.pdf.viewer;
+
+import android.text.TextUtils;
+
+import androidx.lifecycle.g1_2;
+
+import java.util.LinkedHashMap;
+
+import app.analytics.Analytics;
+
+import app.events.EventType;
+
+import app.mime.DocumentItem;
+
+import app.strings.StringDecoder;
+
+import kotlin.Pair;
+
+public final class PdfViewModel extends g1_2 {
+    public static String EXTRA_JOB_FLAG = "extra_job_flag";
+    public static String EXTRA_PDF_FILE = "extra_pdf_file";
+    public static String EXTRA_PDF_URI = "extra_pdf_uri";
+    public static String EXTRA_FROM = "extra_from";
+    public boolean ready;
+    public boolean saving;
+    public final ug.w_2 fileState = wh.a_2.a(null);
+    public final ug.w_2 resultState = wh.a_2.a(null);
+    public int mode = 3;
+    public String title = "";
+    public final String tag = StringDecoder.decode("");
+    public String subtitle = StringDecoder.decode("");
+
+    static {
+        EXTRA_JOB_FLAG = StringDecoder.decode("");
+        EXTRA_PDF_FILE = StringDecoder.decode("");
+        EXTRA_PDF_URI = StringDecoder.decode("");
+        StringDecoder.decode("");
+        StringDecoder.decode("");
+        StringDecoder.decode("");
+        EXTRA_FROM = StringDecoder.decode("");
+        StringDecoder.decode("");
+        StringDecoder.decode("");
+    }
+
+    public static void logEvent(String str, String str2) {
+        EventType eventType;
+        LinkedHashMap params;
+        int i;
+        if (TextUtils.isEmpty(str2)) {
+            eventType = null;
+            params = null;
+            i = 14;
+        } else {
+            eventType = EventType.PDF_VIEWER;
+            Pair[] pairArr = new Pair[1];
+            String key = StringDecoder.decode("");
+            pairArr[0] = new Pair(key, str2);
+            params = xf.v_2.r0(pairArr);
+            i = 8;
+        }
+        Analytics.track(str, eventType, params, i);
+    }
+
+    public final LinkedHashMap modeParams() {
+        Pair[] pairArr = new Pair[1];
+        String key = StringDecoder.decode("");
+        String value = StringDecoder.decode(isReadOnly() ? "" : "");
+        pairArr[0] = new Pair(key, value);
+        return xf.v_2.r0(pairArr);
+    }
+
+    public final LinkedHashMap detailParams() {
+        Pair[] pairArr = new Pair[2];
+        String key = StringDecoder.decode("");
+        String str = this.title;
+        pairArr[0] = new Pair(key, str);
+        String key2 = StringDecoder.decode("");
+        pairArr[1] = new Pair(key2, this.tag);
+        return xf.v_2.r0(pairArr);
+    }
+
+    public final DocumentItem currentFile() {
+        return (DocumentItem) this.fileState.g();
+    }
+
+    public final boolean isReadOnly() {
+        return this.mode == 1;
+    }
+}

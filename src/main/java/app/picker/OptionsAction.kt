@@ -1,0 +1,80 @@
+package app.picker
+
+import app.actions.DialogCallbacks
+import app.analytics.Analytics
+import app.browse.PermissionCallback
+import app.callback.ResultAction
+import app.dialog.ActionDialog
+import app.dialog.PasswordDialogFragment
+import app.dialog.PasswordDialogFragment2
+import app.dialog.PasswordDialogFragment3
+import app.docs.fragment.DismissAction
+import app.docs.fragment.PasswordCheckCallback
+import app.mime.DocumentItem
+import app.storage.PdfFile
+import app.ui.BaseDialog
+import app.util.CoroutineUtils
+
+/**
+ * إجراءات خيارات ملف داخل `ViewerFragment`.
+ *
+ * - الوضع 0: يمرر مسار الملف إلى `Analytics` ثم يغلق مربع الحوار.
+ * - الوضع 1: يطلب كلمة المرور إذا كان الملف محمياً ولم تنجح كلمة المرور المحفوظة.
+ * - غير ذلك: يعرض `PasswordDialogFragment2` للملف المحمي أو `PasswordDialogFragment3` لغيره.
+ */
+    class OptionsAction(
+        private val owner: ViewerFragment,
+        private val file: DocumentItem,
+        private val dialog: ActionDialog,
+        private val mode: Int
+    ) : kotlin.jvm.functions.Function0<kotlin.Unit> {
+        override fun invoke() {
+            val frag = owner
+            val f = file
+
+            when (mode) {
+                0 -> {
+                    val path = f.path
+                    Analytics.getInstance().refresh()
+                    val resolved = Analytics.getInstance().resolve(CoroutineUtils.wrapPath(path))
+                    kotlin.jvm.internal.j_2.s(resolved, frag.requireActivity(), false)
+                    dialog.dismiss()
+                }
+                1 -> {
+                    val l = DismissAction(dialog, 5)
+                    val s = ResultAction(10, frag, l)
+
+                    val resolved = DocumentItem.copyOf(f)
+                    val pdf = PdfFile(resolved.path)
+                    
+                    if (pdf.needsPassword() && !pdf.authenticate(resolved.password)) {
+                        val dialogFrag = PasswordDialogFragment()
+                        dialogFrag.fileName = resolved.name
+                        dialogFrag.showCancel = false
+                        dialogFrag.onPasswordEntered = PasswordCheckCallback(pdf, dialogFrag, resolved, s, 2)
+                        dialogFrag.onCancel = DialogCallbacks.DEFAULT_CANCEL
+                        dialogFrag.show(frag.parentFragmentManager)
+                    } else {
+                        pdf.close()
+                        s.invoke(resolved)
+                    }
+                }
+                else -> {
+                    val l = DismissAction(dialog, 6)
+                    val pdf = PdfFile(f.path)
+                    val dialogFrag: BaseDialog
+                    
+                    if (pdf.needsPassword()) {
+                        val dialog = PasswordDialogFragment2()
+                        dialog.callback = PermissionCallback(pdf, dialog, frag, f, l, 2)
+                        dialogFrag = dialog
+                    } else {
+                        val dialog = PasswordDialogFragment3()
+                        dialog.callback = PermissionCallback(pdf, frag, f, l, dialog)
+                        dialogFrag = dialog
+                    }
+                    dialogFrag.show(frag.parentFragmentManager)
+                }
+            }
+        }
+    }

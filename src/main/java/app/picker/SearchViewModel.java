@@ -1,0 +1,15 @@
+package app.picker;
+
+import androidx.lifecycle.ViewModel;
+
+import java.util.ArrayList;
+
+import codec.StringDecoder;
+
+/**
+ * Holds the search entries and a fixed hint string.
+ */
+public final class SearchViewModel extends ViewModel {
+    public final ArrayList entries = new ArrayList();
+    public final String hint = StringDecoder.decode("ub3csw==");
+}

@@ -1,0 +1,13 @@
+package app.settings;
+
+import androidx.lifecycle.g1_2;
+
+import ads.nativead.StartupTask;
+
+import m9.k_2;
+
+import wf.m_2;
+
+public final class SettingsViewModel extends g1_2 {
+    public final m_2 state = k_2.Q(StartupTask.MENU_ITEMS);
+}

@@ -1,0 +1,5 @@
+package app.text;
+
+public abstract class PopupHelpers {
+    public static final PageFetcher helper = new PageFetcher();
+}

@@ -1,0 +1,25 @@
+package app.trash.ops
+
+import appcore.Analytics
+import com.rennelio.all.ui.func.recycle.TrashBinAct
+import com.rennelio.all.ui.list.FilesListAct
+import app.mime.DocumentItem
+
+class TrashConfirmLambda(
+    val activity: TrashBinAct,
+    val items: ArrayList<DocumentItem>,
+    val emptyAll: Boolean,
+) : () -> Unit {
+
+    override fun invoke() {
+        if (emptyAll) {
+            FilesListAct.restoreAll(0, false, activity)
+        } else {
+            kotlin.jvm.internal.j_2.s(
+                Analytics.component().openDocument(items[0], activity.viewModel.state),
+                activity,
+                false
+            )
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package app.viewer2;
+
+import android.view.KeyEvent;
+import android.view.View;
+
+import app.binding.InputDialogBinding;
+import app.binding.InputSheetBinding;
+import app.view.Binding;
+
+public final class EnterKeyListener implements View.OnKeyListener {
+    public final int kind;
+    public final Binding owner;
+
+    public EnterKeyListener(Binding owner, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    @Override // android.view.View.OnKeyListener
+    public final boolean onKey(View view, int keyCode, KeyEvent event) {
+        boolean handled = false;
+        int kind = this.kind;
+        Binding owner = this.owner;
+        switch (kind) {
+            case 0:
+                // on Enter release, press the confirm button if it is visible
+                if (keyCode == KeyEvent.KEYCODE_ENTER && event != null && event.getAction() == KeyEvent.ACTION_UP) {
+                    InputDialogBinding dialogBinding = (InputDialogBinding) owner;
+                    if (dialogBinding.confirmButton.getVisibility() == View.VISIBLE) {
+                        dialogBinding.confirmButton.performClick();
+                        handled = true;
+                    }
+                }
+                return handled;
+            default:
+                if (keyCode == KeyEvent.KEYCODE_ENTER && event != null && event.getAction() == KeyEvent.ACTION_UP) {
+                    InputSheetBinding sheetBinding = (InputSheetBinding) owner;
+                    if (sheetBinding.confirmButton.getVisibility() == View.VISIBLE) {
+                        sheetBinding.confirmButton.performClick();
+                        handled = true;
+                    }
+                }
+                return handled;
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package app.viewer2;
+
+import com.bumptech.glide.e_2;
+import com.rennelio.all.ui.func.office.DocumentViewerAct;
+
+import app.callback.ResultCallback;
+import app.dialog.LottieSplashFragment;
+
+public final class ViewerCallback extends ResultCallback {
+    public final int kind;
+    public final DocumentViewerAct viewer;
+
+    public ViewerCallback(DocumentViewerAct documentViewerAct, int kind) {
+        this.kind = kind;
+        this.viewer = documentViewerAct;
+    }
+
+    @Override // app.callback.ResultCallback
+    public final void onComplete(boolean loaded, boolean skipped, String errorMessage) {
+        int kind = this.kind;
+        DocumentViewerAct viewer = this.viewer;
+        switch (kind) {
+            case 0:
+                int none = DocumentViewerAct.NONE;
+                viewer.getClass();
+                e_2.i(viewer).b(new AdResultCoroutine(viewer, null));
+                return;
+            default:
+                LottieSplashFragment dialog = viewer.loadingDialog;
+                if (dialog != null) {
+                    dialog.showOnce();
+                    return;
+                }
+                return;
+        }
+    }
+
+    @Override // app.callback.ResultCallback
+    public final void onError(Throwable error) {
+        switch (this.kind) {
+            case 1:
+                LottieSplashFragment dialog = this.viewer.loadingDialog;
+                if (dialog != null) {
+                    dialog.showOnce();
+                    return;
+                }
+                return;
+            default:
+                return;
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package com.rennelio.all;
+
+public final class R$drawable {
+}

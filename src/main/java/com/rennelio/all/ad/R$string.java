@@ -1,0 +1,4 @@
+package com.rennelio.all.ad;
+
+public final class R$string {
+}
