@@ -1,6 +1,6 @@
 package ads.config;
 
-import decoder.StringDecoder;
+import app.strings.StringDecoder;
 
 public final class ConfigSnapshot {
    public final String firstValue;

@@ -1,13 +1,15 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.View;
 import android.widget.FrameLayout;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import app.text.StringDecoder;
+import app.strings.StringDecoder;
 
-import app.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Wraps a frame root and an animation; layoutType is stored but getRoot returns the frame for
@@ -28,7 +30,7 @@ public final class FrameBinding implements ViewBinding {
      * view must be a FrameLayout; binding always records layout type 2.
      */
     public static FrameBinding bind(View view) {
-        LottieAnimationView animation = (LottieAnimationView) com.bumptech.glide.c_2.w(2131296339, view);
+        LottieAnimationView animation = (LottieAnimationView) ViewBindings.findChildViewById(view, 2131296339);
         String errMsg;
         if (animation == null) {
             errMsg = StringDecoder.decode("nrfiwcu50HHkz8jbnsXYvYPj08zpgeu6wtduq4+jcQ==")

@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 
@@ -9,9 +11,9 @@ import androidx.core.widget.ContentLoadingProgressBar;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import app.text.StringDecoder;
+import app.strings.StringDecoder;
 
-import app.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for a loading view with a progress bar, a message and an animation.
@@ -38,15 +40,15 @@ public final class LottieLoadingBinding implements ViewBinding {
         // holds the id of the view being looked up, reported if it is missing
         int idx = 2131297669;
         ContentLoadingProgressBar progressBar =
-                (ContentLoadingProgressBar) com.bumptech.glide.c_2.w(2131297669, id);
+                (ContentLoadingProgressBar) ViewBindings.findChildViewById(id, 2131297669);
         if (progressBar != null) {
             // idx is updated before each lookup so the error names the first view that was not
             // found.
             idx = 2131297878;
-            AppCompatTextView messageText = (AppCompatTextView) com.bumptech.glide.c_2.w(2131297878, id);
+            AppCompatTextView messageText = (AppCompatTextView) ViewBindings.findChildViewById(id, 2131297878);
             if (messageText != null) {
                 idx = 2131297924;
-                LottieAnimationView animation = (LottieAnimationView) com.bumptech.glide.c_2.w(2131297924, id);
+                LottieAnimationView animation = (LottieAnimationView) ViewBindings.findChildViewById(id, 2131297924);
                 if (animation != null) {
                     return new LottieLoadingBinding((ConstraintLayout) id, progressBar, messageText, animation);
                 }

@@ -1,7 +1,7 @@
 package app.enums
 
 import org.json.JSONObject
-import strings.StringDecoder
+import app.strings.StringDecoder
 
 data class KeyValuePair(val key: String?, val value: String?) {
 

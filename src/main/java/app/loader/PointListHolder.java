@@ -2,7 +2,7 @@ package app.loader;
 
 import app.model2.LabelMetrics;
 
-import app.text.StringDecoder;
+import app.strings.StringDecoder;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -2,9 +2,9 @@ package app.model2;
 
 import java.util.ArrayList;
 
-import jc.StringDecoder;
+import app.strings.StringDecoder;
 
-import o9.CoroutineUtils;
+import app.util.CoroutineUtils;
 
 /**
  * Holds the fixed list of zoom levels 10, 20, 30, 40 and 50, built once when the class loads.

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import java.util.ArrayList;
 
-import codec.StringDecoder;
+import app.strings.StringDecoder;
 
 /**
  * Holds the search entries and a fixed hint string.

@@ -2,7 +2,7 @@ package app.docs.fragment;
 
 import android.os.Bundle;
 
-import callback.StringDecoder;
+import app.strings.StringDecoder;
 
 public final class FilterOptions {
     public static String showRemoveBookmarkKey = "extra_show_remove_bookmark";

@@ -1,0 +1,25 @@
+package app.browse;
+
+import androidx.lifecycle.ViewModel;
+
+import analytics.Analytics;
+import room.RoomHelper;
+import app.strings.StringDecoder;
+
+import com.rennelio.all.core.AllRenneLio;
+
+import java.util.ArrayList;
+
+import kotlinx.coroutines.flow.MutableStateFlow;
+
+public final class DocumentViewModel extends ViewModel {
+    public int documentId;
+    public boolean ready;
+    public final String title = StringDecoder.decode("t73bsse9");
+    public final MutableStateFlow loadingState = RoomHelper.createState(Boolean.FALSE);
+
+    public final ArrayList fetchDocuments() {
+        AllRenneLio.Companion.getClass();
+        return Analytics.appComponent().queryDocuments(documentId);
+    }
+}

@@ -1,0 +1,59 @@
+package app.dashboard;
+
+import androidx.fragment.app.a0_2;
+
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import app.util.CoroutineUtils;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import app.main.actions.MainViewModel;
+import kotlin.reflect.KProperty;
+import app.strings.StringDecoder;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+
+public final class CollectFlowCoroutine extends SuspendLambda implements Function2 {
+    public final DashboardFragment fragment;
+    public int step;
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        Object coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        switch (this.step) {
+            case 0:
+                CoroutineUtils.throwOnFailure(result);
+                KProperty[] propertyArr = DashboardFragment.properties;
+                MainViewModel viewModel = fragment.getSharedViewModel();
+                StateCollector destination = new StateCollector(fragment, 1);
+                this.step = 1;
+                if (viewModel.loadState.collect(destination, this) == coroutine_suspended) {
+                    return coroutine_suspended;
+                }
+                break;
+            case 1:
+                CoroutineUtils.throwOnFailure(result);
+                break;
+            default:
+                throw new IllegalStateException(StringDecoder.decode(""));
+        }
+        // collecting the state never completes normally
+        throw new a0_2();
+    }
+
+    public CollectFlowCoroutine(DashboardFragment fragment, Continuation completion) {
+        super(2, completion);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation completion) {
+        return new CollectFlowCoroutine(this.fragment, completion);
+    }
+
+    @Override
+    public final Object invoke(Object value, Object completion) {
+        ((CollectFlowCoroutine) create((CoroutineScope) value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+        return CoroutineSingletons.COROUTINE_SUSPENDED;
+    }
+}

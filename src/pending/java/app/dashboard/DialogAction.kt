@@ -1,0 +1,33 @@
+package app.dashboard
+
+import app.analytics.Analytics
+import app.tracking.EventCategory
+import app.strings.StringDecoder
+import xf.v_2
+
+class DialogAction(
+    private val fragment: DashboardFragment,
+    private val type: Int
+) : () -> Unit {
+
+
+    override fun invoke() {
+        when (type) {
+            1 -> {
+                fragment.permissionHelper.openStorageSettings()
+            }
+            2 -> {
+                fragment.permissionHelper.openStorageSettings()
+            }
+            else -> {
+                fragment.tourGuide?.dismiss()
+                Analytics.logEvent(
+                    StringDecoder.decode(""), EventCategory.DEFAULT
+                    ,
+                    v_2.r0(StringDecoder.decode("") to StringDecoder.decode(""))
+                )
+
+            }
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package app.dashboard
+
+import android.view.View
+import app.analytics.Analytics
+import app.strings.StringDecoder
+import com.rennelio.all.ui.app.settings.AppSetAct
+import kotlin.jvm.internal.j_2
+
+class MenuClickListener(
+    private val fragment: DashboardFragment,
+    private val type: Int
+) : View.OnClickListener {
+
+    override fun onClick(v: View?) {
+        when (type) {
+            0 -> {
+                j_2.s(
+                    j_2.f(
+                        AppSetAct::class.java
+
+                    ), fragment.requireActivity(), false
+                )
+            }
+
+            else -> {
+                fragment.listViewModel
+                Analytics.logEvent(StringDecoder.decode(""))
+                fragment.permissionHelper.openStorageSettings()
+            }
+        }
+    }
+}

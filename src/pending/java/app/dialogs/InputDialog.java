@@ -1,0 +1,94 @@
+package app.dialogs;
+
+import androidx.viewbinding.ViewBindings;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.analytics.Analytics;
+import app.base.BaseDialog;
+import androidx.viewbinding.ViewBinding;
+import app.collections.MapUtils;
+import app.databinding.InputBinding;
+import app.events.Category;
+import app.functions.Action;
+import ads.nativead.StartupTask;
+import app.strings.StringDecoder;
+import kotlin.Pair;
+
+// Dialog showing a message with confirm and cancel buttons
+public final class InputDialog extends BaseDialog<InputBinding> {
+
+    public static final int DEFAULT_INDEX;
+    public String text;
+    public Action onConfirm = StartupTask.INIT_STAGE_EIGHTEEN;
+    public String extraValue = "";
+
+    static {
+        DEFAULT_INDEX = 0;
+    }
+
+    @Override public final boolean isCancellable() {
+        return false;
+    }
+
+    @Override public final ViewBinding createBinding(LayoutInflater inflater, ViewGroup container) {
+        View view = inflater.inflate(2131493272, container, false);
+        // Every required child view must be present; otherwise the missing id is reported
+        int id = 2131296890;
+        AppCompatButton cancelButton = (AppCompatButton) ViewBindings.findChildViewById(view, 2131296890);
+        if (cancelButton != null) {
+            id = 2131296908;
+            AppCompatButton confirmButton = (AppCompatButton) ViewBindings.findChildViewById(view, 2131296908);
+            if (confirmButton != null) {
+                id = 2131296947;
+                if ((ConstraintLayout) ViewBindings.findChildViewById(view, 2131296947) != null) {
+                    id = 2131296954;
+                    if ((ConstraintLayout) ViewBindings.findChildViewById(view, 2131296954) != null) {
+                        id = 2131297859;
+                        AppCompatTextView messageView = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131297859);
+                        if (messageView != null) {
+                            id = 2131297907;
+                            if ((AppCompatTextView) ViewBindings.findChildViewById(view, 2131297907) != null) {
+                                return new InputBinding((LinearLayout) view, cancelButton, confirmButton, messageView);
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        String resourceName = view.getResources().getResourceName(id);
+        throw new NullPointerException(StringDecoder.decode("").concat(resourceName));
+    }
+
+    @Override public final void onShow() {
+        logEvent(StringDecoder.decode(""));
+        AppCompatTextView appCompatTextView = binding().messageView;
+        String str = this.text;
+        if (str == null) {
+            str = "";
+        }
+        appCompatTextView.setText(str);
+    }
+
+    @Override public final void setListeners() {
+        //@formatter:off
+        binding().cancelButton.setOnClickListener(new InputDialogClickListener(this, 0));
+        binding().confirmButton.setOnClickListener(new InputDialogClickListener(this, 1));
+        //@formatter:on
+    }
+
+    public final void logEvent(String event) {
+        //@formatter:off
+        Analytics.send(event, Category.GENERAL, MapUtils.mapOf(new Pair[]{
+            new Pair(StringDecoder.decode(""), extraValue)
+        }), 8);
+        //@formatter:on
+    }
+}

@@ -1,0 +1,195 @@
+package app.docs.fragment
+
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import com.rennelio.all.R
+import com.rennelio.all.core.AllRenneLio
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import app.list.FileListAdapter
+import banner.BannerConfig
+import base.DialogContent
+import app.dialogs.ConfirmDialog
+import app.binding.ListEmptyBinding
+import app.main.actions.MainViewModel
+import manager.ActionManager
+import app.mime.DocumentItem
+import progress.ProgressDialog
+import app.strings.StringDecoder
+import app.files.util.AppHelpers
+import util.dpToPx
+import view.BannerView
+import widget.AdBanner
+
+abstract class BaseSelectFragment : DialogContent<ListEmptyBinding>() {
+    lateinit var adapter: FileListAdapter
+    var progressDialog: ProgressDialog? = null
+    var loadJob: Job? = null
+    private val viewModel by viewModels<MainViewModel>()
+    val attr = FilterOptions()
+
+    abstract fun getTabTitle(): String
+
+    abstract fun getContentFlow(): ug.w_2<List<DocumentItem>>
+
+    abstract fun reset()
+
+    abstract fun refresh()
+
+    abstract fun setLoading(isLoading: Boolean)
+
+    override fun restoreArguments() {
+        binding.header.visibility = View.VISIBLE
+        arguments?.let {
+            attr.showRemoveBookmark =
+                it.getBoolean(StringDecoder.decode(""), attr.showRemoveBookmark)
+            attr.showRemoveRecent =
+                it.getBoolean(StringDecoder.decode(""), attr.showRemoveRecent)
+            attr.isFilterData = it.getBoolean(StringDecoder.decode(""), attr.isFilterData)
+            attr.isCustomSort = it.getBoolean(StringDecoder.decode(""), attr.isCustomSort)
+            attr.fileType = it.getInt(StringDecoder.decode(""), attr.fileType)
+        }
+    }
+
+    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?): ListEmptyBinding {
+        val v = inflater.inflate(R.layout.list_empty, parent, false)
+        return ListEmptyBinding.bind(v)
+    }
+
+    override fun initViews() {
+        adapter = FileListAdapter(true) { _, item ->
+            if (canSelect(item)) {
+                item.checked = !item.checked
+            }
+        }
+        binding.recyclerView.adapter = adapter
+    }
+
+    override fun setupListeners() {}
+
+    override fun loadData() {}
+
+    open fun canSelect(item: DocumentItem): Boolean {
+        return false
+    }
+
+    open fun prepareItems(list: List<DocumentItem>): List<DocumentItem> {
+        return list
+    }
+
+    override fun observeState() {
+        lifecycleScope.launch {
+            getContentFlow().collect { list ->
+                val preparedItems = prepareItems(list)
+                if (preparedItems.isNotEmpty()) {
+                    setLoading(false)
+                }
+                adapter.setData(preparedItems)
+            }
+        }
+        lifecycleScope.launch {
+            viewModel.progressState.collect { loading ->
+                loading?.let {
+                    if (!loading) {
+                        progressDialog?.hide()
+                    }
+                }
+            }
+        }
+        lifecycleScope.launch {
+            viewModel.events.collect {
+                refresh()
+            }
+        }
+    }
+
+    fun getViewModel(): MainViewModel = viewModel
+
+    open fun getItems(fileType: Int): ArrayList<DocumentItem> {
+        // Creates the shared view model before its repository is read.
+        getViewModel()
+        return MainViewModel.getRepository().getFiles(fileType)
+    }
+
+    fun setItemsSelected(isSelected: Boolean) {
+        getViewModel()
+        MainViewModel.getRepository().getFiles(attr.fileType).forEach { item ->
+            if (item.checked != isSelected) {
+                item.checked = isSelected
+            }
+        }
+        getViewModel().refreshData()
+    }
+
+    fun showSelectionDialog(selectedData: List<DocumentItem>) {
+        val confirmSheet = ConfirmDialog()
+        val items = selectedData as ArrayList<DocumentItem>
+        confirmSheet.onPrimary = { loadItems(this, items, false) }
+        confirmSheet.onSecondary = { loadItems(this, items, true) }
+        confirmSheet.showDialog(parentFragmentManager)
+    }
+
+    companion object {
+        const val DEFAULT_MODE: Int = 0
+
+        @JvmStatic
+        fun loadItems(
+            fragment: BaseSelectFragment,
+            sourceList: List<DocumentItem>,
+            isSelection: Boolean,
+        ) {
+            val progress = ProgressDialog()
+            progress.onCancel = { fragment.reset() }
+            progress.showDialog(
+                fragment.parentFragmentManager,
+                StringDecoder.decode(""),
+            )
+            fragment.progressDialog = progress
+            fragment.loadJob?.cancel()
+            if (isSelection) {
+                fragment.lifecycleScope.launch {
+                    fragment.getViewModel().insertFiles(sourceList)
+                }
+            } else {
+                fragment.lifecycleScope.launch {
+                    fragment.getViewModel().insertFiles(sourceList)
+                }
+            }
+            fragment.loadJob = fragment.lifecycleScope.launch {
+                fragment.getViewModel().syncFiles()
+            }
+            ActionManager.instance.execute(
+                fragment.requireActivity(),
+                StringDecoder.decode(""),
+                { fragment.refresh() },
+                null,
+            )
+        }
+
+        @JvmStatic
+        fun showTip(
+            v: BaseSelectFragment,
+            isAllowed: Boolean,
+        ) {
+            if (isAllowed) {
+                val view = v.requireView()
+                val context = AllRenneLio.getContext()
+                val banner = AdBanner(context)
+                banner.setClickListener { v.refresh() }
+                val config = BannerConfig()
+                config.padding = 110f.dpToPx().toInt()
+                config.position = Gravity.BOTTOM
+                config.width = -1
+                config.waitTime = 3000
+                config.adView = banner
+                BannerView.show(view, BannerConfig(config))
+            } else {
+                AppHelpers.showToast(R.string.sheet_head)
+            }
+        }
+    }
+}

@@ -1,0 +1,59 @@
+package app.language.ui;
+
+import androidx.fragment.app.a0_2;
+
+import com.rennelio.all.ui.app.language.AppLanguageAct;
+
+import app.strings.StringDecoder;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import dispatch.StateCollector;
+import flow.StateFlowImpl;
+import kotlin.jvm.functions.Function2;
+import app.util.CoroutineUtils;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+
+public final class LanguageSetupJob extends SuspendLambda implements Function2 {
+    public int label;
+    public final AppLanguageAct activity;
+
+    public LanguageSetupJob(AppLanguageAct appLanguageAct, Continuation continuation) {
+        super(2, continuation);
+        this.activity = appLanguageAct;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new LanguageSetupJob(this.activity, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        ((LanguageSetupJob) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return CoroutineSingletons.COROUTINE_SUSPENDED;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        int state = this.label;
+        if (state != 0) {
+            if (state == 1) {
+                CoroutineUtils.throwOnFailure(obj);
+                throw new a0_2();
+            }
+            throw new IllegalStateException(StringDecoder.decode(""));
+        }
+        CoroutineUtils.throwOnFailure(obj);
+        SelectionViewModel viewModel = this.activity.getViewModel();
+        StateCollector stateCollector = new StateCollector(this.activity, 2);
+        this.label = 1;
+        StateFlowImpl events = viewModel.events;
+        if (StateFlowImpl.collect(events, stateCollector, this) == coroutineSingletons) {
+            return coroutineSingletons;
+        }
+        throw new a0_2();
+    }
+}

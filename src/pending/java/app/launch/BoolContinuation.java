@@ -1,0 +1,67 @@
+package app.launch;
+
+import net.platform.conscrypt.PathParser;
+import kotlin.coroutines.Continuation;
+import rg.g_2;
+import rg.h_2;
+
+public final class BoolContinuation extends PathParser {
+    public final g_2 continuation;
+
+    public BoolContinuation(h_2 continuation, int kind) {
+        this.kind = kind;
+        this.continuation = continuation;
+    }
+
+    @Override
+    public void onSuccess(boolean adId, boolean adPackage, String adType) {
+        int kind = this.kind;
+        Continuation continuation = this.continuation;
+        switch (kind) {
+            case 1:
+                continuation.resumeWith(true);
+                break;
+            case 2:
+                continuation.resumeWith(true);
+                break;
+            case 3:
+                continuation.resumeWith(true);
+                break;
+            case 4:
+                continuation.resumeWith(true);
+                break;
+            default:
+                continuation.resumeWith(true);
+                break;
+        }
+    }
+
+    @Override
+    public void onFailure(Throwable adList) {
+        int kind = this.kind;
+        Continuation continuation = this.continuation;
+        switch (kind) {
+            case 1:
+                continuation.resumeWith(false);
+                break;
+            case 2:
+                continuation.resumeWith(false);
+                break;
+            case 3:
+                continuation.resumeWith(false);
+                break;
+            case 4:
+                continuation.resumeWith(false);
+                break;
+            default:
+                continuation.resumeWith(false);
+                break;
+        }
+    }
+
+    @Override
+    public void onError(Throwable error) {
+    }
+
+    public final int kind;
+}

@@ -1,0 +1,64 @@
+package app.launch;
+
+import kotlin.ResultKt;
+
+import androidx.fragment.app.a0_2;
+
+import com.rennelio.all.ui.app.start.AppLaunchAct;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import app.strings.StringDecoder;
+import kotlinx.coroutines.CoroutineScope;
+import ug.t_2;
+import kotlin.Unit;
+
+public final class FlowCollectCoroutine extends SuspendLambda implements Function2 {
+
+    public final AppLaunchAct activity;
+    public int state;
+
+    public FlowCollectCoroutine(AppLaunchAct activity, Continuation completion) {
+        super(2, completion);
+        this.activity = activity;
+    }
+
+
+    @Override
+    public Continuation create(Object value, Continuation completion) {
+        return new FlowCollectCoroutine(activity, completion);
+    }
+
+    @Override
+    public Object invoke(Object scope, Object continuation) {
+        return ((FlowCollectCoroutine) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public Object invokeSuspend(Object result) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        int defaultValue = this.state;
+        AppLaunchAct activity = this.activity;
+
+        switch (defaultValue) {
+            case 0:
+                ResultKt.throwOnFailure(result);
+                int defaultValue3 = AppLaunchAct.DEFAULT_VALUE;
+                LaunchViewModel viewModel = activity.getViewModel();
+                StartupFlowCollector collector = new StartupFlowCollector(activity, 0);
+                this.state = 1;
+                t_2 events = viewModel.events;
+                if (t_2.i(events, collector, this) == suspended)
+                    return suspended;
+                break;
+            case 1:
+                ResultKt.throwOnFailure(result);
+                break;
+            default:
+                throw new IllegalStateException(StringDecoder.decode(""));
+        }
+        throw new a0_2();
+    }
+
+}

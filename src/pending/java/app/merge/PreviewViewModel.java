@@ -1,0 +1,47 @@
+package app.merge;
+
+import android.text.TextUtils;
+
+import androidx.lifecycle.ViewModel;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+
+import app.strings.StringDecoder;
+
+import analytics.Analytics;
+
+import events.EventCategory;
+
+import stdlib.Pair;
+
+import collections.CollectionHelpers;
+
+public final class PreviewViewModel extends ViewModel {
+    public final ArrayList items = new ArrayList();
+
+    /**
+     * Sends event to analytics; the branch is chosen by checking a constant empty string.
+     */
+    public static void reportEvent(PreviewViewModel viewModel, String event) {
+        viewModel.getClass();
+        EventCategory category;
+        int flags;
+        LinkedHashMap map;
+        // Always true, so this call always sends a null category and map with flags 14, and the
+        // else branch never runs.
+        if (TextUtils.isEmpty("")) {
+            category = null;
+            flags = 14;
+            map = null;
+        } else {
+            category = EventCategory.DEFAULT;
+            Pair[] pairs = new Pair[1];
+            String key = StringDecoder.decode("t8Deuw==");
+            pairs[0] = new Pair(key, "");
+            map = CollectionHelpers.linkedMapOf(pairs);
+            flags = 8;
+        }
+        Analytics.track(event, category, map, flags);
+    }
+}

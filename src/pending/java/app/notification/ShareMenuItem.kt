@@ -1,0 +1,47 @@
+package app.notification
+
+import android.content.Intent
+import app.notify.LaunchPendingIntent
+import app.strings.StringDecoder
+import com.facebook.appevents.j_2
+import menu.MenuItemType
+import kotlin.Pair
+
+class ShareMenuItem(
+    @JvmField val config: ShareConfig,
+) : j_2() {
+    override fun a(intent: Intent) {
+        kotlin.jvm.internal.j_2.a(
+            intent,
+            arrayOf(Pair(StringDecoder.decode(""), StringDecoder.decode("") + config.id)),
+        )
+    }
+
+    override fun e(): String {
+        return StringDecoder.decode("")
+    }
+
+    override fun f(): MenuItemType {
+        return MenuItemType.SHARE
+    }
+
+    override fun g(): LaunchPendingIntent {
+        return LaunchPendingIntent(2131493451, this.config)
+    }
+
+    override fun h(): Int {
+        return 1
+    }
+
+    override fun i(): Int {
+        return 4
+    }
+
+    override fun j(): LaunchPendingIntent {
+        return LaunchPendingIntent(2131493450, this.config)
+    }
+
+    override fun l(): Boolean {
+        return false
+    }
+}

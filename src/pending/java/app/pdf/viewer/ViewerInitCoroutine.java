@@ -1,0 +1,61 @@
+package app.pdf.viewer;
+
+import kotlin.ResultKt;
+
+import com.rennelio.all.ui.func.pdf.viewer.PDFViewerAct;
+
+import app.binding.PdfViewerBinding;
+
+import app.strings.StringDecoder;
+
+import kotlin.Unit;
+
+import kotlin.coroutines.Continuation;
+
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
+
+public final class ViewerInitCoroutine extends SuspendLambda implements Function2 {
+    public int label;
+    public final PDFViewerAct activity;
+
+    public ViewerInitCoroutine(PDFViewerAct act, Continuation continuation) {
+        super(2, continuation);
+        this.activity = act;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new ViewerInitCoroutine(this.activity, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((ViewerInitCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        int i = this.label;
+        if (i != 0) {
+            if (i != 1) {
+                throw new IllegalStateException(StringDecoder.decode(""));
+            }
+            ResultKt.throwOnFailure(obj);
+        } else {
+            ResultKt.throwOnFailure(obj);
+            PdfViewerBinding binding = PDFViewerAct.bindingOf(this.activity);
+            this.label = 1;
+            if (binding.pdfView.render(this) == coroutineSingletons) {
+                return coroutineSingletons;
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

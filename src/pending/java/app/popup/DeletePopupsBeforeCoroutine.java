@@ -1,0 +1,73 @@
+package app.popup;
+
+import kotlin.ResultKt;
+
+import com.rennelio.all.popup.room.PopDB;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import o1.c0_2;
+import o9.l_2;
+import rg.w_2;
+
+public final class DeletePopupsBeforeCoroutine extends SuspendLambda implements Function2 {
+
+    public int label;
+    public final PopDB db;
+    public final int popupType;
+    public final int priority;
+
+    public DeletePopupsBeforeCoroutine(PopDB popDB, int popupType, int priority, Continuation continuation) {
+        super(2, continuation);
+        this.db = popDB;
+        this.popupType = popupType;
+        this.priority = priority;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation continuation) {
+        return new DeletePopupsBeforeCoroutine(this.db, this.popupType, this.priority, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object completion) {
+        return ((DeletePopupsBeforeCoroutine) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        Throwable e;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        int state = this.label;
+        if (state == 0) {
+            ResultKt.throwOnFailure(result);
+            try {
+                PopupRepository dao = this.db.dao();
+                long currentTimeMillis = System.currentTimeMillis();
+                int type = this.popupType;
+                int priority = this.priority;
+                this.label = 1;
+                if (w_2.p((c0_2) dao.db, new PopupInsertCallable(dao, currentTimeMillis, type, priority), this) == coroutineSingletons) {
+                    return coroutineSingletons;
+                }
+                return Unit.INSTANCE;
+            } catch (Exception ex) {
+                e = ex;
+            }
+        } else if (state == 1) {
+            try {
+                ResultKt.throwOnFailure(result);
+                return Unit.INSTANCE;
+            } catch (Exception ex) {
+                e = ex;
+            }
+        } else {
+            throw new IllegalStateException(jc.b_2.c(""));
+        }
+        e.printStackTrace();
+        return Unit.INSTANCE;
+    }
+}

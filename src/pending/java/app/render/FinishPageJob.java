@@ -1,0 +1,77 @@
+package app.render;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
+import coroutines.DeferredCoroutine;
+import kotlinx.coroutines.Dispatchers;
+
+import kotlin.Unit;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import app.strings.StringDecoder;
+import app.util.CoroutineUtils;
+
+public final class FinishPageJob extends SuspendLambda implements Function2 {
+    public final PageView pageView;
+    public Object value;
+    public int state;
+
+    public FinishPageJob(PageView pageView, Continuation continuation) {
+        super(2, continuation);
+        this.pageView = pageView;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation continuation) {
+        FinishPageJob pageJob = new FinishPageJob(this.pageView, continuation);
+        pageJob.value = value;
+        return pageJob;
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        return ((FinishPageJob) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        int i = this.state;
+        PageView pageView = this.pageView;
+        if (i == 0) {
+            CoroutineUtils.throwOnFailure(result);
+            CoroutineScope scope = (CoroutineScope) this.value;
+            DeferredCoroutine deferred = CoroutineUtils.async(scope, Dispatchers.ioContext, new CopyBitmapJob(pageView, null), 2);
+
+            this.value = deferred;
+            this.state = 1;
+
+            if (deferred.await(this) == suspended) {
+                return suspended;
+            }
+        } else {
+            if (i != 1) {
+                throw new IllegalStateException(StringDecoder.decode(""));
+            }
+
+            CoroutineUtils.throwOnFailure(result);
+        }
+
+        if (!((Boolean) ((DeferredCoroutine) this.value).getCompleted())) {
+            AppCompatImageView imageView = pageView.pageImageView;
+            if (imageView != null) {
+                imageView.setImageBitmap(pageView.highlightMask);
+            }
+        }
+
+        pageView.renderFinished = true;
+        pageView.resetPending();
+
+        return Unit.INSTANCE;
+    }
+}

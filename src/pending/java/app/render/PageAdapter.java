@@ -1,0 +1,89 @@
+package app.render;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Point;
+import android.graphics.PointF;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+
+import java.util.LinkedHashMap;
+
+import app.pdf.PdfDocumentView;
+import pool.BitmapPool;
+import scopes.CoroutineScopesKt;
+import kotlinx.coroutines.Dispatchers;
+import dispatch.ContextScope;
+import dispatch.DefaultContext;
+import scheduling.DefaultContextHolder;
+import app.util.CoroutineUtils;
+
+public final class PageAdapter extends BaseAdapter {
+    public final PdfDocumentView document;
+    public final ContextScope scope;
+    public final LinkedHashMap<Integer, PointF> pageSizes;
+    public final Context context;
+    public final BitmapPool bitmapPool;
+    public Bitmap bitmap;
+    public Bitmap bitmapBuffer;
+
+    public PageAdapter(Context context, PdfDocumentView document) {
+        this.context = context;
+        this.document = document;
+
+        this.pageSizes = new LinkedHashMap<>();
+
+        DefaultContextHolder defaultContext = Dispatchers.defaultContext;
+        this.scope = CoroutineScopesKt.scopeOf(DefaultContext.dispatcher);
+
+        this.bitmapPool = new BitmapPool(14);
+    }
+
+    @Override
+    public final Object getItem(int i) {
+        return null;
+    }
+
+    @Override
+    public final long getItemId(int i) {
+        return 0;
+    }
+
+    @Override
+    public final int getCount() {
+        int i = 0;
+        try {
+            i = this.document.pageCount;
+        } catch (Exception e) {
+        }
+        return i;
+    }
+
+    @Override
+    public final View getView(int i, View view, ViewGroup viewGroup) {
+        PageView pageView;
+        if (view == null) {
+            Point point = new Point(viewGroup.getMeasuredWidth(), viewGroup.getMeasuredHeight());
+
+            this.bitmap = Bitmap.createBitmap(point.x, point.y, Bitmap.Config.ARGB_8888);
+            this.bitmapBuffer = Bitmap.createBitmap(point.x, point.y, Bitmap.Config.ARGB_8888);
+
+            pageView = new PageView(this.context, this.document, point, this.bitmap, this.bitmapBuffer, this.bitmapPool);
+        } else {
+            pageView = (PageView) view;
+        }
+
+        PointF pointF = (PointF)this.pageSizes.get(i);
+        if (pointF == null) {
+            // Page size not known yet: load it in the background
+            pageView.currentPage = i;
+            pageView.showProgress();
+            PageSizeLoader pageSizeLoader = new PageSizeLoader(this, i, pageView, null);
+            CoroutineUtils.launch(this.scope, null, pageSizeLoader, 3);
+        } else {
+            pageView.applyPage(i, pointF);
+        }
+        return pageView;
+    }
+}

@@ -1,0 +1,28 @@
+package app.text;
+
+import android.content.Context;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import java.util.Iterator;
+
+public final class PopupLoopContinuation extends ContinuationImpl {
+   public PopupController controller;
+   public Context context;
+   public Iterator iterator;
+   public Object current;
+   public Object result;
+   public int state;
+   public final PopupController owner;
+
+   public PopupLoopContinuation(PopupController popupController$, Continuation completion) {
+      super(completion);
+      this.owner = popupController$;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object obj) throws Exception {
+      this.result = obj;
+      this.state |= Integer.MIN_VALUE;
+      return this.owner.createPopup((Context)null, this);
+   }
+}

@@ -1,0 +1,158 @@
+package com.rennelio.all.ui.main
+
+import androidx.activity.OnBackPressedCallback
+import androidx.activity.viewModels
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import androidx.viewpager2.widget.ViewPager2
+import base.BaseActivity
+import app.binding.MainBinding
+import app.main.actions.MainLoadCallback
+import home.MainPagerAdapter
+import app.main.actions.MainViewModel
+import app.main.actions.TabClickListener
+import kotlin.jvm.internal.q_2
+import kotlin.reflect.KProperty
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+import app.router.ScreenRouter
+import app.strings.StringDecoder
+import app.pdf.viewer.NoOpCallback
+
+class AppMasterAct : BaseActivity<MainBinding>() {
+
+    companion object {
+        init {
+            // Decoded when the class loads; the result is not kept.
+            StringDecoder.decode("")
+        }
+
+        // Property references of the activity's delegated properties.
+        @JvmField
+        val delegatedProperties: Array<KProperty<*>> = arrayOf(
+            q_2(AppMasterAct::class.java, StringDecoder.decode(""), StringDecoder.decode("")),
+            q_2(AppMasterAct::class.java, StringDecoder.decode(""), StringDecoder.decode("")),
+            q_2(AppMasterAct::class.java, StringDecoder.decode(""), StringDecoder.decode(""))
+        )
+    }
+
+    val viewModel by viewModels<MainViewModel>()
+    var isReady: Boolean = true
+    var isRated: Boolean = false
+    var adsLoaded: Boolean = false
+    var isTabSwitched: Boolean = false
+    var isPaused: Boolean = false
+    var isFirstLaunch: Boolean = false
+    val pageChangeListener = object : ViewPager2.OnPageChangeCallback() {
+        override fun onPageSelected(position: Int) {
+            binding.bottomNav.selectedItemId = MainBottomTab.entries[position].menuId
+        }
+    }
+
+    override fun getStatusBarColor() = ContextCompat.getColor(this, 2131099765)
+
+    override fun createBinding() = MainBinding.inflate(layoutInflater)
+
+    override fun setupContent() {
+        binding.bottomNav.apply {
+            itemIconTintList = null
+            setOnItemSelectedListener {
+                when (it.itemId) {
+                    R.id.nav_library -> 1
+                    R.id.nav_recent -> 2
+                    R.id.nav_tools -> 3
+                    else -> 0
+                }.let {
+                    isTabSwitched = true
+                    binding.pager.setCurrentItem(it, false)
+                }
+                true
+            }
+        }
+    }
+
+    override fun setupViews() {
+        binding.toolbar.backButton.setOnClickListener(TabClickListener(this, 0))
+        binding.toolbar.moreButton.setOnClickListener(TabClickListener(this, 1))
+    }
+
+    override fun loadData() {
+        lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.CREATED) {
+                viewModel.languageEvent.collectLatest { }
+            }
+        }
+        lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.CREATED) {
+                viewModel.ratingOnceFired.collectLatest { }
+            }
+        }
+        lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.CREATED) {
+                viewModel.warmUpEvent.collectLatest { }
+            }
+        }
+        lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.CREATED) {
+                viewModel.currentNavId.collectLatest {
+                    if (isTabSwitched) {
+                        isTabSwitched = false
+                        return@collectLatest
+                    }
+                    binding.bottomNav.selectedItemId = it ?: R.id.nav_home
+                    binding.pager.setCurrentItem(
+                        MainBottomTab.entries.first { bid ->
+                            bid.menuId == it
+                        }.tabId, false
+                    )
+                }
+            }
+        }
+        lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.CREATED) {
+                viewModel.prefsToShowEvent.collectLatest { }
+            }
+        }
+        lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.CREATED) {
+                viewModel.feedbackToShowEvent.collectLatest { }
+            }
+        }
+        lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.CREATED) {
+                viewModel.adsLoadEvent.collectLatest { }
+            }
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        binding.pager.unregisterOnPageChangeCallback(pageChangeListener)
+    }
+
+    override fun setupScreen() {
+        onBackPressedDispatcher.addCallback(object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() {
+                finish()
+            }
+        })
+        MainPagerAdapter(this).also {
+            binding.pager.apply {
+                isUserInputEnabled = false
+                offscreenPageLimit = 2
+                adapter = it
+                registerOnPageChangeCallback(pageChangeListener)
+            }
+        }
+        ScreenRouter.open(
+            this,
+            StringDecoder.decode(""),
+            MainLoadCallback(this, 0),
+            mapOf(StringDecoder.decode("") to StringDecoder.decode(""))
+        )
+        ScreenRouter.open(this, StringDecoder.decode(""), NoOpCallback(), null)
+    }
+
+}
