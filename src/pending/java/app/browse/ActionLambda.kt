@@ -1,5 +1,7 @@
 package app.browse
 
+import app.core.IntentHelper
+
 import app.base.BaseDialog
 import app.dialog.ActionDialog
 import app.dialog.PasswordDialogFragment
@@ -26,7 +28,7 @@ internal class ActionLambda(
             0 -> {
                 val path = file.path
                 AllRenneLio.documents.prepare()
-                kotlin.jvm.internal.j_2.s(
+                IntentHelper.start(
                     AllRenneLio.documents.buildForPaths(listOf(path)),
                     fragment.requireActivity(),
                     false,

@@ -1,5 +1,7 @@
 package app.browse
 
+import app.core.IntentHelper
+
 import android.view.View
 import app.dialog2.OptionDialog
 import app.dispatch.DispatchLambda
@@ -53,7 +55,7 @@ internal class ButtonClickListener(
                     val email = AllRenneLio.documents
                     val item = fragment.adapter.selected.first()
                     val config = email.buildForFiles(item.fileType, fragment.adapter.selected)
-                    kotlin.jvm.internal.j_2.s(config, fragment.getActivity(), false)
+                    IntentHelper.start(config, fragment.getActivity(), false)
                 } else {
                     AppHelpers.showToast(R.string.msg_no_files_selected)
                 }

@@ -1,6 +1,6 @@
 package app.browse;
 
-import androidx.fragment.app.a0_2;
+import kotlin.KotlinNothingValueException;
 
 import analytics.Analytics;
 import app.util.CoroutineUtils;
@@ -59,6 +59,6 @@ public final class LoadDocumentJob extends SuspendLambda implements Function2 {
             CoroutineUtils.throwOnFailure(result);
         }
         // Collecting never completes normally.
-        throw new a0_2();
+        throw new KotlinNothingValueException();
     }
 }

@@ -1,6 +1,6 @@
 package app.browse;
 
-import androidx.fragment.app.a0_2;
+import kotlin.KotlinNothingValueException;
 
 import app.util.CoroutineUtils;
 import app.strings.StringDecoder;
@@ -51,6 +51,6 @@ public final class LoadPagesJob extends SuspendLambda implements Function2 {
             CoroutineUtils.throwOnFailure(result);
         }
         // Collecting never completes normally.
-        throw new a0_2();
+        throw new KotlinNothingValueException();
     }
 }

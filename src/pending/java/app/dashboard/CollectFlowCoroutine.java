@@ -1,6 +1,6 @@
 package app.dashboard;
 
-import androidx.fragment.app.a0_2;
+import kotlin.KotlinNothingValueException;
 
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.Continuation;
@@ -38,7 +38,7 @@ public final class CollectFlowCoroutine extends SuspendLambda implements Functio
                 throw new IllegalStateException(StringDecoder.decode(""));
         }
         // collecting the state never completes normally
-        throw new a0_2();
+        throw new KotlinNothingValueException();
     }
 
     public CollectFlowCoroutine(DashboardFragment fragment, Continuation completion) {

@@ -1,6 +1,6 @@
 package app.dashboard;
 
-import androidx.fragment.app.a0_2;
+import kotlin.KotlinNothingValueException;
 
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.Continuation;
@@ -40,7 +40,7 @@ public final class CollectLoadingCoroutine extends SuspendLambda implements Func
                 throw new IllegalStateException(StringDecoder.decode(""));
         }
         // collecting the state never completes normally
-        throw new a0_2();
+        throw new KotlinNothingValueException();
     }
 
     public CollectLoadingCoroutine(DashboardFragment fragment, Continuation completion) {

@@ -4,7 +4,7 @@ import android.view.View
 import app.analytics.Analytics
 import app.strings.StringDecoder
 import com.rennelio.all.ui.app.settings.AppSetAct
-import kotlin.jvm.internal.j_2
+import app.core.IntentHelper
 
 class MenuClickListener(
     private val fragment: DashboardFragment,
@@ -14,8 +14,8 @@ class MenuClickListener(
     override fun onClick(v: View?) {
         when (type) {
             0 -> {
-                j_2.s(
-                    j_2.f(
+                IntentHelper.start(
+                    IntentHelper.intentFor(
                         AppSetAct::class.java
 
                     ), fragment.requireActivity(), false

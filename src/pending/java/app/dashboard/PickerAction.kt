@@ -16,7 +16,7 @@ import com.rennelio.all.ui.select.multiselect.MultiSelectOptionsAct
 import com.rennelio.all.ui.select.singleselect.SingleOptionPickerPage
 import com.google.android.gms.common.internal.Preconditions
 import java.util.Arrays
-import kotlin.jvm.internal.j_2
+import app.core.IntentHelper
 import xf.v_2
 
 class PickerAction(
@@ -77,16 +77,16 @@ class PickerAction(
                         fragment.sharedViewModel
                         SelectionManager.getInstance().reset()
                         fragment.listViewModel
-                        intent = j_2.f(MultiSelectOptionsAct::class.java)
+                        intent = IntentHelper.intentFor(MultiSelectOptionsAct::class.java)
                     }
                     SortType.Size -> {
                         fragment.sharedViewModel
                         SelectionManager.getInstance().reset()
                         fragment.listViewModel
-                        intent = j_2.f(SingleOptionPickerPage::class.java)
-                        j_2.a(intent, StringDecoder.decode("") to SortType.Size)
-                        j_2.a(intent, StringDecoder.decode("") to true)
-                        j_2.a(intent, StringDecoder.decode("") to 0)
+                        intent = IntentHelper.intentFor(SingleOptionPickerPage::class.java)
+                        IntentHelper.putExtras(intent, StringDecoder.decode("") to SortType.Size)
+                        IntentHelper.putExtras(intent, StringDecoder.decode("") to true)
+                        IntentHelper.putExtras(intent, StringDecoder.decode("") to 0)
                     }
                     SortType.Date -> {
                         if (PermissionRequester.hasStorageAccess(fragment.requireActivity())) {
@@ -115,19 +115,19 @@ class PickerAction(
                         fragment.sharedViewModel
                         SelectionManager.getInstance().reset()
                         fragment.listViewModel
-                        intent = j_2.f(SingleOptionPickerPage::class.java)
-                        j_2.a(intent, StringDecoder.decode("") to SortType.Folders)
-                        j_2.a(intent, StringDecoder.decode("") to false)
-                        j_2.a(intent, StringDecoder.decode("") to 1)
+                        intent = IntentHelper.intentFor(SingleOptionPickerPage::class.java)
+                        IntentHelper.putExtras(intent, StringDecoder.decode("") to SortType.Folders)
+                        IntentHelper.putExtras(intent, StringDecoder.decode("") to false)
+                        IntentHelper.putExtras(intent, StringDecoder.decode("") to 1)
                     }
                     SortType.Files -> {
                         fragment.sharedViewModel
                         SelectionManager.getInstance().reset()
                         fragment.listViewModel
-                        intent = j_2.f(SingleOptionPickerPage::class.java)
-                        j_2.a(intent, StringDecoder.decode("") to SortType.Files)
-                        j_2.a(intent, StringDecoder.decode("") to false)
-                        j_2.a(intent, StringDecoder.decode("") to 2)
+                        intent = IntentHelper.intentFor(SingleOptionPickerPage::class.java)
+                        IntentHelper.putExtras(intent, StringDecoder.decode("") to SortType.Files)
+                        IntentHelper.putExtras(intent, StringDecoder.decode("") to false)
+                        IntentHelper.putExtras(intent, StringDecoder.decode("") to 2)
                     }
                     SortType.Other -> {
                         TrashBinAct.helper.showTrash(fragment.requireActivity(), true)
@@ -135,7 +135,7 @@ class PickerAction(
                     }
                     else -> return
                 }
-                j_2.s(intent, fragment.requireActivity(), false)
+                IntentHelper.start(intent, fragment.requireActivity(), false)
             }
             else -> {
                 val intentSender = p1 as IntentSender

@@ -14,7 +14,7 @@ import app.permission.PermissionRequester
 import app.strings.StringDecoder
 import com.bumptech.glide.c_2
 import com.bumptech.glide.e_2
-import kotlin.jvm.internal.j_2
+import app.core.IntentHelper
 
 class DialogActionClickListener2(val dialog: PdfDialogFragment, val actionId: Int) : View.OnClickListener {
     override fun onClick(view: View) {
@@ -53,8 +53,8 @@ class DialogActionClickListener2(val dialog: PdfDialogFragment, val actionId: In
             }
             4 -> {
                 val intent = Intent()
-                j_2.s(
-                    j_2.i(intent, dialog.item.uri, dialog.item.mimeType),
+                IntentHelper.start(
+                    IntentHelper.viewIntent(intent, dialog.item.uri, dialog.item.mimeType),
                     dialog.requireActivity(),
                     false
                 )

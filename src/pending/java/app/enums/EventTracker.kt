@@ -1,5 +1,7 @@
 package app.enums
 
+import app.core.AppKeys
+
 import analytics.Analytics
 import app.net.CryptoUtil
 import app.util.CoroutineUtils
@@ -34,7 +36,7 @@ class EventTracker {
         StringDecoder.decode("")
         val encrypted = CryptoUtil.encryptDes(
             obj.toString(),
-            kotlin.jvm.internal.j_2.d
+            AppKeys.appKey
         )
 
         CoroutineUtils.launch(scope) {

@@ -2,7 +2,7 @@ package app.launch;
 
 import android.animation.Animator;
 
-import androidx.lifecycle.g1_2;
+import androidx.lifecycle.ViewModel;
 
 import app.support.Analytics;
 import app.strings.StringDecoder;
@@ -23,7 +23,7 @@ public final class AnimatorEndListener implements Animator.AnimatorListener {
      *
      * @param target Target aksi saat animasi selesai.
      */
-    public AnimatorEndListener(g1_2 target, int kind) {
+    public AnimatorEndListener(ViewModel target, int kind) {
         this.kind = kind;
         this.target = target;
     }
@@ -35,7 +35,7 @@ public final class AnimatorEndListener implements Animator.AnimatorListener {
     @Override
     public void onAnimationEnd(Animator animator) {
         int kind = this.kind;
-        g1_2 target = this.target;
+        ViewModel target = this.target;
         switch (kind) {
             case 1:
                 PopupProgressHost host = (PopupProgressHost) target;
@@ -98,7 +98,7 @@ public final class AnimatorEndListener implements Animator.AnimatorListener {
     public void onAnimationStart(Animator animator) {
     }
 
-    public final g1_2 target;
+    public final ViewModel target;
 
     public final int kind;
 

@@ -2,7 +2,7 @@ package app.launch;
 
 import kotlin.ResultKt;
 
-import androidx.fragment.app.a0_2;
+import kotlin.KotlinNothingValueException;
 
 import com.rennelio.all.ui.app.start.AppLaunchAct;
 import kotlin.coroutines.Continuation;
@@ -55,7 +55,7 @@ public final class DialogFlowCoroutine extends SuspendLambda implements Function
             default:
                 throw new IllegalStateException(StringDecoder.decode(""));
         }
-        throw new a0_2();
+        throw new KotlinNothingValueException();
     }
 
 }

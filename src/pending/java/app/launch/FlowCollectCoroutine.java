@@ -2,7 +2,7 @@ package app.launch;
 
 import kotlin.ResultKt;
 
-import androidx.fragment.app.a0_2;
+import kotlin.KotlinNothingValueException;
 
 import com.rennelio.all.ui.app.start.AppLaunchAct;
 import kotlin.coroutines.Continuation;
@@ -58,7 +58,7 @@ public final class FlowCollectCoroutine extends SuspendLambda implements Functio
             default:
                 throw new IllegalStateException(StringDecoder.decode(""));
         }
-        throw new a0_2();
+        throw new KotlinNothingValueException();
     }
 
 }

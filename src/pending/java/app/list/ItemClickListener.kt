@@ -18,7 +18,7 @@ import app.select.SelectableItemHandler
 import app.docs.fragment.TrashBinAction
 import app.strings.StringDecoder
 import app.pdf.viewer.ViewerActionFactory
-import kotlin.jvm.internal.j_2
+import app.core.IntentHelper
 
 class ItemClickListener(
     val host: FileListAdapter,
@@ -135,7 +135,7 @@ class ItemClickListener(
                                 StringDecoder.c("")
                                 StringDecoder.c("")
                                 fragment.getViewModel()
-                                j_2.s(
+                                IntentHelper.start(
                                     MainViewModel.store.createOpenIntent(file, fragment.getTabTitle()),
                                     fragment.activity,
                                     false
@@ -162,7 +162,7 @@ class ItemClickListener(
                                 }
                                 StringDecoder.c("")
                                 StringDecoder.c("")
-                                j_2.s(
+                                IntentHelper.start(
                                     Analytics.documentStore()
                                         .createOpenIntent(file, fragment.viewModel.title),
                                     fragment.activity,
@@ -177,7 +177,7 @@ class ItemClickListener(
                                     StringDecoder.c("")
                                     StringDecoder.c("")
                                     file.name
-                                    j_2.s(
+                                    IntentHelper.start(
                                         Analytics.documentStore()
                                             .createOpenIntent(file, fragment.viewModel.hint),
                                         fragment.activity,

@@ -1,5 +1,7 @@
 package app.merge
 
+import app.core.IntentHelper
+
 import android.view.View
 import app.analytics.Analytics
 import app.strings.StringDecoder
@@ -32,9 +34,9 @@ import com.rennelio.all.ui.select.multiselect.MultiSelectOptionsAct
                     Analytics.getInstance().refresh()
                     val viewModel = act.getViewModel()
                     val currentItemPaths = viewModel.items.map { it.path }
-                    val intent = kotlin.jvm.internal.j_2.f(MultiSelectOptionsAct::class.java)
-                    kotlin.jvm.internal.j_2.a(intent, Pair(StringDecoder.decode(""), true))
-                    kotlin.jvm.internal.j_2.a(intent, Pair(StringDecoder.decode(""), ArrayList(currentItemPaths)))
+                    val intent = IntentHelper.intentFor(MultiSelectOptionsAct::class.java)
+                    IntentHelper.putExtras(intent, Pair(StringDecoder.decode(""), true))
+                    IntentHelper.putExtras(intent, Pair(StringDecoder.decode(""), ArrayList(currentItemPaths)))
                     act.pickerLauncher.launch(intent)
                 }
             }

@@ -1,5 +1,7 @@
 package app.notification
 
+import app.core.IntentHelper
+
 import android.content.Intent
 import app.notify.LaunchPendingIntent
 import app.strings.StringDecoder
@@ -11,7 +13,7 @@ class ShareMenuItem(
     @JvmField val config: ShareConfig,
 ) : j_2() {
     override fun a(intent: Intent) {
-        kotlin.jvm.internal.j_2.a(
+        IntentHelper.putExtras(
             intent,
             arrayOf(Pair(StringDecoder.decode(""), StringDecoder.decode("") + config.id)),
         )

@@ -11,7 +11,7 @@ import app.strings.StringDecoder
 import app.widget.WidgetRemoteViews
 import com.rennelio.all.R
 import com.rennelio.all.ui.app.start.AppLaunchAct
-import kotlin.jvm.internal.j_2
+import app.core.IntentHelper
 
 class LaunchPendingIntent : WidgetRemoteViews {
 
@@ -32,10 +32,10 @@ class LaunchPendingIntent : WidgetRemoteViews {
 
         @JvmStatic
         fun createLaunchIntent(requestCode: Int, action: String?): PendingIntent {
-            val intent = j_2.t(Intent(), AppLaunchAct::class.java).apply {
-                j_2.a(this, arrayOf(StringDecoder.c("") to LaunchExtras.instance.value))
-                j_2.a(this, arrayOf(StringDecoder.c("") to action))
-                j_2.a(this, arrayOf(StringDecoder.c("") to requestCode))
+            val intent = IntentHelper.setClass(Intent(), AppLaunchAct::class.java).apply {
+                IntentHelper.putExtras(this, arrayOf(StringDecoder.c("") to LaunchExtras.instance.value))
+                IntentHelper.putExtras(this, arrayOf(StringDecoder.c("") to action))
+                IntentHelper.putExtras(this, arrayOf(StringDecoder.c("") to requestCode))
                 addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
                 addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             }

@@ -1,6 +1,6 @@
 package app.picker;
 
-import androidx.fragment.app.a0_2;
+import kotlin.KotlinNothingValueException;
 
 import com.rennelio.all.core.AllRenneLio;
 
@@ -74,6 +74,6 @@ public final class FetchJob extends SuspendLambda implements Function2 {
             }
         }
         // Collecting never completes normally.
-        throw new a0_2();
+        throw new KotlinNothingValueException();
     }
 }

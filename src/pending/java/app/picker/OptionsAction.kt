@@ -1,5 +1,7 @@
 package app.picker
 
+import app.core.IntentHelper
+
 import app.actions.DialogCallbacks
 import app.analytics.Analytics
 import app.browse.PermissionCallback
@@ -37,7 +39,7 @@ import app.util.CoroutineUtils
                     val path = f.path
                     Analytics.getInstance().refresh()
                     val resolved = Analytics.getInstance().resolve(CoroutineUtils.wrapPath(path))
-                    kotlin.jvm.internal.j_2.s(resolved, frag.requireActivity(), false)
+                    IntentHelper.start(resolved, frag.requireActivity(), false)
                     dialog.dismiss()
                 }
                 1 -> {

@@ -2,7 +2,7 @@ package app.select;
 
 import android.text.TextUtils;
 
-import androidx.lifecycle.g1_2;
+import androidx.lifecycle.ViewModel;
 
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -17,7 +17,7 @@ import app.strings.StringDecoder;
 
 import app.support.Analytics;
 
-public final class SelectViewModel extends g1_2 {
+public final class SelectViewModel extends ViewModel {
     
     public static String KEY_SELECTED_DATA;
     public static String KEY_ADD_MODE;

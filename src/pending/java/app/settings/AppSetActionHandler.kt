@@ -10,7 +10,7 @@ import config.RemoteSettings
 import core.AppServices
 import dialog.ActionDialog
 import dialog.ConfirmDialog
-import kotlin.jvm.internal.j_2
+import app.core.IntentHelper
 import remote.RemoteKey
 import setting.SettingItem
 import setting.SettingType
@@ -46,12 +46,12 @@ class AppSetActionHandler(
                     remoteUrl = if (!supportRemoteUrl) defaultUrl else RemoteSettings.defaultValue(defaultUrl)
                 }
                 val uri = Uri.parse(remoteUrl)
-                val web = j_2.g(StringCipher.decode(""))
+                val web = IntentHelper.forAction(StringCipher.decode(""))
                 web.setData(uri)
                 web.setAction(StringCipher.decode(""))
                 web.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 web.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
-                j_2.s(web, act, false)
+                IntentHelper.start(web, act, false)
             }
             3 -> {
                 val appHelper = viewModel.value
@@ -83,7 +83,7 @@ class AppSetActionHandler(
                 dialog.showIn(act.fragmentManager())
             }
             5 -> {
-                j_2.s(j_2.f(AppFeedbackAct::class.java), act, false)
+                IntentHelper.start(IntentHelper.intentFor(AppFeedbackAct::class.java), act, false)
             }
             else -> {
             }

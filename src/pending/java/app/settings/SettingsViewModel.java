@@ -1,6 +1,6 @@
 package app.settings;
 
-import androidx.lifecycle.g1_2;
+import androidx.lifecycle.ViewModel;
 
 import ads.nativead.StartupTask;
 
@@ -8,6 +8,6 @@ import m9.k_2;
 
 import wf.m_2;
 
-public final class SettingsViewModel extends g1_2 {
+public final class SettingsViewModel extends ViewModel {
     public final m_2 state = k_2.Q(StartupTask.MENU_ITEMS);
 }

@@ -1,6 +1,6 @@
 package app.viewer2;
 
-import androidx.fragment.app.a0_2;
+import kotlin.KotlinNothingValueException;
 
 import com.rennelio.all.ui.func.office.DocumentViewerAct;
 
@@ -53,6 +53,6 @@ public final class PanelCoroutine extends SuspendLambda implements Function2 {
                 return coroutineSingletons;
             }
         }
-        throw new a0_2();
+        throw new KotlinNothingValueException();
     }
 }

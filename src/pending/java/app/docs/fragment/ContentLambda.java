@@ -1,6 +1,6 @@
 package app.docs.fragment;
 
-import androidx.fragment.app.a0_2;
+import kotlin.KotlinNothingValueException;
 
 import app.strings.StringDecoder;
 import kotlinx.coroutines.CoroutineScope;
@@ -39,7 +39,7 @@ public final class ContentLambda extends SuspendLambda implements Function2 {
         if (state != 0) {
             if (state == 1) {
                 CoroutineUtils.throwOnFailure(obj);
-                throw new a0_2();
+                throw new KotlinNothingValueException();
             }
             throw new IllegalStateException(StringDecoder.decode(""));
         }
@@ -50,6 +50,6 @@ public final class ContentLambda extends SuspendLambda implements Function2 {
         if (contentFlow.collect(listCollector, this) == coroutineSingletons) {
             return coroutineSingletons;
         }
-        throw new a0_2();
+        throw new KotlinNothingValueException();
     }
 }

@@ -1,6 +1,6 @@
 package app.docs.fragment;
 
-import androidx.fragment.app.a0_2;
+import kotlin.KotlinNothingValueException;
 
 import app.strings.StringDecoder;
 import kotlinx.coroutines.CoroutineScope;
@@ -41,7 +41,7 @@ public final class FileTypeLambda extends SuspendLambda implements Function2 {
         if (state != 0) {
             if (state == 1) {
                 CoroutineUtils.throwOnFailure(obj);
-                throw new a0_2();
+                throw new KotlinNothingValueException();
             }
             throw new IllegalStateException(StringDecoder.decode(""));
         }
@@ -54,6 +54,6 @@ public final class FileTypeLambda extends SuspendLambda implements Function2 {
         if (StateFlowImpl.collect((StateFlowImpl) flow, listCollector, this) == coroutineSingletons) {
             return coroutineSingletons;
         }
-        throw new a0_2();
+        throw new KotlinNothingValueException();
     }
 }

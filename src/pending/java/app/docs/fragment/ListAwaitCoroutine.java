@@ -51,6 +51,6 @@ public final class ListAwaitCoroutine extends SuspendLambda implements Function2
             }
         }
         // Collecting never completes normally
-        throw new androidx.fragment.app.a0_2();
+        throw new kotlin.KotlinNothingValueException();
     }
 }

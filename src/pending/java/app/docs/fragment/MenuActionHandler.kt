@@ -1,5 +1,7 @@
 package app.docs.fragment
 
+import app.core.IntentHelper
+
 import app.actions.DocumentCallback
 import app.base.BaseDialogFragment
 import app.common.CommonUtils
@@ -27,7 +29,7 @@ class MenuActionHandler(
                 MainViewModel.getInstance().resetState()
                 fragment.getViewModel()
                 val list = CommonUtils.listOfOne(path)
-                kotlin.jvm.internal.j_2.s(MainViewModel.getInstance().buildShareRequest(list), fragment.requireActivity(), false)
+                IntentHelper.start(MainViewModel.getInstance().buildShareRequest(list), fragment.requireActivity(), false)
                 dialog.dismiss()
             }
             1 -> {

@@ -1,5 +1,7 @@
 package app.docs.fragment
 
+import app.core.IntentHelper
+
 import app.core.TagValue
 import app.databinding.FragmentTabbedPageBinding
 import app.lists.ListUtils
@@ -62,7 +64,7 @@ class ProgressCollector(val fragment: TabbedPageFragment, val variant: Int) : ug
                             page.getViewModel()
                             val items = page.adapter.selectedItems
                             val mimeType = (ListUtils.firstOf(items) as DocumentItem).mimeType
-                            kotlin.jvm.internal.j_2.s(MainViewModel.getInstance().buildTypedShareRequest(mimeType, items), page.activity, false)
+                            IntentHelper.start(MainViewModel.getInstance().buildTypedShareRequest(mimeType, items), page.activity, false)
                         }
                     }
                 }

@@ -53,6 +53,6 @@ public final class StateAwaitCoroutine extends SuspendLambda implements Function
             }
         }
         // Collecting never completes normally
-        throw new androidx.fragment.app.a0_2();
+        throw new kotlin.KotlinNothingValueException();
     }
 }

@@ -1,6 +1,6 @@
 package app.language.ui;
 
-import androidx.fragment.app.a0_2;
+import kotlin.KotlinNothingValueException;
 
 import com.rennelio.all.ui.app.language.AppLanguageAct;
 
@@ -42,7 +42,7 @@ public final class LanguageSetupJob extends SuspendLambda implements Function2 {
         if (state != 0) {
             if (state == 1) {
                 CoroutineUtils.throwOnFailure(obj);
-                throw new a0_2();
+                throw new KotlinNothingValueException();
             }
             throw new IllegalStateException(StringDecoder.decode(""));
         }
@@ -54,6 +54,6 @@ public final class LanguageSetupJob extends SuspendLambda implements Function2 {
         if (StateFlowImpl.collect(events, stateCollector, this) == coroutineSingletons) {
             return coroutineSingletons;
         }
-        throw new a0_2();
+        throw new KotlinNothingValueException();
     }
 }

@@ -1,5 +1,7 @@
 package app.main.actions
 
+import app.core.IntentHelper
+
 import android.content.Intent
 import android.net.Uri
 import android.text.format.DateUtils
@@ -40,7 +42,7 @@ class AppStartHandler(private val activity: AppMasterAct, private val mode: Int)
             else -> {
                 val v = (o as Number).toFloat()
                 if (v < 4f) {
-                    kotlin.jvm.internal.j_2.s(kotlin.jvm.internal.j_2.f(AppFeedbackAct::class.java), activity, false)
+                    IntentHelper.start(IntentHelper.intentFor(AppFeedbackAct::class.java), activity, false)
                 } else {
                     try {
                         val intent = Intent(StringDecoder.decode(""))

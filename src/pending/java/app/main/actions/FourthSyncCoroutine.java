@@ -1,6 +1,6 @@
 package app.main.actions;
 
-import androidx.fragment.app.a0_2;
+import kotlin.KotlinNothingValueException;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -77,7 +77,7 @@ public final class FourthSyncCoroutine extends SuspendLambda implements Function
         }
 
         // Collection is expected never to finish; if it returns, this throw ends the coroutine.
-        throw new a0_2();
+        throw new KotlinNothingValueException();
     }
 
 }

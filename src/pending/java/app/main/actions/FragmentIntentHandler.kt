@@ -1,5 +1,7 @@
 package app.main.actions
 
+import app.core.IntentHelper
+
 import android.content.Intent
 import app.dialog.IntentDialog
 
@@ -7,8 +9,8 @@ class FragmentIntentHandler(private val frag: IntentDialog, private val mode: In
 
     private fun launch(i: Intent) {
         when (mode) {
-            0 -> kotlin.jvm.internal.j_2.s(i, frag.activity, false)
-            else -> kotlin.jvm.internal.j_2.s(i, frag.activity, false)
+            0 -> IntentHelper.start(i, frag.activity, false)
+            else -> IntentHelper.start(i, frag.activity, false)
         }
     }
 

@@ -1,6 +1,6 @@
 package app.main.actions;
 
-import androidx.fragment.app.a0_2;
+import kotlin.KotlinNothingValueException;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -76,7 +76,7 @@ public final class InitialSyncCoroutine extends SuspendLambda implements Functio
         }
 
         // Collecting a state flow does not end normally, so reaching this point throws.
-        throw new a0_2();
+        throw new KotlinNothingValueException();
     }
 
 }

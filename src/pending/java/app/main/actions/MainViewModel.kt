@@ -1,5 +1,7 @@
 package app.main.actions
 
+import app.core.IntentHelper
+
 import android.content.Intent
 import android.net.Uri
 import androidx.lifecycle.ViewModel
@@ -40,8 +42,8 @@ class MainViewModel : ViewModel() {
     companion object {
         val store: app.documents.AppComponent get() = Analytics.component()
         fun createLoadIntent(uri: Uri?, s: String?): Intent {
-            val intent = kotlin.jvm.internal.j_2.f(NormalLoadAct::class.java)
-            kotlin.jvm.internal.j_2.a(
+            val intent = IntentHelper.intentFor(NormalLoadAct::class.java)
+            IntentHelper.putExtras(
                 intent,
                 StringDecoder.decode("") to uri,
                 StringDecoder.decode("") to s,

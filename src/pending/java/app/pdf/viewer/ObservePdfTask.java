@@ -54,6 +54,6 @@ public final class ObservePdfTask extends SuspendLambda implements Function2 {
       }
 
       // collecting a shared flow never completes normally
-      throw new androidx.fragment.app.a0_2();
+      throw new kotlin.KotlinNothingValueException();
    }
 }

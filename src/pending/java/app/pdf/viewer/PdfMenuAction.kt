@@ -5,7 +5,7 @@ import com.rennelio.all.ui.func.pdf.viewer.PDFViewerAct
 import com.rennelio.all.ui.select.multiselect.MultiSelectOptionsAct
 import core.AppServices
 import app.pdf.viewer.PrintDialogCallback
-import kotlin.jvm.internal.j_2
+import app.core.IntentHelper
 import model.DocumentInfo
 import strings.StringCipher
 import util.KotlinHelpers
@@ -30,10 +30,10 @@ class PdfMenuAction(
                     AppServices.usage().record()
                     v.viewModel
                     val j = KotlinHelpers.singletonList(t)
-                    val intent = j_2.f(MultiSelectOptionsAct::class.java)
-                    j_2.a(intent, Pair(StringCipher.decode(""), false))
-                    j_2.a(intent, Pair(StringCipher.decode(""), j))
-                    j_2.s(intent, v, false)
+                    val intent = IntentHelper.intentFor(MultiSelectOptionsAct::class.java)
+                    IntentHelper.putExtras(intent, Pair(StringCipher.decode(""), false))
+                    IntentHelper.putExtras(intent, Pair(StringCipher.decode(""), j))
+                    IntentHelper.start(intent, v, false)
                     w.dismiss()
                 }
             }
@@ -41,9 +41,9 @@ class PdfMenuAction(
                 if(u != null) {
                     v.viewModel.logEvent(StringCipher.decode(""), StringCipher.decode(""))
                     v.viewModel
-                    val intent = j_2.f(PDFSeparatePreviewAct::class.java)
-                    j_2.a(intent, Pair(PdfViewerViewModel.DOCUMENT_KEY, u))
-                    j_2.s(intent, v, false)
+                    val intent = IntentHelper.intentFor(PDFSeparatePreviewAct::class.java)
+                    IntentHelper.putExtras(intent, Pair(PdfViewerViewModel.DOCUMENT_KEY, u))
+                    IntentHelper.start(intent, v, false)
                     w.dismiss()
                 }
             }

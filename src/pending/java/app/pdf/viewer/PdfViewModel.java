@@ -2,7 +2,7 @@ package app.pdf.viewer;
 
 import android.text.TextUtils;
 
-import androidx.lifecycle.g1_2;
+import androidx.lifecycle.ViewModel;
 
 import java.util.LinkedHashMap;
 
@@ -16,7 +16,7 @@ import app.strings.StringDecoder;
 
 import kotlin.Pair;
 
-public final class PdfViewModel extends g1_2 {
+public final class PdfViewModel extends ViewModel {
     public static String EXTRA_JOB_FLAG = "extra_job_flag";
     public static String EXTRA_PDF_FILE = "extra_pdf_file";
     public static String EXTRA_PDF_URI = "extra_pdf_uri";

@@ -1,6 +1,6 @@
 package app.trash.ops;
 
-import androidx.fragment.app.a0_2;
+import kotlin.KotlinNothingValueException;
 
 import com.rennelio.all.core.AllRenneLio;
 import com.rennelio.all.ui.func.recycle.TrashBinAct;
@@ -70,6 +70,6 @@ public final class CollectStateJob extends SuspendLambda implements Function2 {
             }
         }
         // Collecting a state flow never completes normally.
-        throw new a0_2();
+        throw new KotlinNothingValueException();
     }
 }

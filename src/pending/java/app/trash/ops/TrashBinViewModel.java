@@ -1,6 +1,6 @@
 package app.trash.ops;
 
-import androidx.lifecycle.g1_2;
+import androidx.lifecycle.ViewModel;
 
 import app.flow.MutableStateFlow;
 import app.flow.state.RoomHelper;
@@ -9,7 +9,7 @@ import app.strings.StringDecoder;
 /**
  * Holds the selection-mode flag and a fixed extra value for the trash screen.
  */
-public final class TrashBinViewModel extends g1_2 {
+public final class TrashBinViewModel extends ViewModel {
 
     /**
      * Starts false, so the screen opens outside selection mode.

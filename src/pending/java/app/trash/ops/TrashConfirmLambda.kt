@@ -1,5 +1,7 @@
 package app.trash.ops
 
+import app.core.IntentHelper
+
 import appcore.Analytics
 import com.rennelio.all.ui.func.recycle.TrashBinAct
 import com.rennelio.all.ui.list.FilesListAct
@@ -15,7 +17,7 @@ class TrashConfirmLambda(
         if (emptyAll) {
             FilesListAct.restoreAll(0, false, activity)
         } else {
-            kotlin.jvm.internal.j_2.s(
+            IntentHelper.start(
                 Analytics.component().openDocument(items[0], activity.viewModel.state),
                 activity,
                 false

@@ -25,7 +25,7 @@ import app.viewer.ViewerManager
 import java.io.File
 import java.io.IOException
 import java.util.concurrent.CancellationException
-import kotlin.jvm.internal.j_2
+import app.core.IntentHelper
 import rg.t0_2
 import rg.z_2
 
@@ -39,15 +39,15 @@ class ResultAction(val kind: Int, val receiver: Any?, val argument: Any?) : (Any
             5 -> {
                 val fragment = receiver as DocumentFragment
                 fragment.resetSelection()
-                j_2.s(ViewerManager.instance().openIntent(item), fragment.requireActivity(), false)
+                IntentHelper.start(ViewerManager.instance().openIntent(item), fragment.requireActivity(), false)
                 (argument as Function0<*>).invoke()
             }
             8 -> {
-                j_2.s(AppHelpers.documentManager().openIntent(item), (receiver as ViewerFragment).requireActivity(), false)
+                IntentHelper.start(AppHelpers.documentManager().openIntent(item), (receiver as ViewerFragment).requireActivity(), false)
                 (argument as Function0<*>).invoke()
             }
             else -> {
-                j_2.s(AppHelpers.documentManager().openIntent(item), (receiver as BaseSelectFragment).requireActivity(), false)
+                IntentHelper.start(AppHelpers.documentManager().openIntent(item), (receiver as BaseSelectFragment).requireActivity(), false)
                 (argument as Function0<*>).invoke()
             }
         }
@@ -130,10 +130,10 @@ class ResultAction(val kind: Int, val receiver: Any?, val argument: Any?) : (Any
                 } else {
                     val act = argument as PDFCombinePreviewAct
                     val model = act.getPreviewModel()
-                    val intent = j_2.f(PDFCombineAct::class.java)
-                    j_2.a(intent, arrayOf(Pair(StringDecoder.decode(""), model.files)))
-                    j_2.a(intent, arrayOf(Pair(StringDecoder.decode(""), outputPath)))
-                    j_2.s(intent, act, false)
+                    val intent = IntentHelper.intentFor(PDFCombineAct::class.java)
+                    IntentHelper.putExtras(intent, arrayOf(Pair(StringDecoder.decode(""), model.files)))
+                    IntentHelper.putExtras(intent, arrayOf(Pair(StringDecoder.decode(""), outputPath)))
+                    IntentHelper.start(intent, act, false)
                     (receiver as InputDialogFragment).dismiss()
                 }
             }

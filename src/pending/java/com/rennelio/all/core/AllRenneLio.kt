@@ -1,5 +1,7 @@
 package com.rennelio.all.core
 
+import app.core.AppKeys
+
 import adcallbacks.AdCallbacks
 import adformat.AdUnitType
 import adids.AdIdTable
@@ -202,16 +204,16 @@ class AllRenneLio : Application() {
         Analytics.mainApp = this
         Analytics.analyticsMode = adConfig.configSnapshot.analyticsMode
 
-        kotlin.jvm.internal.j_2.c = adConfig.googlePlayAppId
-        kotlin.jvm.internal.j_2.d = adConfig.appKey
-        kotlin.jvm.internal.j_2.e = adConfig.channelId
-        kotlin.jvm.internal.j_2.f = adConfig.productCode
-        kotlin.jvm.internal.j_2.i = adConfig.apiKey
-        kotlin.jvm.internal.j_2.j = adConfig.apiSecret
-        kotlin.jvm.internal.j_2.g = adConfig.reportKey
-        kotlin.jvm.internal.j_2.h = adConfig.reportHost
-        kotlin.jvm.internal.j_2.k = adConfig.extraParams
-        kotlin.jvm.internal.j_2.l = adConfig.extraTag
+        AppKeys.googlePlayAppId = adConfig.googlePlayAppId
+        AppKeys.appKey = adConfig.appKey
+        AppKeys.channelId = adConfig.channelId
+        AppKeys.productCode = adConfig.productCode
+        AppKeys.apiKey = adConfig.apiKey
+        AppKeys.apiSecret = adConfig.apiSecret
+        AppKeys.reportKey = adConfig.reportKey
+        AppKeys.reportHost = adConfig.reportHost
+        AppKeys.extraParams = adConfig.extraParams
+        AppKeys.extraTag = adConfig.extraTag
 
         val remoteConfigManager = RemoteConfigManager.instance
         remoteConfigManager.blackListApp = adConfig.blackListApp

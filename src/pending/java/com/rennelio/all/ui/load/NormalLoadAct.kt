@@ -9,7 +9,7 @@ import com.rennelio.all.ui.func.pdf.viewer.PDFViewerAct
 import com.rennelio.all.ui.main.AppMasterAct
 import app.binding.LottieLoadingBinding
 import events.EventScope
-import kotlin.jvm.internal.j_2
+import app.core.IntentHelper
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import loading.DialogProgressHost
@@ -27,14 +27,14 @@ class NormalLoadAct : BaseActivity<LottieLoadingBinding>() {
         val nextActivityClass = if (viewModel.mode == 1) AppMasterAct::class.java else PDFViewerAct::class.java
         PickerRouter.setTargetActivity(nextActivityClass)
         if (viewModel.mode == 1) {
-            val intent = j_2.f(PDFViewerAct::class.java)
-            j_2.a(
+            val intent = IntentHelper.intentFor(PDFViewerAct::class.java)
+            IntentHelper.putExtras(
                 intent,
                 StringDecoder.decode("") to viewModel.item,
                 StringDecoder.decode("") to 1,
                 StringDecoder.decode("") to StringDecoder.decode("")
             )
-            j_2.s(intent, this, true)
+            IntentHelper.start(intent, this, true)
         }
     }
 

@@ -35,7 +35,7 @@ import entry.LaunchCodes
 import java.math.BigInteger
 import java.security.MessageDigest
 import java.util.Locale
-import kotlin.jvm.internal.j_2
+import app.core.IntentHelper
 import kotlinx.coroutines.launch
 import app.mime.MimeTypes
 import permission.PermissionResultCallback
@@ -237,18 +237,18 @@ class AppLaunchAct : BaseActivity() {
             val launchViewModel = act.viewModel
             val intent: Intent
             if (LaunchViewModel.isPopEnabled()) {
-                intent = j_2.f(AppLanguageAct::class.java)
-                j_2.a(
+                intent = IntentHelper.intentFor(AppLanguageAct::class.java)
+                IntentHelper.putExtras(
                     intent,
                     arrayOf<Pair<String, Any?>>(Pair(StringDecoder.decode(""), launchViewModel.document))
                 )
             } else {
                 val doc = launchViewModel.document
                 if (doc != null) {
-                    intent = j_2.f(
+                    intent = IntentHelper.intentFor(
                         if (doc.type == 1) PDFViewerAct::class.java else DocumentViewerAct::class.java
                     )
-                    j_2.a(
+                    IntentHelper.putExtras(
                         intent,
                         arrayOf<Pair<String, Any?>>(
                             Pair(StringDecoder.decode(""), doc),
@@ -257,10 +257,10 @@ class AppLaunchAct : BaseActivity() {
                         )
                     )
                 } else {
-                    intent = j_2.f(AppMasterAct::class.java)
+                    intent = IntentHelper.intentFor(AppMasterAct::class.java)
                 }
             }
-            j_2.s(intent, act, true)
+            IntentHelper.start(intent, act, true)
         }
 
         const val DEFAULT_VALUE = 0

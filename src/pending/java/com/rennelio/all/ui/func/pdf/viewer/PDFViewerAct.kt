@@ -1,5 +1,7 @@
 package com.rennelio.all.ui.func.pdf.viewer
 
+import app.core.IntentHelper
+
 import androidx.viewbinding.ViewBindings
 
 import app.store.DeferredAction
@@ -256,7 +258,7 @@ class PDFViewerAct : BaseActivity<PdfViewerBinding>() {
     fun exitViewer() {
         if (!PickerRouter.instance.isActive()) {
             viewModel
-            kotlin.jvm.internal.j_2.s(kotlin.jvm.internal.j_2.t(Intent(), AppMasterAct::class.java), this, false)
+            IntentHelper.start(IntentHelper.setClass(Intent(), AppMasterAct::class.java), this, false)
         }
         com.bumptech.glide.e_2.i(this).launch(block = CleanupTask(null))
         finish()
@@ -281,11 +283,11 @@ class PDFViewerAct : BaseActivity<PdfViewerBinding>() {
         CoroutineScope(Dispatchers.IO).launch(block = PdfViewCloseTask(pdfView, false, null))
         binding.redactBar.closeEditMode()
         val loadVm = viewModel
-        val intent = kotlin.jvm.internal.j_2.f(NormalLoadAct::class.java)
-        kotlin.jvm.internal.j_2.a(intent, PdfViewModel.EXTRA_SOURCE to loadVm.source)
+        val intent = IntentHelper.intentFor(NormalLoadAct::class.java)
+        IntentHelper.putExtras(intent, PdfViewModel.EXTRA_SOURCE to loadVm.source)
         val docType = if (loadVm.isExternalOpen()) 2 else 3
-        kotlin.jvm.internal.j_2.a(intent, PdfViewModel.EXTRA_TYPE to docType)
-        kotlin.jvm.internal.j_2.s(intent, this, false)
+        IntentHelper.putExtras(intent, PdfViewModel.EXTRA_TYPE to docType)
+        IntentHelper.start(intent, this, false)
     }
 
     fun hideControls(hide: Boolean) {

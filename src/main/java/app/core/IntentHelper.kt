@@ -1,0 +1,61 @@
+package app.core
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.os.Parcelable
+import java.io.Serializable
+
+/** The app's intent helpers: intents for its screens, extras from pairs, and starting them. */
+object IntentHelper {
+    const val APP_ID = "com.rennelio.all"
+
+    /** An intent for the app's own [cls]. */
+    @JvmStatic
+    fun intentFor(cls: Class<*>): Intent = Intent().setClassName(APP_ID, cls.name)
+
+    /** Points [intent] at the app's own [cls]. */
+    @JvmStatic
+    fun setClass(intent: Intent, cls: Class<*>): Intent = intent.setClassName(APP_ID, cls.name)
+
+    /** An intent for [action]. */
+    @JvmStatic
+    fun forAction(action: String): Intent = Intent(action)
+
+    /** Makes [intent] view [uri] as [mimeType], readable by the app that takes it. */
+    @JvmStatic
+    fun viewIntent(intent: Intent, uri: Uri?, mimeType: String?): Intent =
+        intent.setAction(Intent.ACTION_VIEW).setDataAndType(uri, mimeType)
+            .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+
+    @JvmStatic
+    @JvmName("putExtraArray")
+    fun putExtras(intent: Intent, extras: Array<out Pair<String, Any?>>): Intent {
+        for ((key, value) in extras) {
+            when (value) {
+                null -> intent.removeExtra(key)
+                is String -> intent.putExtra(key, value)
+                is Int -> intent.putExtra(key, value)
+                is Long -> intent.putExtra(key, value)
+                is Boolean -> intent.putExtra(key, value)
+                is Float -> intent.putExtra(key, value)
+                is Double -> intent.putExtra(key, value)
+                is CharSequence -> intent.putExtra(key, value)
+                is Parcelable -> intent.putExtra(key, value)
+                is Serializable -> intent.putExtra(key, value)
+                else -> throw IllegalArgumentException("extra $key of type ${value.javaClass.name}")
+            }
+        }
+        return intent
+    }
+
+    @JvmStatic
+    fun putExtras(intent: Intent, vararg extras: Pair<String, Any?>): Intent = putExtras(intent, extras)
+
+    /** Starts [intent] from [activity], and finishes [activity] when [finish]. */
+    @JvmStatic
+    fun start(intent: Intent, activity: Activity, finish: Boolean) {
+        activity.startActivity(intent)
+        if (finish) activity.finish()
+    }
+}
