@@ -7,7 +7,8 @@
 2. Copies each AAR's res/ with the few forms that Debian's aapt 10 rejects rewritten.
 3. Builds a small extra framework apk holding the framework attrs newer than aapt's API 29 that
    the libraries use, with their real ids read from android-all's android.R$attr.
-4. Runs aapt: R.java for the app, R.txt, and target/resources.ap_ (read by Robolectric).
+4. Runs aapt: R.java for the app, R.txt, and target/resources.ap_ (read by Robolectric), with the
+   app's and the AARs' assets merged.
 5. Writes one R class per library package from the library's R.txt, with the app's ids.
 """
 import glob
@@ -188,8 +189,11 @@ def main():
            '-S', os.path.join(ROOT, 'src', 'main', 'res')]
     for d in res_dirs:
         cmd += ['-S', d]
-    assets = os.path.join(ROOT, 'src', 'main', 'assets')
-    if os.path.isdir(assets):
+    assets = fresh(os.path.join(TARGET, 'merged-assets'))
+    for d in [os.path.join(lib, 'assets') for lib in libs] + [os.path.join(ROOT, 'src', 'main', 'assets')]:
+        if os.path.isdir(d):
+            shutil.copytree(d, assets, dirs_exist_ok=True)
+    if os.listdir(assets):
         cmd += ['-A', assets]
     cmd += ['-I', FRAMEWORK, '-I', framework_extra(), '-J', gen,
             '--extra-packages', ':'.join(APP_EXTRA_PACKAGES),

@@ -1,10 +1,12 @@
 package base
 
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.viewbinding.ViewBinding
+import locale.LocaleManager
 
 /**
  * The one base of every screen: it inflates the screen's binding, shows it, and calls the screen's
@@ -37,6 +39,10 @@ abstract class BaseActivity<B : ViewBinding> : AppCompatActivity() {
 
     /** The status bar colour; 0 leaves the theme's. */
     open fun getStatusBarColor(): Int = 0
+
+    override fun attachBaseContext(newBase: Context) {
+        super.attachBaseContext(LocaleManager.updateLocale(newBase, null))
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

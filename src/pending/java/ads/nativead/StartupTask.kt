@@ -1,6 +1,6 @@
 package ads.nativead
 
-import analytics.Analytics
+import app.support.Analytics
 import android.content.SharedPreferences
 import android.text.format.DateUtils
 import callbacks.Action
@@ -27,7 +27,7 @@ import app.model2.ScopeHolder
 import app.model2.ScopeTask
 import settings.RemoteSettings
 import app.storage.LongPref
-import tracking.EventTracker
+import app.enums.EventTracker
 import variant.AppVariant
 
 class StartupTask(val kind: Int) : Action {

@@ -6,7 +6,7 @@ import android.content.Intent
 import androidx.core.app.NotificationChannelCompat
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
-import app.core.AppGlobals
+import app.support.Analytics as AppGlobals
 import app.strings.StringDecoder
 import com.rennelio.all.sdk.alive.AliveService
 
@@ -14,6 +14,8 @@ class AliveServiceHelper {
     companion object {
         @JvmField
         val instance: AliveServiceHelper = AliveServiceHelperHolder.instance
+
+        const val MODE_FOREGROUND_SERVICE = 2
     }
 
     var notificationId = 1
@@ -23,6 +25,15 @@ class AliveServiceHelper {
 
     var serviceStarted = false
     var notificationsEnabled = false
+
+    /** How the app keeps alive: [MODE_FOREGROUND_SERVICE] runs the keep-alive service in the foreground. */
+    var mode = 0
+
+    fun apply() {
+        if (mode == MODE_FOREGROUND_SERVICE && notification != null && !serviceStarted) {
+            startAliveService()
+        }
+    }
 
     fun startAliveService() {
         try {

@@ -4,9 +4,9 @@ import android.app.Application
 import app.config3.Hasher
 import app.zenvenia.MultiTypeHolder
 import app.support.Analytics
-import ads.identity.EventTracker
+import app.enums.EventTracker
 import com.adjust.sdk.Adjust
-import placement.Placement
+import app.analytics.Placement
 import app.strings.StringDecoder
 import tracking.NoTrackAnnotation
 import tracking.TrackAnnotation

@@ -1,8 +1,8 @@
 package app.analytics
 
-import ads.identity.EventTracker
-import app.constants.Callback
-import placement.Placement
+import app.enums.EventTracker
+import app.loader.LoadCallback as Callback
+import app.analytics.Placement
 
 // Bound reference on Telemetry that forwards every argument to the event tracker
 class ForwardingAction(private val receiver: Telemetry) :
@@ -18,4 +18,13 @@ class ForwardingAction(private val receiver: Telemetry) :
     ) {
         EventTracker.getInstance().trackEvent(eventName, placement, flag, parameters, categories, callback)
     }
+
+    fun load(
+        eventName: String,
+        placement: Placement,
+        flag: Boolean,
+        parameters: Map<String, Any?>?,
+        categories: Map<String, Any?>?,
+        callback: Callback?
+    ) = invoke(eventName, placement, flag, parameters?.let { LinkedHashMap(it) }, categories?.let { LinkedHashMap(it) }, callback)
 }

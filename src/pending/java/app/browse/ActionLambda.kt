@@ -58,7 +58,7 @@ internal class ActionLambda(
             else -> {
                 val dismissCallback = DismissAction(dialog, 4)
                 val checker = PdfFile(file.path)
-                val dialog2: BaseDialog =
+                val dialog2: BaseDialog<*> =
                     if (checker.needsPassword()) PasswordDialogFragment2().apply {
                         onPassword = PermissionCallback(checker, this, fragment, file, dismissCallback, 0)
                     } else PasswordDialogFragment3().apply {

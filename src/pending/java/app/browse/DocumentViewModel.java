@@ -2,7 +2,7 @@ package app.browse;
 
 import androidx.lifecycle.ViewModel;
 
-import analytics.Analytics;
+import app.support.Analytics;
 import room.RoomHelper;
 import app.strings.StringDecoder;
 

@@ -2,7 +2,7 @@ package app.browse;
 
 import kotlin.KotlinNothingValueException;
 
-import analytics.Analytics;
+import app.support.Analytics;
 import app.util.CoroutineUtils;
 import app.documents.AppComponent;
 import app.strings.StringDecoder;

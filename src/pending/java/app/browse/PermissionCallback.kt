@@ -1,7 +1,7 @@
 package app.browse
 
 import androidx.fragment.app.Fragment
-import app.base.BaseFragment
+import base.DialogContent
 import app.dialog.PasswordDialogFragment2
 import app.dialog.PasswordDialogFragment3
 import app.docs.fragment.DismissAction
@@ -37,7 +37,7 @@ internal class PermissionCallback : Function1<String?, Unit> {
     constructor(
         checker: PdfFile,
         dialog: PasswordDialogFragment2,
-        fragment: BaseFragment,
+        fragment: DialogContent<*>,
         file: DocumentItem,
         onDone: DismissAction,
         kind: Int,

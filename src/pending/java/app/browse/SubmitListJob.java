@@ -2,7 +2,7 @@ package app.browse;
 
 import app.util.CoroutineUtils;
 import result.ResultAction;
-import trash.TrashBinHolder;
+import app.trashbin.TrashBinHolder;
 
 import java.util.List;
 
@@ -40,11 +40,11 @@ public final class SubmitListJob extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         CoroutineUtils.throwOnFailure(result);
-        TrashBinHolder holder = TrashBinHolder.instance;
+        TrashBinHolder holder = TrashBinHolder.INSTANCE;
         List items;
         ResultAction action = new ResultAction(7, owner, items = this.items);
         holder.getClass();
-        TrashBinHolder.submit(action, items);
+        TrashBinHolder.moveToTrash(action, items);
         return Unit.INSTANCE;
     }
 }

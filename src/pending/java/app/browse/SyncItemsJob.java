@@ -1,6 +1,6 @@
 package app.browse;
 
-import analytics.Analytics;
+import app.support.Analytics;
 import app.util.CoroutineUtils;
 import database.DatabaseHolder;
 import app.documents.AppComponent;

@@ -1,6 +1,6 @@
 package app.callback
 
-import events.AdEvents
+import app.analytics.Placement as AdEvents
 import extras.Extras
 import functions.ParametersRunnable6
 

@@ -3,7 +3,7 @@ package app.dashboard
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.fragment.app.a_2
-import app.base.DialogContent
+import base.DialogContent
 import app.binding.DashboardBinding
 import com.facebook.appevents.h_2
 

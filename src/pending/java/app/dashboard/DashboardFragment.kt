@@ -9,7 +9,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
-import base.BaseFragment
+import base.DialogContent as BaseFragment
 import contract.ResultContract
 import databinding.FragmentDashboardBinding
 import dialogs.SettingsDialog

@@ -1,7 +1,7 @@
 package app.dashboard
 
-import app.analytics.Analytics
-import app.tracking.EventCategory
+import app.support.Analytics
+import app.analytics.Placement as EventCategory
 import app.strings.StringDecoder
 import xf.v_2
 

@@ -9,7 +9,7 @@ import app.util.CoroutineUtils;
 import factory.Providers;
 import app.keys.IntTripleKey;
 import lazy.LazyUtils;
-import placement.Placement;
+import app.analytics.Placement;
 import app.strings.StringDecoder;
 import app.support.Analytics;
 import types.Lazy;

@@ -1,7 +1,7 @@
 package app.dashboard
 
 import android.view.View
-import app.analytics.Analytics
+import app.support.Analytics
 import app.strings.StringDecoder
 import com.rennelio.all.ui.app.settings.AppSetAct
 import app.core.IntentHelper

@@ -2,13 +2,13 @@ package app.dashboard
 
 import android.content.Intent
 import android.content.IntentSender
-import app.analytics.Analytics
+import app.support.Analytics
 import app.dialog.PermissionDialog
 import app.home.SortType
 import app.permission.PermissionRequester
 import app.selection.SelectionManager
 import app.state.UIState
-import app.tracking.EventCategory
+import app.analytics.Placement as EventCategory
 import app.strings.StringDecoder
 import com.rennelio.all.ui.func.recycle.TrashBinAct
 import com.rennelio.all.ui.list.FilesListAct

@@ -1,6 +1,6 @@
 package app.dashboard
 
-import app.analytics.Analytics
+import app.support.Analytics
 import app.guide.GuideListener
 import app.storage.LongPref
 import app.strings.StringDecoder

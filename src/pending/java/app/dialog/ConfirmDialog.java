@@ -22,7 +22,7 @@ import kotlin.jvm.functions.Function0;
 
 import app.strings.StringDecoder;
 
-import base.BaseDialog;
+import app.base.BaseDialog;
 
 public final class ConfirmDialog extends BaseDialog<ConfirmBinding> {
     public static final int ID_DEFAULT;

@@ -3,8 +3,8 @@ package app.dialog
 import android.content.Intent
 import android.view.View
 import app.R
-import app.analytics.Analytics
-import app.analytics.AnalyticsCategory
+import app.support.Analytics
+import app.analytics.Placement as AnalyticsCategory
 import app.util.CoroutineUtils
 import app.data.DatabaseHolder
 import app.data.DocumentMeta

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.binding.DocumentActionsBinding;
 import app.mime.DocumentItem;
-import base.BaseDialog;
+import app.base.BaseDialog;
 import app.strings.StringDecoder;
 import data.DocumentMeta;
 import functions.Action;

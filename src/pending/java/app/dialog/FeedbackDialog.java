@@ -25,7 +25,7 @@ import kotlin.jvm.functions.Function0;
 
 import app.strings.StringDecoder;
 
-import base.BaseDialog;
+import app.base.BaseDialog;
 
 public final class FeedbackDialog extends BaseDialog<FeedbackBinding> {
 

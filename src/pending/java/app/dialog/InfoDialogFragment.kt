@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.R
-import app.analytics.Analytics
+import app.support.Analytics
 import app.base.BaseDialog
 import app.binding.InfoDialogBinding
 import app.binding.InfoRowBinding

@@ -2,7 +2,7 @@ package app.dialog
 
 import android.text.TextUtils
 import android.view.View
-import app.analytics.Analytics
+import app.support.Analytics
 
 class InfoSheetClickListener(val dialog: InfoDialogFragment, val actionId: Int) : View.OnClickListener {
     override fun onClick(view: View) {

@@ -29,7 +29,7 @@ import runnables.DispatchRunnable;
 
 import app.strings.StringDecoder;
 
-import base.BaseDialog;
+import app.base.BaseDialog;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 

@@ -2,7 +2,7 @@ package app.dialog;
 
 import android.view.View;
 
-import app.analytics.Analytics;
+import app.support.Analytics;
 import app.binding.PasswordDialogBinding;
 import kotlin.jvm.functions.Function1;
 import app.strings.StringDecoder;

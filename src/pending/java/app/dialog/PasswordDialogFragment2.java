@@ -16,11 +16,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.rennelio.all.ui.custom.exittext.PwdInputView;
 
-import analytics.Analytics;
+import app.support.Analytics;
 import app.binding.PasswordDialogBinding;
 import app.dispatch.DispatchLambda;
 import app.files.util.AppHelpers;
-import base.BaseDialog;
+import app.base.BaseDialog;
 import app.strings.StringDecoder;
 import kotlin.jvm.functions.Function1;
 

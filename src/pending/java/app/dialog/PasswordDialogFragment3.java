@@ -14,7 +14,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.analytics.Analytics;
+import app.support.Analytics;
 import app.base.BaseDialog;
 import app.binding.PasswordDialogBinding;
 import app.dispatch.DispatchLambda;

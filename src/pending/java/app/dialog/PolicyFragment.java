@@ -30,7 +30,7 @@ import kotlin.text.StringsKt;
 
 import app.strings.StringDecoder;
 
-import base.BaseDialog;
+import app.base.BaseDialog;
 
 public final class PolicyFragment extends BaseDialog<PolicyBinding> {
 

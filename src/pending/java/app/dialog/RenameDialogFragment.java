@@ -11,7 +11,7 @@ import androidx.appcompat.widget.w2_2;
 import ads.nativead.StartupTask;
 import app.binding.InputDialogBinding;
 import app.mime.DocumentItem;
-import base.BaseDialog;
+import app.base.BaseDialog;
 import app.strings.StringDecoder;
 import functions.Action;
 import text.StringSearch;

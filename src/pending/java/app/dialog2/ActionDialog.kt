@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.ActionBinding
 import app.store.NoOp
-import base.BaseDialog
+import app.base.BaseDialog
 import codec.StringCodec
 
 class ActionDialog : BaseDialog<ActionBinding>() {

@@ -11,12 +11,12 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.analytics.Analytics;
+import app.support.Analytics;
 import app.base.BaseDialog;
 import androidx.viewbinding.ViewBinding;
 import app.collections.MapUtils;
 import app.databinding.InputBinding;
-import app.events.Category;
+import app.analytics.Placement;
 import app.functions.Action;
 import ads.nativead.StartupTask;
 import app.strings.StringDecoder;
@@ -86,7 +86,7 @@ public final class InputDialog extends BaseDialog<InputBinding> {
 
     public final void logEvent(String event) {
         //@formatter:off
-        Analytics.send(event, Category.GENERAL, MapUtils.mapOf(new Pair[]{
+        Analytics.send(event, Placement.GENERAL, MapUtils.mapOf(new Pair[]{
             new Pair(StringDecoder.decode(""), extraValue)
         }), 8);
         //@formatter:on

@@ -11,12 +11,12 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.analytics.Analytics;
+import app.support.Analytics;
 import app.base.BaseDialog;
 import androidx.viewbinding.ViewBinding;
 import app.collections.MapUtils;
 import app.databinding.SimpleActionBinding;
-import app.events.Category;
+import app.analytics.Placement;
 import app.functions.Action;
 import ads.nativead.StartupTask;
 import app.strings.StringDecoder;
@@ -75,7 +75,7 @@ public final class SimpleActionDialog extends BaseDialog<SimpleActionBinding> {
 
     public final void logEvent(String event) {
         //@formatter:off
-        Analytics.send(event, Category.GENERAL, MapUtils.mapOf(new Pair[]{
+        Analytics.send(event, Placement.GENERAL, MapUtils.mapOf(new Pair[]{
             new Pair(StringDecoder.decode(""), extraValue)
         }), 8);
         //@formatter:on

@@ -14,14 +14,14 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.analytics.Analytics;
+import app.support.Analytics;
 import app.base.BaseDialog;
 import androidx.viewbinding.ViewBinding;
 import app.databinding.TrashBinActionsBinding;
 import app.databinding.TrashBinFileBinding;
-import app.functions.Action;
+import kotlin.jvm.functions.Function0;
 import app.strings.StringDecoder;
-import app.trash.TrashItem;
+import app.trash.list.TrashItem;
 import app.trashbin.TrashBinHolder;
 
 import com.amaze.trashbin.TrashBinConfig;
@@ -37,8 +37,8 @@ import java.util.concurrent.TimeUnit;
 public final class TrashBinFileDialog extends BaseDialog<TrashBinFileBinding> {
 
     public static final int DEFAULT_INDEX;
-    public Action onOpen;
-    public Action onDelete;
+    public Function0 onOpen;
+    public Function0 onDelete;
     public TrashItem trashBinItem;
 
     static {
@@ -97,7 +97,7 @@ public final class TrashBinFileDialog extends BaseDialog<TrashBinFileBinding> {
         TrashBinFile file = trashItem.file;
         //@formatter:off
         String str = file.getPath();
-        TrashBinConfig config = TrashBinHolder.loadConfig();
+        TrashBinConfig config = TrashBinHolder.getTrashConfig();
         if (config != null) {
             str = file.getDeletedPath(config);
         }

@@ -2,8 +2,8 @@ package app.dialogs;
 
 import android.view.View;
 
-import app.analytics.Analytics;
-import app.functions.Action;
+import app.support.Analytics;
+import kotlin.jvm.functions.Function0;
 import app.strings.StringDecoder;
 
 public final class TrashBinFileDialogClickListener implements View.OnClickListener {
@@ -27,7 +27,7 @@ public final class TrashBinFileDialogClickListener implements View.OnClickListen
             case 1:
                 int i9 = TrashBinFileDialog.DEFAULT_INDEX;
                 Analytics.send(StringDecoder.decode(""), null, null, 14);
-                Action action = trashBinFileDialog.onOpen;
+                Function0 action = trashBinFileDialog.onOpen;
                 if (action != null) {
                     action.invoke();
                 }
@@ -36,7 +36,7 @@ public final class TrashBinFileDialogClickListener implements View.OnClickListen
             default:
                 int i10 = TrashBinFileDialog.DEFAULT_INDEX;
                 Analytics.send(StringDecoder.decode(""), null, null, 14);
-                Action action2 = trashBinFileDialog.onDelete;
+                Function0 action2 = trashBinFileDialog.onDelete;
                 if (action2 != null) {
                     action2.invoke();
                 }

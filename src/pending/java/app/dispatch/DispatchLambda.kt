@@ -11,7 +11,7 @@ import androidx.datastore.core.SingleProcessDataStore
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import app.access.PermissionBridge
-import app.analytics.Analytics
+import app.support.Analytics
 import app.binding.DocumentListBinding
 import app.binding.FileListBinding
 import app.binding.ListBinding
@@ -28,9 +28,9 @@ import app.dialog.DocumentActionsDialog
 import app.dialog.PasswordDialogFragment
 import app.dialog.PasswordDialogFragment2
 import app.dialog.PasswordDialogFragment3
-import app.event.EventType
+import app.analytics.Placement as EventType
 import app.filelist.FileListFragment
-import app.files.util.TrashItem
+import app.trash.list.TrashItem
 import app.home.MainActivityBridge
 import app.merge.MergeCallbackLambda
 import app.mime.DocumentItem
@@ -42,7 +42,7 @@ import app.sort.SortOption
 import app.state.PermissionState
 import app.storage.PdfFile
 import app.toast.ToastHelper
-import app.trash.TrashBinHolder
+import app.trashbin.TrashBinHolder
 import app.util.launchActivity
 import com.rennelio.all.ui.app.feedback.AppFeedbackAct
 import com.rennelio.all.ui.app.settings.AppSetAct
@@ -107,7 +107,7 @@ class DispatchLambda(val target: Any?, val caseId: Int) : Lambda<Any?>(1), Funct
                 val elementsToDelete = p1 as List<String>
 
                 val matchingItems = mutableListOf<TrashItem>()
-                val disposableConfig = TrashBinHolder.getConfig()
+                val disposableConfig = TrashBinHolder.getTrashConfig()
                 disposableConfig?.let { config ->
                     val targetList = target as List<TrashItem>
                     elementsToDelete.forEach { deletedPath ->

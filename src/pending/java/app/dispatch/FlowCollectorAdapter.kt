@@ -61,7 +61,7 @@ class FlowCollectorAdapter(
             1 -> (target as AppComponent).updateItems(list)
             2 -> {
                 val act = target as AppLanguageAct
-                (act.binding as LanguageBinding).languageList.setData(list)
+                (act.binding as LanguageBinding).view.setData(list as List<java.util.Locale>)
             }
             else -> {
                 val fragment = target as ViewerFragment

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.FragmentManager;
 
-import app.base.DialogContent;
+import base.DialogContent;
 
 import app.binding.HostBinding;
 

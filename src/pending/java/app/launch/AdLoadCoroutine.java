@@ -46,7 +46,7 @@ public final class AdLoadCoroutine extends SuspendLambda implements Function2 {
                 new AdEventHandler(activity, 1),
                 0,
                 null,
-                xf.v_2.r0(
+                kotlin.collections.MapsKt.mutableMapOf(
                         new Pair(StringDecoder.decode(""), activity.getViewModel().query),
                         new Pair(StringDecoder.decode(""), activity.getViewModel().sourceTag)
                 ),

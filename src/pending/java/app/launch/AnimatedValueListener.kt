@@ -4,7 +4,7 @@ import android.animation.ValueAnimator
 import app.fade.FadeHost
 import app.popup.PopupProgressHost
 import app.solrimex.SolriMexViewModel
-import app.progress.DialogProgressHost
+import document.load.DialogProgressHost
 
 internal class AnimatedValueListener(
     val target: Any,

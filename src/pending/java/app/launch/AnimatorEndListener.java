@@ -6,11 +6,12 @@ import androidx.lifecycle.ViewModel;
 
 import app.support.Analytics;
 import app.strings.StringDecoder;
-import u5.Placement;
-import u7.PopupProgressCoroutine;
-import u7.PopupProgressHost;
+import app.analytics.Placement;
+import app.popup.PopupProgressCoroutine;
+import app.popup.PopupProgressHost;
 import kotlin.Pair;
-import xc.g_2;
+import androidx.lifecycle.ViewModelKt;
+import app.util.CoroutineUtils;
 import app.solrimex.SolriMexViewModel;
 import app.solrimex.ResetFlagRoutine;
 import document.load.DialogProgressHost;
@@ -39,24 +40,24 @@ public final class AnimatorEndListener implements Animator.AnimatorListener {
         switch (kind) {
             case 1:
                 PopupProgressHost host = (PopupProgressHost) target;
-                o9.l_2.C(
-                        g_2.v0(host),
+                CoroutineUtils.launch(
+                        ViewModelKt.getViewModelScope(host),
                         null, new PopupProgressCoroutine(host, null),
                         3
                 );
                 break;
             case 2:
                 SolriMexViewModel viewModel = (SolriMexViewModel) target;
-                o9.l_2.C(
-                        g_2.v0(viewModel),
+                CoroutineUtils.launch(
+                        ViewModelKt.getViewModelScope(viewModel),
                         null, new ResetFlagRoutine(viewModel, null),
                         3
                 );
                 break;
             default:
                 DialogProgressHost host2 = (DialogProgressHost) target;
-                o9.l_2.C(
-                        g_2.v0(host2),
+                CoroutineUtils.launch(
+                        ViewModelKt.getViewModelScope(host2),
                         null, new DialogLoadCoroutine(host2, null),
                         3
                 );
@@ -76,12 +77,12 @@ public final class AnimatorEndListener implements Animator.AnimatorListener {
                 Analytics.trackEvent(
                         eventName,
                         placement,
-                        xf.v_2.r0(pairs),
+                        kotlin.collections.MapsKt.mutableMapOf(pairs),
                         8
                 );
                 LaunchViewModel viewModel2 = (LaunchViewModel) target;
-                o9.l_2.C(
-                        g_2.v0(viewModel2),
+                CoroutineUtils.launch(
+                        ViewModelKt.getViewModelScope(viewModel2),
                         null, new ConsentFlowCoroutine(viewModel2, null),
                         3
                 );

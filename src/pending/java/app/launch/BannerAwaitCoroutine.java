@@ -10,7 +10,8 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import app.strings.StringDecoder;
 import kotlinx.coroutines.CoroutineScope;
-import rg.h_2;
+import kotlinx.coroutines.CancellableContinuationImpl;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.Pair;
 import kotlin.Unit;
 
@@ -46,19 +47,19 @@ public final class BannerAwaitCoroutine extends SuspendLambda implements Functio
                 this.state = 1;
                 int defaultValue3 = AppLaunchAct.DEFAULT_VALUE;
                 AppLaunchAct activity = this.activity;
-                h_2 cancellable = new h_2(1, m9.k_2.G(this));
-                cancellable.s();
+                CancellableContinuationImpl cancellable = new CancellableContinuationImpl(IntrinsicsKt.intercepted(this), 1);
+                cancellable.initCancellability();
                 ScreenRouter router = ScreenRouter.instance;
                 router.load(
                         activity,
                         activity.getViewModel().label,
                         new BoolContinuation(cancellable, 0),
-                        xf.v_2.r0(
+                        kotlin.collections.MapsKt.mutableMapOf(
                                 new Pair(StringDecoder.decode(""), activity.getViewModel().query),
                                 new Pair(StringDecoder.decode(""), activity.getViewModel().sourceTag)
                         )
                 );
-                result = cancellable.r();
+                result = cancellable.getResult();
                 if (result == suspended)
                     return suspended;
                 break;

@@ -2,13 +2,13 @@ package app.launch;
 
 import net.platform.conscrypt.PathParser;
 import kotlin.coroutines.Continuation;
-import rg.g_2;
-import rg.h_2;
+import kotlinx.coroutines.CancellableContinuation;
+import kotlinx.coroutines.CancellableContinuationImpl;
 
 public final class BoolContinuation extends PathParser {
-    public final g_2 continuation;
+    public final CancellableContinuation continuation;
 
-    public BoolContinuation(h_2 continuation, int kind) {
+    public BoolContinuation(CancellableContinuationImpl continuation, int kind) {
         this.kind = kind;
         this.continuation = continuation;
     }

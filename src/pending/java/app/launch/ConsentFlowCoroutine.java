@@ -8,7 +8,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import app.strings.StringDecoder;
 import kotlinx.coroutines.CoroutineScope;
-import ug.t_2;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 import kotlin.Unit;
 
 public final class ConsentFlowCoroutine extends SuspendLambda implements Function2 {
@@ -40,10 +40,10 @@ public final class ConsentFlowCoroutine extends SuspendLambda implements Functio
         switch (defaultValue) {
             case 0:
                 ResultKt.throwOnFailure(result);
-                t_2 events = this.viewModel.events;
+                MutableSharedFlow events = this.viewModel.events;
                 Boolean newData = Boolean.TRUE;
                 this.state = 1;
-                if (events.a(newData, this) == suspended)
+                if (events.emit(newData, this) == suspended)
                     return suspended;
                 break;
             case 1:

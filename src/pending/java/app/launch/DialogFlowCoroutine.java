@@ -46,7 +46,7 @@ public final class DialogFlowCoroutine extends SuspendLambda implements Function
                 LaunchViewModel viewModel = activity.getViewModel();
                 StartupFlowCollector collector = new StartupFlowCollector(activity, 1);
                 this.state = 1;
-                if (viewModel.progress.b(collector, this) == suspended)
+                if (viewModel.progress.collect(collector, this) == suspended)
                     return suspended;
                 break;
             case 1:

@@ -11,7 +11,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import app.strings.StringDecoder;
 import kotlinx.coroutines.CoroutineScope;
-import ug.t_2;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 import kotlin.Unit;
 
 public final class FlowCollectCoroutine extends SuspendLambda implements Function2 {
@@ -48,8 +48,8 @@ public final class FlowCollectCoroutine extends SuspendLambda implements Functio
                 LaunchViewModel viewModel = activity.getViewModel();
                 StartupFlowCollector collector = new StartupFlowCollector(activity, 0);
                 this.state = 1;
-                t_2 events = viewModel.events;
-                if (t_2.i(events, collector, this) == suspended)
+                MutableSharedFlow events = viewModel.events;
+                if (events.collect(collector, this) == suspended)
                     return suspended;
                 break;
             case 1:

@@ -10,7 +10,8 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import app.strings.StringDecoder;
 import kotlinx.coroutines.CoroutineScope;
-import rg.h_2;
+import kotlinx.coroutines.CancellableContinuationImpl;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.Unit;
 
 public final class InterstitialAwaitCoroutine extends SuspendLambda implements Function2 {
@@ -45,10 +46,10 @@ public final class InterstitialAwaitCoroutine extends SuspendLambda implements F
                 this.state = 1;
                 int defaultValue3 = AppLaunchAct.DEFAULT_VALUE;
                 AppLaunchAct activity = this.activity;
-                h_2 cancellable = new h_2(1, m9.k_2.G(this));
-                cancellable.s();
+                CancellableContinuationImpl cancellable = new CancellableContinuationImpl(IntrinsicsKt.intercepted(this), 1);
+                cancellable.initCancellability();
                 ScreenRouter.instance.load(activity, StringDecoder.decode(""), new BoolContinuation(cancellable, 1), null);
-                result = cancellable.r();
+                result = cancellable.getResult();
                 if (result == suspended)
                     return suspended;
                 break;

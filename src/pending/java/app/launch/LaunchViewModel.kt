@@ -12,17 +12,21 @@ import kotlinx.coroutines.flow.MutableStateFlow
 class LaunchViewModel : ViewModel() {
 
     var document: DocumentItem? = null
-    val progress: MutableStateFlow<Int> = MutableStateFlow(0)
-    var label: String = StringDecoder.decode("")
-    var query: String = ""
-    var filter: String = ""
-    var sourceTag: String = StringDecoder.decode("")
-    val events = MutableSharedFlow<Any>()
+    @JvmField val progress: MutableStateFlow<Int> = MutableStateFlow(0)
+    @JvmField var label: String = StringDecoder.decode("")
+    @JvmField var query: String = ""
+    @JvmField var filter: String = ""
+    @JvmField var sourceTag: String = StringDecoder.decode("")
+    @JvmField val events = MutableSharedFlow<Any>()
+    var entryValue: String = ""
+    var entryType: String = ""
+    var source: String = SOURCE_LAUNCHER
+    var sdkState: String = ""
 
-    val animator: ValueAnimator = ValueAnimator.ofInt(0, 100).apply {
+    @JvmField val animator: ValueAnimator = ValueAnimator.ofInt(0, 100).apply {
         duration = AppConfig.instance.settings.timing.duration
         addUpdateListener(AnimatedValueListener(this@LaunchViewModel, 0))
-        addListener(AnimatorStateListener(this@LaunchViewModel, 0))
+        addListener(AnimatorEndListener(this@LaunchViewModel, 0))
     }
 
     override fun onCleared() {
@@ -32,6 +36,12 @@ class LaunchViewModel : ViewModel() {
     }
 
     companion object {
+        const val EXTRA_REQUEST_CODE = "request_code"
+        const val EXTRA_ENTRY_NAME = "entry_name"
+        const val SOURCE_FILE = "file"
+        const val SOURCE_WIDGET = "widget"
+        const val SOURCE_NOTIFICATION = "notification"
+        const val SOURCE_LAUNCHER = "launcher"
 
         @JvmField
         var EXTRA_POP_TYPE: String = "extra_pop_type"

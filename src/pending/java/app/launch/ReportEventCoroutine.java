@@ -2,7 +2,7 @@ package app.launch;
 
 import kotlin.ResultKt;
 
-import app.storage.KeyValueStore;
+import app.storage.PreferenceStore;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -40,11 +40,11 @@ public final class ReportEventCoroutine extends SuspendLambda implements Functio
         switch (defaultValue) {
             case 0:
                 ResultKt.throwOnFailure(result);
-                KeyValueStore store = KeyValueStore.instance;
+                PreferenceStore store = PreferenceStore.instance;
                 String key = StringDecoder.decode("");
                 Integer flag = this.reportCode;
                 this.state = 1;
-                if (store.save(key, true, flag, this) == suspended)
+                if (store.putFlag(key, true, flag, this) == suspended)
                     return suspended;
                 break;
             case 1:

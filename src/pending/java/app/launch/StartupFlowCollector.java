@@ -3,7 +3,8 @@ package app.launch;
 import app.binding.ProgressBinding;
 import kotlin.coroutines.Continuation;
 import com.rennelio.all.ui.app.start.AppLaunchAct;
-import ug.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
+import androidx.lifecycle.LifecycleOwnerKt;
 import kotlin.Unit;
 
 public final class StartupFlowCollector implements FlowCollector {
@@ -20,7 +21,7 @@ public final class StartupFlowCollector implements FlowCollector {
     }
 
     @Override
-    public Object a(Object emission, Continuation completion) {
+    public Object emit(Object emission, Continuation completion) {
         Unit unit = Unit.INSTANCE;
         int defaultValue = kind;
         AppLaunchAct activity = this.activity;
@@ -29,7 +30,7 @@ public final class StartupFlowCollector implements FlowCollector {
             case 0:
                 if ((boolean) emission) {
                     int defaultValue1 = AppLaunchAct.DEFAULT_VALUE;
-                    com.bumptech.glide.e_2.i(activity).b(
+                    LifecycleOwnerKt.getLifecycleScope(activity).launchWhenStarted(
                             new AdLoadCoroutine(activity, null)
                     );
                 }

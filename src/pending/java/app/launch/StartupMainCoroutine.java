@@ -10,8 +10,9 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import app.strings.StringDecoder;
 import kotlinx.coroutines.CoroutineScope;
-import rg.Deferred;
-import rg.Job;
+import app.util.CoroutineUtils;
+import kotlinx.coroutines.Deferred;
+import kotlinx.coroutines.Job;
 import kotlin.Unit;
 
 public final class StartupMainCoroutine extends SuspendLambda implements Function2 {
@@ -49,21 +50,21 @@ public final class StartupMainCoroutine extends SuspendLambda implements Functio
             case 0:
                 ResultKt.throwOnFailure(value);
                 CoroutineScope scope = (CoroutineScope) this.result;
-                Job job2 = o9.l_2.f(scope, null, new BannerAwaitCoroutine(activity, null), 3);
+                Job job2 = CoroutineUtils.async(scope, null, new BannerAwaitCoroutine(activity, null), 3);
                 int defaultValue2 = AppLaunchAct.DEFAULT_VALUE;
 
                 LaunchViewModel viewModel = activity.getViewModel();
                 if (LaunchViewModel.isPopEnabled()) {
-                    Deferred deferred = o9.l_2.f(scope, null, new InterstitialAwaitCoroutine(activity, null), 3);
+                    Deferred deferred = CoroutineUtils.async(scope, null, new InterstitialAwaitCoroutine(activity, null), 3);
                     this.result = job2;
                     this.state = 1;
-                    if (deferred.k(this) == suspended)
+                    if (deferred.await(this) == suspended)
                         return suspended;
                 }
 
                 this.result = null;
                 this.state = 2;
-                if (job2.k(this) == suspended)
+                if (job2.join(this) == suspended)
                     return suspended;
                 int defaultValue4 = AppLaunchAct.DEFAULT_VALUE;
                 AppHelpers.updateProgressAnimator(activity.getViewModel().animator);
@@ -73,7 +74,7 @@ public final class StartupMainCoroutine extends SuspendLambda implements Functio
                 ResultKt.throwOnFailure(value);
                 this.result = null;
                 this.state = 2;
-                if (job.k(this) == suspended)
+                if (job.join(this) == suspended)
                     return suspended;
                 int defaultValue5 = AppLaunchAct.DEFAULT_VALUE;
                 AppHelpers.updateProgressAnimator(activity.getViewModel().animator);

@@ -12,7 +12,9 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import app.strings.StringDecoder;
 import kotlinx.coroutines.CoroutineScope;
-import u5.Placement;
+import app.analytics.Placement;
+import androidx.lifecycle.LifecycleOwnerKt;
+import app.util.CoroutineUtils;
 import kotlin.Pair;
 import kotlin.Unit;
 
@@ -51,7 +53,7 @@ public final class StartupSetupCoroutine extends SuspendLambda implements Functi
         Analytics.trackEvent(
                 StringDecoder.decode(""),
                 Placement.LAUNCH,
-                xf.v_2.r0(
+                kotlin.collections.MapsKt.mutableMapOf(
                     new Pair(StringDecoder.decode(""), viewModel.filter),
                     new Pair(StringDecoder.decode(""), viewModel.query)
                 ),
@@ -59,8 +61,8 @@ public final class StartupSetupCoroutine extends SuspendLambda implements Functi
         );
         viewModel.animator.start();
 
-        o9.l_2.C(
-                com.bumptech.glide.e_2.i(activity),
+        CoroutineUtils.launch(
+                LifecycleOwnerKt.getLifecycleScope(activity),
                 null, new StartupMainCoroutine(activity, null),
                 3
         );

@@ -3,11 +3,11 @@ package app.list
 import android.text.TextUtils
 import android.view.View
 import app.store.DeferredAction
-import app.analytics.Analytics
+import app.support.Analytics
 import app.dialog.ActionDialog
 import app.browse.ActionLambda
 import app.browse.DocumentFragment
-import app.events.EventType
+import app.analytics.Placement as EventType
 import app.main.actions.MainViewModel
 import app.mime.DocumentItem
 import app.picker.OptionsAction

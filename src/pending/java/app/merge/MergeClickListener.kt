@@ -3,7 +3,7 @@ package app.merge
 import app.core.IntentHelper
 
 import android.view.View
-import app.analytics.Analytics
+import app.support.Analytics
 import app.strings.StringDecoder
 import app.util.CoroutineUtils
 import com.rennelio.all.ui.func.pdf.merge.preview.PDFCombinePreviewAct

@@ -2,7 +2,7 @@ package app.merge;
 
 import kotlin.coroutines.Continuation;
 
-import dialog.InputDialogFragment;
+import app.dialog.InputDialogFragment;
 import app.files.util.FormatUtils;
 import app.mime.DocumentItem;
 import app.storage.PdfFile;

@@ -9,9 +9,9 @@ import java.util.LinkedHashMap;
 
 import app.strings.StringDecoder;
 
-import analytics.Analytics;
+import app.support.Analytics;
 
-import events.EventCategory;
+import app.analytics.Placement;
 
 import stdlib.Pair;
 
@@ -25,7 +25,7 @@ public final class PreviewViewModel extends ViewModel {
      */
     public static void reportEvent(PreviewViewModel viewModel, String event) {
         viewModel.getClass();
-        EventCategory category;
+        Placement category;
         int flags;
         LinkedHashMap map;
         // Always true, so this call always sends a null category and map with flags 14, and the
@@ -35,7 +35,7 @@ public final class PreviewViewModel extends ViewModel {
             flags = 14;
             map = null;
         } else {
-            category = EventCategory.DEFAULT;
+            category = Placement.DEFAULT;
             Pair[] pairs = new Pair[1];
             String key = StringDecoder.decode("t8Deuw==");
             pairs[0] = new Pair(key, "");

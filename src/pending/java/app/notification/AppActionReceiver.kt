@@ -10,7 +10,7 @@ import com.rennelio.all.core.AllRenneLio
 import app.util.CoroutineUtils
 import reminder.ReminderTask
 import reminder.Reminders
-import tracking.Analytics
+import app.support.Analytics
 
 /**
  * [BroadcastReceiver] xử lý các action được gửi tới ứng dụng.

@@ -3,7 +3,7 @@ package app.notify
 import android.app.PendingIntent
 import android.content.Intent
 import androidx.annotation.LayoutRes
-import app.analytics.Analytics
+import app.support.Analytics
 import app.config.ConfigHolder
 import app.launch.LaunchExtras
 import app.notification.NotificationParams

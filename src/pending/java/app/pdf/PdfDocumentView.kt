@@ -2,7 +2,6 @@ package app.pdf
 
 import android.graphics.Bitmap
 
-import app.pdf.viewer.ButtonStateListener
 
 import app.files.util.AppHelpers
 
@@ -11,7 +10,7 @@ import app.storage.FileUtils
 
 import app.mime.DocumentItem
 
-import app.annotation.AnnotationSpec
+import app.pdf.annotation.AnnotationSpec
 
 import app.strings.StringDecoder
 
@@ -37,7 +36,7 @@ class PdfDocumentView {
     var layoutName = StringDecoder.decode("")
     var searchText: String? = null
     var fileName: String? = null
-    var sessionState: ButtonStateListener? = null
+    var sessionState: AnnotationListener? = null
 
     @Synchronized
     fun loadPage(index: Int) {
@@ -125,6 +124,18 @@ class PdfDocumentView {
         }
     }
 
+    fun drawPage(target: Bitmap, pageIndex: Int, outWidth: Int, outHeight: Int, patchX: Int, patchY: Int) =
+        renderPageContents(target, pageIndex, outWidth, outHeight, patchX, patchY)
+
+    fun drawOverlay(target: Bitmap, pageIndex: Int, outWidth: Int, outHeight: Int, patchX: Int, patchY: Int) =
+        renderPageToBitmap(target, pageIndex, outWidth, outHeight, patchX, patchY)
+
+    @Synchronized
+    fun renderPageRegion(target: Bitmap, pageIndex: Int, outWidth: Int, outHeight: Int, patchX: Int, patchY: Int) {
+        renderPageContents(target, pageIndex, outWidth, outHeight, patchX, patchY)
+        renderPageToBitmap(target, pageIndex, outWidth, outHeight, patchX, patchY)
+    }
+
     fun hasAnnotationsOnPage(pageIndex: Int): Boolean {
         val p = document?.loadPage(pageIndex) as? PDFPage ?: return false
         return hasVisibleAnnotations(p)
@@ -184,7 +195,7 @@ class PdfDocumentView {
         source: DocumentSource,
         layout: String?,
         search: String?,
-    ): Any {
+    ): PdfDocumentView? {
         return withContext(Dispatchers.IO) {
             BackgroundBlock(this@PdfDocumentView, search, source, layout)
         }

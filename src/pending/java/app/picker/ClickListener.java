@@ -2,7 +2,7 @@ package app.picker;
 
 import android.view.View;
 
-import analytics.Analytics;
+import app.support.Analytics;
 
 /**
  * One listener class for two buttons; which picks the action.

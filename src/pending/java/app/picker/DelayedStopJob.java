@@ -2,7 +2,7 @@ package app.picker;
 
 import kotlin.coroutines.Continuation;
 
-import dialog.LoadingDialog;
+import app.dialog.LoadingDialog;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 

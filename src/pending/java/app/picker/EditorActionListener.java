@@ -3,7 +3,7 @@ package app.picker;
 import android.view.KeyEvent;
 import android.widget.TextView;
 
-import analytics.Analytics;
+import app.support.Analytics;
 
 public final class EditorActionListener implements TextView.OnEditorActionListener {
     public final ViewerFragment owner;

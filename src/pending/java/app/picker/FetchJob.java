@@ -12,7 +12,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.jvm.functions.Function2;
 
-import analytics.Analytics;
+import app.support.Analytics;
 
 import app.util.CoroutineUtils;
 

@@ -10,7 +10,7 @@ import binding.ViewerBinding;
 
 import app.strings.StringDecoder;
 
-import analytics.Analytics;
+import app.support.Analytics;
 
 /**
  * Once filtering is done, hides the keyboard, takes focus away from the search field and hands on

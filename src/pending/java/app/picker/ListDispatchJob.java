@@ -6,7 +6,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import trash.TrashBinHolder;
+import app.trashbin.TrashBinHolder;
 
 import actions.ResultAction;
 
@@ -48,12 +48,12 @@ public final class ListDispatchJob extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         CoroutineUtils.throwOnFailure(result);
-        TrashBinHolder holder = TrashBinHolder.instance;
+        TrashBinHolder holder = TrashBinHolder.INSTANCE;
         List items;
         // The same list is given to both the action and dispatch, so they both see the same items.
         ResultAction action = new ResultAction(9, this.owner, items = this.items);
         holder.getClass();
-        TrashBinHolder.dispatch(action, items);
+        TrashBinHolder.moveToTrash(action, items);
         return Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package app.picker
 import app.core.IntentHelper
 
 import app.actions.DialogCallbacks
-import app.analytics.Analytics
+import app.support.Analytics
 import app.browse.PermissionCallback
 import app.callback.ResultAction
 import app.dialog.ActionDialog
@@ -14,7 +14,7 @@ import app.docs.fragment.DismissAction
 import app.docs.fragment.PasswordCheckCallback
 import app.mime.DocumentItem
 import app.storage.PdfFile
-import app.ui.BaseDialog
+import app.base.BaseDialog
 import app.util.CoroutineUtils
 
 /**
@@ -64,7 +64,7 @@ import app.util.CoroutineUtils
                 else -> {
                     val l = DismissAction(dialog, 6)
                     val pdf = PdfFile(f.path)
-                    val dialogFrag: BaseDialog
+                    val dialogFrag: BaseDialog<*>
                     
                     if (pdf.needsPassword()) {
                         val dialog = PasswordDialogFragment2()

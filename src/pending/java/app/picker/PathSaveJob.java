@@ -19,7 +19,7 @@ import app.documents.AppComponent;
 import app.storage.FileUtils;
 import storage.ScanFilesJob;
 
-import analytics.Analytics;
+import app.support.Analytics;
 
 import app.util.CoroutineUtils;
 

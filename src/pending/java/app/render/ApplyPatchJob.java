@@ -20,14 +20,14 @@ import app.strings.StringDecoder;
 import app.util.CoroutineUtils;
 
 public final class ApplyPatchJob extends SuspendLambda implements Function2 {
-    public final PageView pageView;
+    public final PdfPageView pageView;
     public final boolean finalPass;
     public final Rect bounds;
     public final Point size;
     public Object value;
     public int state;
 
-    public ApplyPatchJob(Point size, Rect bounds, PageView pageView, Continuation continuation, boolean z) {
+    public ApplyPatchJob(Point size, Rect bounds, PdfPageView pageView, Continuation continuation, boolean z) {
         super(2, continuation);
         this.pageView = pageView;
         this.finalPass = z;
@@ -37,7 +37,7 @@ public final class ApplyPatchJob extends SuspendLambda implements Function2 {
 
     @Override
     public final Continuation create(Object value, Continuation continuation) {
-        PageView pageView = this.pageView;
+        PdfPageView pageView = this.pageView;
         boolean z = this.finalPass;
         ApplyPatchJob patchJob = new ApplyPatchJob(this.size, this.bounds, pageView, continuation, z);
         patchJob.value = value;
@@ -72,7 +72,7 @@ public final class ApplyPatchJob extends SuspendLambda implements Function2 {
         }
 
         boolean booleanValue = (Boolean) ((DeferredCoroutine) this.value).getCompleted();
-        PageView pageView = this.pageView;
+        PdfPageView pageView = this.pageView;
         pageView.detached = booleanValue;
 
         Unit unit = Unit.INSTANCE;

@@ -13,9 +13,9 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 
 public final class CopyBitmapJob extends SuspendLambda implements Function2 {
-    public final PageView pageView;
+    public final PdfPageView pageView;
 
-    public CopyBitmapJob(PageView pageView, Continuation continuation) {
+    public CopyBitmapJob(PdfPageView pageView, Continuation continuation) {
         super(2, continuation);
         this.pageView = pageView;
     }
@@ -35,7 +35,7 @@ public final class CopyBitmapJob extends SuspendLambda implements Function2 {
         boolean failed;
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         CoroutineUtils.throwOnFailure(result);
-        PageView pageView = this.pageView;
+        PdfPageView pageView = this.pageView;
         Point point = pageView.displaySize;
         int width = point.x;
         int height = point.y;

@@ -17,11 +17,11 @@ import app.strings.StringDecoder;
 import app.util.CoroutineUtils;
 
 public final class FinishPageJob extends SuspendLambda implements Function2 {
-    public final PageView pageView;
+    public final PdfPageView pageView;
     public Object value;
     public int state;
 
-    public FinishPageJob(PageView pageView, Continuation continuation) {
+    public FinishPageJob(PdfPageView pageView, Continuation continuation) {
         super(2, continuation);
         this.pageView = pageView;
     }
@@ -42,7 +42,7 @@ public final class FinishPageJob extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         int i = this.state;
-        PageView pageView = this.pageView;
+        PdfPageView pageView = this.pageView;
         if (i == 0) {
             CoroutineUtils.throwOnFailure(result);
             CoroutineScope scope = (CoroutineScope) this.value;
@@ -69,7 +69,7 @@ public final class FinishPageJob extends SuspendLambda implements Function2 {
             }
         }
 
-        pageView.renderFinished = true;
+        pageView.tileReady = true;
         pageView.resetPending();
 
         return Unit.INSTANCE;

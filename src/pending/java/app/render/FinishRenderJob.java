@@ -14,10 +14,10 @@ import app.strings.StringDecoder;
 import app.util.CoroutineUtils;
 
 public final class FinishRenderJob extends SuspendLambda implements Function2 {
-    public final PageView pageView;
+    public final PdfPageView pageView;
     public int state;
 
-    public FinishRenderJob(PageView pageView, Continuation continuation) {
+    public FinishRenderJob(PdfPageView pageView, Continuation continuation) {
         super(2, continuation);
         this.pageView = pageView;
     }

@@ -8,12 +8,12 @@ import androidx.core.content.ContextCompat;
 
 import com.artifex.mupdf.fitz.Quad;
 
-import search.HighlightSet;
+import app.search.SearchResult;
 
 public final class HighlightOverlayView extends View {
-    public final PageView pageView;
+    public final PdfPageView pageView;
 
-    public HighlightOverlayView(PageView pageView, Context context) {
+    public HighlightOverlayView(PdfPageView pageView, Context context) {
         super(context);
         this.pageView = pageView;
     }
@@ -22,8 +22,8 @@ public final class HighlightOverlayView extends View {
     public final void onDraw(Canvas canvas) {
         super.onDraw(canvas);
 
-        PageView pageView = this.pageView;
-        HighlightSet highlightSet = pageView.searchBoxes;
+        PdfPageView pageView = this.pageView;
+        SearchResult highlightSet = pageView.getSearchBoxes();
         if (highlightSet == null) {
             return;
         }
@@ -40,7 +40,7 @@ public final class HighlightOverlayView extends View {
 
         if (isSearchBoxValid) {
             for (i = 0; i < searchBox.length; i++) {
-                if ((highlightSet.selectedPage == pageView.getCurrentPage()) && (highlightSet.selectedIndex == i)) {
+                if ((highlightSet.page == pageView.getCurrentPage()) && (highlightSet.index == i)) {
                     pageView.getHighLightPaint().setColor(ContextCompat.getColor(getContext(), pageView.getSelectedHighLightColor()));
                 } else {
                     pageView.getHighLightPaint().setColor(ContextCompat.getColor(getContext(), pageView.getHighLightColor()));

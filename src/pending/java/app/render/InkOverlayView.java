@@ -4,15 +4,19 @@ import android.content.Context;
 
 import app.pdf.overlay.OverlayView;
 
-import tools.ToolType;
+import app.pdf.tool.ToolType;
 
 public final class InkOverlayView extends OverlayView {
 
-    public final PageView pageView;
+    public final PdfPageView pageView;
 
-    public InkOverlayView(PageView pageView, Context context) {
+    public InkOverlayView(PdfPageView pageView, Context context) {
         super(context);
         this.pageView = pageView;
+    }
+
+    public PdfPageView getOwner() {
+        return this.pageView;
     }
 
     @Override

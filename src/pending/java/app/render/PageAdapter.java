@@ -62,16 +62,16 @@ public final class PageAdapter extends BaseAdapter {
 
     @Override
     public final View getView(int i, View view, ViewGroup viewGroup) {
-        PageView pageView;
+        PdfPageView pageView;
         if (view == null) {
             Point point = new Point(viewGroup.getMeasuredWidth(), viewGroup.getMeasuredHeight());
 
             this.bitmap = Bitmap.createBitmap(point.x, point.y, Bitmap.Config.ARGB_8888);
             this.bitmapBuffer = Bitmap.createBitmap(point.x, point.y, Bitmap.Config.ARGB_8888);
 
-            pageView = new PageView(this.context, this.document, point, this.bitmap, this.bitmapBuffer, this.bitmapPool);
+            pageView = new PdfPageView(this.context, this.document, point, this.bitmap, this.bitmapBuffer, this.bitmapPool);
         } else {
-            pageView = (PageView) view;
+            pageView = (PdfPageView) view;
         }
 
         PointF pointF = (PointF)this.pageSizes.get(i);

@@ -21,12 +21,12 @@ import scheduling.CoroutineContextHolder;
 public final class PageSizeLoader extends SuspendLambda implements Function2 {
     public final PageAdapter adapter;
     public final int pageIndex;
-    public final PageView pageView;
+    public final PdfPageView pageView;
     public LinkedHashMap sizes;
     public Integer pageKey;
     public int state;
 
-    public PageSizeLoader(PageAdapter adapter, int pageIndex, PageView pageView, Continuation continuation) {
+    public PageSizeLoader(PageAdapter adapter, int pageIndex, PdfPageView pageView, Continuation continuation) {
         super(2, continuation);
         this.adapter = adapter;
         this.pageIndex = pageIndex;
@@ -36,7 +36,7 @@ public final class PageSizeLoader extends SuspendLambda implements Function2 {
     @Override
     public final Continuation create(Object value, Continuation continuation) {
         int i = this.pageIndex;
-        PageView view = this.pageView;
+        PdfPageView view = this.pageView;
         return new PageSizeLoader(this.adapter, i, view, continuation);
     }
 
@@ -76,7 +76,7 @@ public final class PageSizeLoader extends SuspendLambda implements Function2 {
         }
         PointF size = (PointF) result;
         if (size != null) {
-            PageView pageView = this.pageView;
+            PdfPageView pageView = this.pageView;
             if (pageView.getCurrentPage() == index) {
                 pageView.applyPage(index, size);
             }

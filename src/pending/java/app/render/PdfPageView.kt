@@ -19,21 +19,24 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
-import pages.PageCallback
-import search.SearchBoxes
+import com.rennelio.all.R
+import app.render.HighlightOverlayView as SelectionView
+import app.render.BitmapPool as PageCallback
+import app.search.SearchResult as SearchBoxes
 import kotlin.math.min
 
 class PdfPageView(
     context: Context,
-    private val renderer: PdfDocumentView,
+    @JvmField val renderer: PdfDocumentView,
     private val pageSize: Point,
     private val sourceBitmap: Bitmap?,
-    private var currentBitmap: Bitmap,
-    val callback: PageCallback) : ViewGroup(context) {
-    private var tileView: AppCompatImageView? = null
-    private var progressBar: ProgressBar? = null
-    private var overlayView: InkOverlayView? = null
+    @JvmField var currentBitmap: Bitmap,
+    @JvmField val callback: PageCallback) : ViewGroup(context) {
+    @JvmField var tileView: AppCompatImageView? = null
+    @JvmField var progressBar: ProgressBar? = null
+    @JvmField var overlayView: InkOverlayView? = null
     var searchBoxes: SearchBoxes? = null
         set(value) {
             field = value
@@ -44,23 +47,23 @@ class PdfPageView(
     private var tileJob: Job? = null
     private var renderJob: Job? = null
     private var clearJob: Job? = null
-    private var detached = false
-    private var tileReady = false
-    private var pendingClear = false
-    private var lastRegion: Rect? = null
-    private var lastSize: Point? = null
-    var currentPage = 0
-    private var pageImageView: AppCompatImageView? = null
-    private var displaySize = pageSize
-    private var scale = 1f
+    @JvmField var detached = false
+    @JvmField var tileReady = false
+    @JvmField var pendingClear = false
+    @JvmField var lastRegion: Rect? = null
+    @JvmField var lastSize: Point? = null
+    @JvmField var currentPage = 0
+    @JvmField var pageImageView: AppCompatImageView? = null
+    @JvmField var displaySize = pageSize
+    @JvmField var scale = 1f
     private val matrix = Matrix()
     val selectedHighLightColor = R.color.pdf_selection_light
     val highLightColor = R.color.pdf_selection
     val highLightPaint = Paint()
     val highLightPath = Path()
-    private val highlightBitmap = Bitmap
+    @JvmField val highlightBitmap = Bitmap
         .createBitmap(pageSize.x, pageSize.y, Bitmap.Config.ARGB_8888)
-    private var highlightMask = Bitmap
+    @JvmField var highlightMask = Bitmap
         .createBitmap(pageSize.x, pageSize.y, Bitmap.Config.ARGB_8888)
 
     init {
@@ -91,8 +94,8 @@ class PdfPageView(
                 // This cancels the whole view scope, not only the overlay's job, so later launches
                 // from this view do not start.
                 scope.cancel()
-                job = null
-                bitmap = null
+                textSelectionQuads = null
+                rawInkGestures = null
                 invalidate()
             }
         }
@@ -265,5 +268,36 @@ class PdfPageView(
                 displaySize.y
             } else MeasureSpec.getSize(heightMeasureSpec)
         )
+    }
+
+    fun getCurrentPage(): Int = currentPage
+
+    /** Draws the page into its bitmaps, then shows it. */
+    @Suppress("UNCHECKED_CAST")
+    private suspend fun renderPage(callback: PageCallback) {
+        tileReady = false
+        coroutineScope { (ShowPageJob(this@PdfPageView, null) as suspend CoroutineScope.() -> Any?).invoke(this) }
+    }
+
+    /** Redraws the annotation layer after an edit. */
+    @Suppress("UNCHECKED_CAST")
+    private suspend fun clearPage(callback: PageCallback) {
+        coroutineScope { (FinishRenderJob(this@PdfPageView, null) as suspend CoroutineScope.() -> Any?).invoke(this) }
+    }
+
+    /** Stops the page's drawing and forgets its images, before the view is used for another layout. */
+    fun reset() {
+        renderJob?.cancel()
+        tileJob?.cancel()
+        clearJob?.cancel()
+        lastRegion = null
+        lastSize = null
+        tileReady = false
+        clearImage()
+    }
+
+    companion object {
+        @JvmField
+        var defaultRotation = 0
     }
 }

@@ -20,11 +20,11 @@ import app.strings.StringDecoder;
 import app.util.CoroutineUtils;
 
 public final class ShowPageJob extends SuspendLambda implements Function2 {
-    public final PageView pageView;
+    public final PdfPageView pageView;
     public Object value;
     public int state;
 
-    public ShowPageJob(PageView pageView, Continuation continuation) {
+    public ShowPageJob(PdfPageView pageView, Continuation continuation) {
         super(2, continuation);
         this.pageView = pageView;
     }
@@ -45,13 +45,13 @@ public final class ShowPageJob extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         int i = this.state;
-        PageView pageView = this.pageView;
+        PdfPageView pageView = this.pageView;
         Deferred deferred;
         if (i == 0) {
             CoroutineUtils.throwOnFailure(result);
             CoroutineScope scope = (CoroutineScope) this.value;
 
-            int rotation = PageView.defaultRotation;
+            int rotation = PdfPageView.defaultRotation;
 
             AppCompatImageView imageView = pageView.pageImageView;
             if (imageView != null) {

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel;
 import java.util.LinkedHashMap;
 import java.util.List;
 
-import app.ads.Placement;
+import app.analytics.Placement;
 
 import app.collections.Collections2;
 

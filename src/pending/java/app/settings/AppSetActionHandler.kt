@@ -9,7 +9,7 @@ import com.rennelio.all.ui.app.settings.AppSetAct
 import config.RemoteSettings
 import core.AppServices
 import dialog.ActionDialog
-import dialog.ConfirmDialog
+import app.dialogs.ConfirmDialog
 import app.core.IntentHelper
 import remote.RemoteKey
 import setting.SettingItem
@@ -74,7 +74,7 @@ class AppSetActionHandler(
             }
             2 -> {
                 val nm = ConfirmDialog()
-                nm.onAction = AppSetResetAction(act)
+                nm.onConfirm = AppSetResetAction(act)
                 nm.showIn(act.fragmentManager())
             }
             4 -> {

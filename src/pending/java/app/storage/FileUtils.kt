@@ -3,7 +3,7 @@ package app.storage
 import android.media.MediaScannerConnection
 import android.net.Uri
 import android.provider.MediaStore
-import core.Analytics
+import app.support.Analytics
 import app.strings.StringDecoder
 import java.io.File
 import java.io.FileInputStream

@@ -11,6 +11,8 @@ class PickerRouter {
     companion object {
 
         val instance = PickerRouterHolder.instance
+
+        val activities: Stack<Activity> get() = instance.activities
     }
 
     val activities = Stack<Activity>()

@@ -2,11 +2,10 @@ package app.trashbin
 
 import android.os.Environment
 import app.mime.DocumentItem
-import app.ui.callbacks.ResultAction
+import app.support.Analytics
 import com.amaze.trashbin.TrashBin
 import com.amaze.trashbin.TrashBinConfig
 import com.amaze.trashbin.TrashBinFile
-import com.rennelio.all.core.AllRenneLio
 import kotlin.random.Random
 import app.strings.StringDecoder
 import kotlin.jvm.internal.Ref
@@ -24,6 +23,7 @@ object TrashBinHolder {
     @JvmField
     val trashCallback = TrashBinCallback()
 
+    @JvmStatic
     fun getTrashBin(): TrashBin? {
         if (trashBin == null) {
             try {
@@ -38,7 +38,7 @@ object TrashBinHolder {
                     getTrashDirectoryName(),
                 )
                 val trashBin = TrashBin(
-                    AllRenneLio.appHelper.getAppContext(),
+                    Analytics.getAppContext(),
                     true,
                     TrashBinConfig(
                         file2.absolutePath,
@@ -68,18 +68,20 @@ object TrashBinHolder {
         return this.trashBin
     }
 
+    @JvmStatic
     fun getTrashConfig(): TrashBinConfig? {
         return getTrashBin()?.getTrashConfig()
     }
 
     fun getTrashDirectoryName(): String {
-        return "." + AllRenneLio.appHelper.getAppContext().packageName + StringDecoder.decode("")
+        return "." + Analytics.getAppContext().packageName + StringDecoder.decode("")
     }
 
-    fun moveToTrash(onComplete: ResultAction, documents: List<DocumentItem>) {
+    @JvmStatic
+    fun moveToTrash(onComplete: (Any?) -> Unit, documents: List<DocumentItem>) {
         val pathsInTrashBin = ArrayList<File>()
         for (d in documents) {
-            pathsInTrashBin.add(File(d.absoluteFilePath))
+            pathsInTrashBin.add(File(d.path))
         }
 
         val result = if (pathsInTrashBin.isEmpty()) {
@@ -95,7 +97,13 @@ object TrashBinHolder {
             movedCount.element > 0
         }
         onComplete.invoke(result)
-        AllRenneLio.appHelper.getAppSession().notifyFilesChanged()
+        notifyFilesChanged()
+    }
+
+    /** Publishes the files now in the bin to the lists that show them. */
+    @JvmStatic
+    fun notifyFilesChanged() {
+        Analytics.appComponent.trashFiles.value = getTrashBin()?.listFilesInBin() ?: emptyList()
     }
 
     private fun translateToTrashBinFiles(list: List<File>): ArrayList<TrashBinFile> {
@@ -103,7 +111,7 @@ object TrashBinHolder {
         for (fileObj in list) {
             val trashBinFile = if ((!fileObj.exists() || !fileObj.isFile)) null
             else TrashBinFile(
-                "${fileObj.name+StringDecoder.decode("")+(System.currentTimeMillis()+ RandomSource.instance.nextLong(999L, 9999L))+ StringDecoder.decode("")}"
+                "${fileObj.name+StringDecoder.decode("")+(System.currentTimeMillis()+ Random.Default.nextLong(999L, 9999L))+ StringDecoder.decode("")}"
                 , false, fileObj.path, fileObj.length(), null
             )
             if (trashBinFile != null) {

@@ -1,20 +1,20 @@
 package app.viewer2;
 
-import app.base.BaseActivity;
+import base.BaseActivity;
 import app.strings.StringDecoder;
-import app.func.Action;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import app.kotlin.FunctionBase;
+import kotlin.Function;
 
 import com.rennelio.all.ui.func.office.DocumentViewerAct;
 import com.rennelio.all.ui.func.pdf.viewer.PDFViewerAct;
 
 public final class AdCallbackListener extends StringDecoder {
     public final int kind;
-    public final FunctionBase callback;
+    public final Function callback;
     public final BaseActivity target;
 
-    public AdCallbackListener(FunctionBase callback, BaseActivity target, int kind) {
+    public AdCallbackListener(Function callback, BaseActivity target, int kind) {
         this.kind = kind;
         this.callback = callback;
         this.target = target;
@@ -37,10 +37,10 @@ public final class AdCallbackListener extends StringDecoder {
     @Override // app.decode.StringDecoder
     public final void onAdClosed() {
         int kind = this.kind;
-        FunctionBase callback = this.callback;
+        Function callback = this.callback;
         switch (kind) {
             case 0:
-                ((Action) callback).invoke();
+                ((Function0) callback).invoke();
                 return;
             default:
                 ((Function1) callback).invoke(Boolean.TRUE);
@@ -51,10 +51,10 @@ public final class AdCallbackListener extends StringDecoder {
     @Override // app.decode.StringDecoder
     public final void onAdShowFailed(int errorCode, String error) {
         int kind = this.kind;
-        FunctionBase callback = this.callback;
+        Function callback = this.callback;
         switch (kind) {
             case 0:
-                ((Action) callback).invoke();
+                ((Function0) callback).invoke();
                 return;
             default:
                 ((Function1) callback).invoke(Boolean.FALSE);

@@ -6,18 +6,18 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.util.CoroutineUtils;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.strings.StringDecoder;
-import app.func.Action;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import app.router.ScreenRouter;
 
 import com.rennelio.all.ui.func.office.DocumentViewerAct;
 
-public final class AdLoadCoroutine extends SuspendLambda implements Function2 {
+public final class AdLoadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final DocumentViewerAct viewer;
-    public final Action action;
+    public final Function0 action;
 
-    public AdLoadCoroutine(DocumentViewerAct viewer, Action action, Continuation continuation) {
+    public AdLoadCoroutine(DocumentViewerAct viewer, Function0 action, Continuation continuation) {
         super(2, continuation);
         this.viewer = viewer;
         this.action = action;

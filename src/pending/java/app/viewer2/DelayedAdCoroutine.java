@@ -6,20 +6,20 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.util.CoroutineUtils;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.strings.StringDecoder;
-import app.func.Action;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import app.lambda.ActionWrapper;
 
-import com.bumptech.glide.e_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 import com.rennelio.all.ui.func.office.DocumentViewerAct;
 
-public final class DelayedAdCoroutine extends SuspendLambda implements Function2 {
+public final class DelayedAdCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final DocumentViewerAct viewer;
-    public final Action action;
+    public final Function0 action;
 
-    public DelayedAdCoroutine(DocumentViewerAct viewer, Action action, Continuation continuation) {
+    public DelayedAdCoroutine(DocumentViewerAct viewer, Function0 action, Continuation continuation) {
         super(2, continuation);
         this.viewer = viewer;
         this.action = action;
@@ -55,7 +55,7 @@ public final class DelayedAdCoroutine extends SuspendLambda implements Function2
         int none = DocumentViewerAct.NONE;
         DocumentViewerAct viewer = this.viewer;
         viewer.getClass();
-        e_2.i(viewer).b(new AdLoadCoroutine(viewer, wrapped, null));
+        LifecycleOwnerKt.getLifecycleScope(viewer).launchWhenStarted(new AdLoadCoroutine(viewer, wrapped, null));
         return Unit.INSTANCE;
     }
 }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.viewer2
 
 import android.net.Uri
@@ -24,6 +26,9 @@ import java.security.cert.Certificate
 import java.security.cert.X509Certificate
 import kotlin.jvm.internal.Lambda
 import kotlinx.coroutines.launch
+import okhttp3.Address
+import okhttp3.CertificatePinner
+import okhttp3.Handshake
 
 internal class DocumentOpenTask : Lambda<Any>, () -> Any {
     companion object {
@@ -63,14 +68,14 @@ internal class DocumentOpenTask : Lambda<Any>, () -> Any {
 
     fun cleanedCertificates(): List<Certificate> = when (action) {
         CHECK_CERTIFICATES -> {
-            val cleaner = (param1 as hh.o_2).b
-            val list = cleaner?.k(param2 as List<Certificate>, param3 as String)
+            val cleaner = (param1 as CertificatePinner).certificateChainCleaner
+            val list = cleaner?.clean(param2 as List<Certificate>, param3 as String)
             (list ?: param2 as List<Certificate>).map { it as X509Certificate }
         }
 
         else -> {
-            val cleaner = (param1 as hh.o_2).b!!
-            cleaner.k((param2 as hh.v_2).a(), (param3 as hh.a_2).i.d)
+            val cleaner = (param1 as CertificatePinner).certificateChainCleaner!!
+            cleaner.clean((param2 as Handshake).peerCertificates, (param3 as Address).url.host)
         }
     }
 

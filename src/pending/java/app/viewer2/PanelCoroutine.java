@@ -13,7 +13,7 @@ import app.strings.StringDecoder;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 
-public final class PanelCoroutine extends SuspendLambda implements Function2 {
+public final class PanelCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final DocumentViewerAct viewer;
 

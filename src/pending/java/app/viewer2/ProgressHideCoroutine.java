@@ -8,13 +8,13 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.strings.StringDecoder;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
-import settings.model.AppConfig;
+import app.config.AppConfig;
 
 import com.rennelio.all.ui.func.office.DocumentViewerAct;
 
 import app.dialog.LottieSplashFragment;
 
-public final class ProgressHideCoroutine extends SuspendLambda implements Function2 {
+public final class ProgressHideCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final DocumentViewerAct viewer;
 
@@ -44,7 +44,7 @@ public final class ProgressHideCoroutine extends SuspendLambda implements Functi
             CoroutineUtils.throwOnFailure(obj);
         } else {
             CoroutineUtils.throwOnFailure(obj);
-            long delayMs = AppConfig.INSTANCE.settings.flow.delayMs;
+            long delayMs = AppConfig.instance.settings.flow.delayMs;
             this.label = 1;
             if (CoroutineUtils.delay(delayMs, this) == coroutineSingletons) {
                 return coroutineSingletons;

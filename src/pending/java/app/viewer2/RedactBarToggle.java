@@ -2,24 +2,24 @@ package app.viewer2;
 
 import android.text.TextUtils;
 
-import com.bumptech.glide.e_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 import com.rennelio.all.ui.custom.edit.DocumentRedactBar;
 import com.rennelio.all.ui.func.office.DocumentViewerAct;
 
 import app.binding.ViewerBinding;
 import kotlin.coroutines.Continuation;
 import app.util.CoroutineUtils;
-import app.coroutine.Job;
+import kotlinx.coroutines.Job;
 import app.strings.StringDecoder;
 import app.dialog.LottieSplashFragment;
 import app.files.util.AppHelpers;
-import app.flow.ValueCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 import kotlin.Unit;
 import app.mime.DocumentItem;
 import app.router.ScreenRouter;
 import app.store.DeferredAction;
 
-public final class RedactBarToggle implements ValueCollector {
+public final class RedactBarToggle implements FlowCollector {
     public final int kind;
     public final DocumentViewerAct viewer;
 
@@ -28,7 +28,7 @@ public final class RedactBarToggle implements ValueCollector {
         this.viewer = documentViewerAct;
     }
 
-    @Override // app.flow.ValueCollector
+    @Override // kotlinx.coroutines.flow.FlowCollector
     public final Object emit(Object value, Continuation continuation) {
         Unit unit = Unit.INSTANCE;
         int kind = this.kind;
@@ -42,13 +42,13 @@ public final class RedactBarToggle implements ValueCollector {
                     viewer.getClass();
                     LottieSplashFragment lottieDialogFragment = new LottieSplashFragment();
                     lottieDialogFragment.onShow = new DeferredAction(2, viewer, openTask);
-                    lottieDialogFragment.showMessage(viewer.u(), StringDecoder.decode(""));
+                    lottieDialogFragment.showMessage(viewer.getSupportFragmentManager(), StringDecoder.decode(""));
                     viewer.loadingDialog = lottieDialogFragment;
                     Job job = viewer.hideJob;
                     if (job != null) {
                         CoroutineUtils.cancel(job);
                     }
-                    viewer.hideJob = CoroutineUtils.launch(e_2.i(viewer), null, new ProgressHideCoroutine(viewer, null), 3);
+                    viewer.hideJob = CoroutineUtils.launch(LifecycleOwnerKt.getLifecycleScope(viewer), null, new ProgressHideCoroutine(viewer, null), 3);
                     ViewerCallback callback = new ViewerCallback(viewer, 1);
                     ScreenRouter.instance.open(viewer, StringDecoder.decode(""), callback, viewer.getViewModel().getAdOptions());
                 }

@@ -1,6 +1,6 @@
 package app.viewer2;
 
-import com.bumptech.glide.e_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 import com.rennelio.all.ui.func.office.DocumentViewerAct;
 
 import app.callback.ResultCallback;
@@ -23,7 +23,7 @@ public final class ViewerCallback extends ResultCallback {
             case 0:
                 int none = DocumentViewerAct.NONE;
                 viewer.getClass();
-                e_2.i(viewer).b(new AdResultCoroutine(viewer, null));
+                LifecycleOwnerKt.getLifecycleScope(viewer).launchWhenStarted(new AdResultCoroutine(viewer, null));
                 return;
             default:
                 LottieSplashFragment dialog = viewer.loadingDialog;

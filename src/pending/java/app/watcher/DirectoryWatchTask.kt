@@ -4,6 +4,8 @@ import app.observer.ChangeObserver
 import app.strings.StringDecoder
 import java.io.File
 import java.util.Stack
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * يعيد تسجيل مراقب `ChangeObserver` لكل مجلد تحت `StorageManager.rootPath`.
@@ -11,7 +13,15 @@ import java.util.Stack
  */
 class DirectoryWatchTask(
     private val state: StorageManager
-) {
+) : Function2<CoroutineScope, Continuation<Unit>, Any?> {
+
+    constructor(state: StorageManager, @Suppress("UNUSED_PARAMETER") completion: Continuation<Unit>?) : this(state)
+
+    override fun invoke(scope: CoroutineScope, continuation: Continuation<Unit>): Any? {
+        run()
+        return Unit
+    }
+
     fun run() {
         val alreadyRunning = state.started.getAndSet(true)
 
@@ -31,7 +41,7 @@ class DirectoryWatchTask(
         current.clear()
 
         val stack = Stack<String>()
-        stack.push(StorageManager.rootPath)
+        stack.push(StorageManager.storagePath)
         while (!stack.isEmpty()) {
             val currentPath = stack.pop()
             val observer = ChangeObserver(currentPath, state.forwarder)

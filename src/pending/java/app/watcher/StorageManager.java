@@ -11,7 +11,7 @@ import locks.Lock;
 
 import app.strings.StringDecoder;
 
-import scopes.CoroutineScopesKt;
+import kotlin.LazyKt;
 
 import app.util.CoroutineUtils;
 
@@ -19,7 +19,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import logging.LogListener;
 
-import stdlib.Lazy;
+import kotlin.Lazy;
 
 /**
  * Owns the IO scope, the current log listener and the state used by the storage cleanup job.
@@ -32,9 +32,9 @@ public final class StorageManager {
     /**
      * The scope is created lazily, on the first launchCleanup call.
      */
-    public final Lazy ioScope = CoroutineScopesKt.createScope(StartupTask.SCOPE_RESULT);
+    public final Lazy ioScope = LazyKt.lazy(StartupTask.SCOPE_RESULT);
     public final ForwardingListener forwarder = new ForwardingListener(this);
-    public final ArrayList pending = new ArrayList();
+    public final ArrayList<app.observer.ChangeObserver> pending = new ArrayList<>();
     public final AtomicBoolean started = new AtomicBoolean(false);
 
     static {

@@ -9,8 +9,11 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.StateFlow
+import com.rennelio.all.ui.load.NormalLoadAct
 import mode.PdfMode
-import settings.model.AppConfig
+import app.config.AppConfig
 import app.strings.StringDecoder
 import app.launch.AnimatedValueListener
 import app.launch.AnimatorEndListener
@@ -25,10 +28,19 @@ class DialogProgressHost : ViewModel() {
     var password = StringDecoder.decode("")
     var title = ""
     val events = MutableSharedFlow<Any>()
+    val progress = MutableStateFlow(0)
+    var mode = NormalLoadAct.DEFAULT_MODE
+    var path = ""
+    var message = ""
+
+    val state: StateFlow<Int> get() = uiState
+    val animation: android.animation.ValueAnimator get() = animator
+    val item: DocumentItem? get() = document
+    val contentLoadComplete: SharedFlow<Any> get() = events
 
     init {
         val animator = android.animation.ValueAnimator.ofInt(0, 100)
-        animator.duration = AppConfig.settings.ui.progress.duration
+        animator.duration = AppConfig.instance.settings.ui.progress.duration
         animator.addUpdateListener(AnimatedValueListener(this, 3))
         animator.addListener(AnimatorEndListener(this, 3))
         this.animator = animator
@@ -65,6 +77,8 @@ class DialogProgressHost : ViewModel() {
     companion object {
         @JvmField
         var intentKey = ""
+
+        const val STATE_DONE = 3
 
         init {
             intentKey = StringDecoder.decode("")

@@ -6,7 +6,7 @@ import app.dialog.NetworkCheckFragment;
 import app.dialog.ShowBannerCoroutine;
 import app.picker.ViewerFragment;
 import app.trash.ops.ShowInfoJob;
-import base.BaseDialog;
+import app.base.BaseDialog;
 import com.rennelio.all.ui.func.recycle.TrashBinAct;
 import results.ResultListener;
 

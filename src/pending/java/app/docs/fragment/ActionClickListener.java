@@ -4,7 +4,7 @@ import android.view.View;
 
 import dialog.StoragePermissionDialog;
 import app.permission.StoragePermissions;
-import settings.Analytics;
+import app.support.Analytics;
 import app.dialog2.ActionDialog;
 
 public final class ActionClickListener implements View.OnClickListener {

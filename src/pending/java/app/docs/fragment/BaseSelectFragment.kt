@@ -128,8 +128,8 @@ abstract class BaseSelectFragment : DialogContent<ListEmptyBinding>() {
     fun showSelectionDialog(selectedData: List<DocumentItem>) {
         val confirmSheet = ConfirmDialog()
         val items = selectedData as ArrayList<DocumentItem>
-        confirmSheet.onPrimary = { loadItems(this, items, false) }
-        confirmSheet.onSecondary = { loadItems(this, items, true) }
+        confirmSheet.onConfirm = { loadItems(this, items, false) }
+        confirmSheet.onCancel = { loadItems(this, items, true) }
         confirmSheet.showDialog(parentFragmentManager)
     }
 

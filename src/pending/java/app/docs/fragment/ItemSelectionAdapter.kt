@@ -1,6 +1,6 @@
 package app.docs.fragment
 
-import app.analytics.Analytics
+import app.support.Analytics
 import app.common.CommonUtils
 import app.main.actions.MainViewModel
 import app.selection.Selection

@@ -3,7 +3,7 @@ package app.docs.fragment
 import app.core.IntentHelper
 
 import app.actions.DocumentCallback
-import app.base.BaseDialogFragment
+import app.base.BaseDialog
 import app.common.CommonUtils
 import app.defaults.DefaultCallbacks
 import app.dialog.ActionDialog
@@ -52,7 +52,7 @@ class MenuActionHandler(
             else -> {
                 val dismiss = DismissAction(dialog, 1)
                 val pdf = PdfFile(item.path)
-                val shown: BaseDialogFragment
+                val shown: BaseDialog<*>
                 if (pdf.isEncrypted()) {
                     val lockedDialog = PasswordDialogFragment2()
                     shown = lockedDialog

@@ -1,13 +1,13 @@
 package app.docs.fragment
 
-import app.base.BaseFragment
+import base.DialogContent
 import app.browse.DocumentFragment
 import app.browse.DocumentLoadJob
 import app.common.CommonUtils
 import app.library.LibraryFragment
 import app.library.LibraryLoadJob
 
-class RefreshTaskAction(val target: BaseFragment, val reload: Boolean, val variant: Int) : () -> Unit{
+class RefreshTaskAction(val target: DialogContent<*>, val reload: Boolean, val variant: Int) : () -> Unit{
 
     override fun invoke() {
         when (variant) {

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 
 import app.strings.StringDecoder;
-import dialog.InputDialogFragment;
+import app.dialog.InputDialogFragment;
 import dispatch.ScanDispatch;
 import result.ActivityResult;
 import result.ActivityResultCallback;

@@ -6,7 +6,7 @@ import android.view.animation.Animation
 import android.widget.Toast
 import androidx.appcompat.widget.AppCompatImageView
 import anim.AnimationEndListener
-import appcore.Analytics
+import app.support.Analytics
 import com.amaze.trashbin.TrashBinFile
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.CenterCrop

@@ -2,7 +2,7 @@ package app.files.util
 
 import android.os.Build
 import android.util.TypedValue
-import appcore.Analytics
+import app.support.Analytics
 import com.amaze.trashbin.TrashBinFile
 import app.strings.StringDecoder
 import java.security.MessageDigest

@@ -17,7 +17,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 
-public final class LanguageBannerJob extends SuspendLambda implements Function2 {
+public final class LanguageBannerJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AppLanguageAct activity;
 
     public LanguageBannerJob(AppLanguageAct appLanguageAct, Continuation continuation) {

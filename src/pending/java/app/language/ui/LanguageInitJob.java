@@ -4,7 +4,7 @@ import com.rennelio.all.ui.app.language.AppLanguageAct;
 
 import app.strings.StringDecoder;
 import kotlinx.coroutines.CoroutineScope;
-import concurrent.Dispatchers;
+import kotlinx.coroutines.Dispatchers;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import app.util.CoroutineUtils;
@@ -15,7 +15,7 @@ import loader.CacheLoadLambda;
 import app.loader3.CacheManager;
 import kotlin.text.StringsKt;
 
-public final class LanguageInitJob extends SuspendLambda implements Function2 {
+public final class LanguageInitJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final AppLanguageAct activity;
 
@@ -51,14 +51,14 @@ public final class LanguageInitJob extends SuspendLambda implements Function2 {
             Object obj2 = Boolean.FALSE;
             if (!StringsKt.isBlank(key)) {
                 CacheManager cacheManager = CacheManager.instance;
-                obj2 = CoroutineUtils.withContext(this, Dispatchers.IO, new CacheLoadLambda(cacheManager, key, (Continuation) null));
+                obj2 = CoroutineUtils.withContext(this, Dispatchers.getIO(), new CacheLoadLambda(cacheManager, key, (Continuation) null));
             }
             if (obj2 == coroutineSingletons) {
                 return coroutineSingletons;
             }
         }
         AppLanguageAct appLanguageAct = this.activity;
-        com.bumptech.glide.e_2.i(appLanguageAct).b(new LanguageBannerJob(appLanguageAct, (Continuation) null));
+        androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(appLanguageAct).launchWhenStarted(new LanguageBannerJob(appLanguageAct, (Continuation) null));
         return Unit.INSTANCE;
     }
 }

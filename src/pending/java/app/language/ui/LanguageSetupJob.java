@@ -7,15 +7,15 @@ import com.rennelio.all.ui.app.language.AppLanguageAct;
 import app.strings.StringDecoder;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.Continuation;
-import dispatch.StateCollector;
-import flow.StateFlowImpl;
+import app.dispatch.FlowCollectorAdapter;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 import kotlin.jvm.functions.Function2;
 import app.util.CoroutineUtils;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 
-public final class LanguageSetupJob extends SuspendLambda implements Function2 {
+public final class LanguageSetupJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final AppLanguageAct activity;
 
@@ -48,10 +48,10 @@ public final class LanguageSetupJob extends SuspendLambda implements Function2 {
         }
         CoroutineUtils.throwOnFailure(obj);
         SelectionViewModel viewModel = this.activity.getViewModel();
-        StateCollector stateCollector = new StateCollector(this.activity, 2);
+        FlowCollectorAdapter stateCollector = new FlowCollectorAdapter(this.activity, 2);
         this.label = 1;
-        StateFlowImpl events = viewModel.events;
-        if (StateFlowImpl.collect(events, stateCollector, this) == coroutineSingletons) {
+        MutableSharedFlow events = viewModel.events;
+        if (events.collect(stateCollector, this) == coroutineSingletons) {
             return coroutineSingletons;
         }
         throw new KotlinNothingValueException();

@@ -2,7 +2,7 @@ package app.main.actions;
 
 import android.content.Context;
 
-import analytics.Analytics;
+import app.support.Analytics;
 
 import app.dialog.NoticeFragment;
 

@@ -6,26 +6,42 @@ import android.content.Intent
 import android.net.Uri
 import androidx.lifecycle.ViewModel
 import app.strings.StringDecoder
-import app.core.Analytics
+import app.support.Analytics
 import app.launch.LoadOrigin
 import app.permission.PermissionRequester
 import app.state.PermissionState
 import app.storage.LongPref
 import com.rennelio.all.ui.load.NormalLoadAct
 import java.util.concurrent.atomic.AtomicBoolean
-import wh.a_2
+import android.content.Context
+import androidx.lifecycle.viewModelScope
+import app.dialog2.OptionItem
+import app.documents.AppComponent
+import app.mime.DocumentItem
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.launch
+import kotlin.reflect.KProperty
 
 class MainViewModel : ViewModel() {
 
     var pending = false
+
+    init {
+        if (current == null) current = this
+    }
     val consumed = AtomicBoolean(false)
-    val pageCountState = a_2.a(0)
-    val permissionState = a_2.a(initialPermission())
-    val dialogShown = a_2.a(false)
-    val adShown = a_2.a(false)
-    val progressChannel = rg.w_2.a(0, 0, 7)
-    val resultChannel = rg.w_2.a(0, 0, 7)
-    val errorChannel = rg.w_2.a(0, 0, 7)
+    val pageCountState = MutableStateFlow(0)
+    val permissionState = MutableStateFlow(initialPermission())
+    val dialogShown = MutableStateFlow(false)
+    val adShown = MutableStateFlow(false)
+    val progressChannel = MutableSharedFlow<Any?>()
+    val resultChannel = MutableSharedFlow<Any?>()
+    val errorChannel = MutableSharedFlow<Any?>()
 
     private fun initialPermission(): PermissionState = when {
         PermissionRequester.storagePermissions.hasStorageAccess(Analytics.context()) -> PermissionState.GRANTED
@@ -36,11 +52,21 @@ class MainViewModel : ViewModel() {
     fun resetState() {
         var loading by LongPref(StringDecoder.decode(""), true)
         loading = false
-        permissionState.h(PermissionState.SKIPPED)
+        permissionState.value = PermissionState.SKIPPED
     }
 
     companion object {
+        @JvmStatic
         val store: app.documents.AppComponent get() = Analytics.component()
+        @JvmField
+        val properties: Array<KProperty<*>> = arrayOf()
+        private var current: MainViewModel? = null
+
+        @JvmStatic
+        fun getInstance(): MainViewModel = current ?: MainViewModel()
+
+        @JvmStatic
+        fun getRepository(): AppComponent = store
         fun createLoadIntent(uri: Uri?, s: String?): Intent {
             val intent = IntentHelper.intentFor(NormalLoadAct::class.java)
             IntentHelper.putExtras(
@@ -55,4 +81,74 @@ class MainViewModel : ViewModel() {
     }
 
     fun clearCache() { store.clear() }
+
+    var loading = false
+    var isDialogVisible = false
+    val loadState = MutableStateFlow<Any?>(permissionState.value)
+    val selectionMode = MutableStateFlow(false)
+    val currentNavId = MutableStateFlow<Int?>(null)
+    val languageEvent = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
+    val ratingOnceFired = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
+    val warmUpEvent = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
+    val prefsToShowEvent = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
+    val feedbackToShowEvent = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
+    val adsLoadEvent = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
+    val events get() = store.changes
+    val refreshSignal: StateFlow<Boolean> by lazy {
+        store.loadState.map { it == app.documents.LoadState.LOADING }.stateIn(viewModelScope, SharingStarted.Eagerly, false)
+    }
+    val progressState: StateFlow<Boolean?> get() = refreshSignal
+
+    fun getItems(): ArrayList<DocumentItem> = store.allFiles
+
+    /** Scans the phone's documents and publishes them by type, with their counts. */
+    suspend fun loadDocuments() {
+        store.scan(Analytics.context())
+    }
+
+    fun refresh() { store.refresh() }
+
+    fun refreshData() { store.refresh() }
+
+    fun reload() {
+        viewModelScope.launch { loadDocuments() }
+    }
+
+    suspend fun syncFiles() {
+        loadDocuments()
+    }
+
+    suspend fun insertFiles(list: List<DocumentItem>) {
+        store.importPaths(0, list.map { it.path })
+    }
+
+    fun applySelection(selection: OptionItem, refresh: Boolean) {
+        store.sortMode = selection
+        if (refresh) store.refresh()
+    }
+
+    fun onPermissionDenied() {
+        permissionState.value = PermissionState.SKIPPED
+        loadState.value = PermissionState.SKIPPED
+    }
+
+    fun onPermissionGranted() {
+        permissionState.value = PermissionState.GRANTED
+        loadState.value = PermissionState.GRANTED
+        reload()
+    }
+
+    fun buildShareRequest(list: List<DocumentItem>): Intent = buildTypedShareRequest("*/*", list)
+
+    fun buildTypedShareRequest(mimeType: String, items: List<DocumentItem>): Intent {
+        val uris = ArrayList<Uri>(items.map { it.uri })
+        val intent = if (uris.size == 1) {
+            Intent(Intent.ACTION_SEND).putExtra(Intent.EXTRA_STREAM, uris[0])
+        } else {
+            Intent(Intent.ACTION_SEND_MULTIPLE).putParcelableArrayListExtra(Intent.EXTRA_STREAM, uris)
+        }
+        intent.type = mimeType
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+        return Intent.createChooser(intent, null)
+    }
 }

@@ -84,6 +84,7 @@ class AnnotationGestureView(context: Context) : PageSwitcherView(context) {
                         val gestures = overlay.rawInkGestures
                         if (!gestures.isNullOrEmpty()) InkAnnotation(overlay.scale, gestures) else null
                     }
+                    ToolType.PAGE -> null
                 }
 
                 if (spec != null) {

@@ -30,8 +30,8 @@ suspend fun pdfSearchJob(
             }
         }
         if (pdfSearchResult.pages.isNotEmpty()) {
-            pdfSearchResult.index = pdfSearchResult.pages[0]
-            pdfSearchResult.current = 0
+            pdfSearchResult.page = pdfSearchResult.pages[0]
+            pdfSearchResult.index = 0
         }
         view.setPdfSearchResult(pdfSearchResult)
         pdfSearchResult

@@ -6,9 +6,9 @@ import androidx.lifecycle.ViewModel;
 
 import java.util.LinkedHashMap;
 
-import app.analytics.Analytics;
+import app.support.Analytics;
 
-import app.events.EventType;
+import app.analytics.Placement;
 
 import app.mime.DocumentItem;
 
@@ -43,7 +43,7 @@ public final class PdfViewModel extends ViewModel {
     }
 
     public static void logEvent(String str, String str2) {
-        EventType eventType;
+        Placement eventType;
         LinkedHashMap params;
         int i;
         if (TextUtils.isEmpty(str2)) {
@@ -51,7 +51,7 @@ public final class PdfViewModel extends ViewModel {
             params = null;
             i = 14;
         } else {
-            eventType = EventType.PDF_VIEWER;
+            eventType = Placement.PDF_VIEWER;
             Pair[] pairArr = new Pair[1];
             String key = StringDecoder.decode("");
             pairArr[0] = new Pair(key, str2);

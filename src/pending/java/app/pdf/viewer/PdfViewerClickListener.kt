@@ -6,7 +6,7 @@ import android.view.inputmethod.InputMethodManager
 import com.artifex.mupdf.fitz.PDFPage
 import com.rennelio.all.R
 import com.rennelio.all.ui.func.pdf.viewer.PDFViewerAct
-import dialog.LoadingDialog
+import app.dialog.LoadingDialog
 import app.pdf.viewer.PrintDialogCallback
 import helpers.ViewHelper
 import app.render.PdfPageView

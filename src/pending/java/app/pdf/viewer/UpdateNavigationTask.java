@@ -8,7 +8,7 @@ import app.binding.PdfViewerBinding;
 import app.dialog.LoadingDialog;
 import app.files.util.AppHelpers;
 import app.reader.PageReaderView;
-import app.search.PageMatches;
+import app.search.SearchResult;
 import app.strings.StringDecoder;
 import com.rennelio.all.ui.custom.viewer.DocumentPDFView;
 import com.rennelio.all.ui.func.pdf.viewer.PDFViewerAct;
@@ -22,10 +22,10 @@ import kotlinx.coroutines.CoroutineScope;
 
 public final class UpdateNavigationTask extends SuspendLambda implements Function2 {
    public final PDFViewerAct activity;
-   public final PageMatches state;
+   public final SearchResult state;
    public final LoadingDialog dialog;
 
-   public UpdateNavigationTask(PDFViewerAct activity, PageMatches state, LoadingDialog dialog, Continuation completion) {
+   public UpdateNavigationTask(PDFViewerAct activity, SearchResult state, LoadingDialog dialog, Continuation completion) {
       super(2, completion);
       this.activity = activity;
       this.state = state;
@@ -34,7 +34,7 @@ public final class UpdateNavigationTask extends SuspendLambda implements Functio
 
    @Override
    public final Continuation create(Object value, Continuation completion) {
-      PageMatches state = this.state;
+      SearchResult state = this.state;
       LoadingDialog dialog = this.dialog;
       return new UpdateNavigationTask(this.activity, state, dialog, completion);
    }
@@ -52,11 +52,11 @@ public final class UpdateNavigationTask extends SuspendLambda implements Functio
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
       ResultKt.throwOnFailure(result);
       PDFViewerAct activity = this.activity;
-      PageMatches state = this.state;
+      SearchResult state = this.state;
       activity.pendingTask = state;
       boolean hasMatches;
       if (state != null) {
-         hasMatches = !((Collection)state.matches).isEmpty();
+         hasMatches = !((Collection)state.pages).isEmpty();
       } else {
          hasMatches = false;
       }

@@ -1,6 +1,6 @@
 package app.pdf.viewer
 
-import app.analytics.Analytics
+import app.support.Analytics
 import app.menu.MenuAction
 import app.menu.MenuOption
 import dh.f1_2

@@ -1,6 +1,6 @@
 package app.pdf.viewer
 
-import app.analytics.Analytics
+import app.support.Analytics
 import app.storage.LongPref
 import app.strings.StringDecoder
 import app.tooltip.TooltipCallback

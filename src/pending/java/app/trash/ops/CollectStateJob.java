@@ -5,13 +5,13 @@ import kotlin.KotlinNothingValueException;
 import com.rennelio.all.core.AllRenneLio;
 import com.rennelio.all.ui.func.recycle.TrashBinAct;
 
-import app.analytics.Analytics;
+import app.support.Analytics;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import app.util.CoroutineUtils;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.documents.AppComponent;
-import app.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.CoroutineScope;
@@ -64,7 +64,7 @@ public final class CollectStateJob extends SuspendLambda implements Function2 {
             this.label = 1;
             StateFlow flow = appComponent.trashFiles;
             flow.getClass();
-            Object result = StateFlow.collect(flow, trashBinObserver, this);
+            Object result = flow.collect(trashBinObserver, this);
             if (result == coroutineSingletons) {
                 return coroutineSingletons;
             }

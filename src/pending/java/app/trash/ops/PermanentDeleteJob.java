@@ -5,7 +5,7 @@ import com.amaze.trashbin.TrashBinFile;
 import com.rennelio.all.ui.func.recycle.TrashBinAct;
 
 import app.dispatch.DispatchLambda;
-import app.collections.EmptyList;
+import kotlin.collections.EmptyList;
 import app.consts.Constants;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope;
 import app.strings.StringDecoder;
 import app.trash.list.TrashItem;
 import app.trash.store.DeleteCallback;
-import app.trash.store.TrashBinHolder;
+import app.trashbin.TrashBinHolder;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -4,7 +4,7 @@ import com.amaze.trashbin.TrashBin;
 import com.amaze.trashbin.TrashBinFile;
 import com.rennelio.all.ui.func.recycle.TrashBinAct;
 
-import app.collections.EmptyList;
+import kotlin.collections.EmptyList;
 import app.consts.Constants;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
@@ -15,8 +15,8 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.CoroutineScope;
 import app.strings.StringDecoder;
 import app.trash.list.TrashItem;
-import app.trash.store.RestoreCallback;
-import app.trash.store.TrashBinHolder;
+import app.trashbin.RestoreCallback;
+import app.trashbin.TrashBinHolder;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -4,9 +4,9 @@ import android.widget.LinearLayout;
 
 import com.rennelio.all.ui.func.recycle.TrashBinAct;
 
-import app.collections.Collections2;
+import kotlin.collections.MapsKt;
 import kotlin.coroutines.Continuation;
-import app.core.Pair;
+import kotlin.Pair;
 import kotlin.Unit;
 import app.util.CoroutineUtils;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -51,7 +51,7 @@ public final class ShowInfoJob extends SuspendLambda implements Function2 {
         TrashBinAct activity = this.activity;
         LinearLayout container = TrashBinAct.bindingOf(activity).container;
         // An empty callback means the opened screen's result is ignored.
-        ScreenRouter.launch(router, container, StringDecoder.decode("w7PSx8W3zrDUy8XUmsU="), new EmptyCallback(), 0, null, Collections2.mapOf(new Pair[]{new Pair(StringDecoder.decode("t8Deuw=="), activity.getViewModel().extraValue)}), 24);
+        ScreenRouter.launch(router, container, StringDecoder.decode("w7PSx8W3zrDUy8XUmsU="), new EmptyCallback(), 0, null, MapsKt.mapOf(new Pair[]{new Pair(StringDecoder.decode("t8Deuw=="), activity.getViewModel().extraValue)}), 24);
         return Unit.INSTANCE;
     }
 }

@@ -8,7 +8,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import app.util.CoroutineUtils;
 import app.files.util.AppHelpers;
-import app.flow.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 import app.list.ListItem;
 import app.trash.list.TrashItem;
 import app.trash.list.TrashSelection;

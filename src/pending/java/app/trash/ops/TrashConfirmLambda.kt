@@ -2,7 +2,7 @@ package app.trash.ops
 
 import app.core.IntentHelper
 
-import appcore.Analytics
+import app.support.Analytics
 import com.rennelio.all.ui.func.recycle.TrashBinAct
 import com.rennelio.all.ui.list.FilesListAct
 import app.mime.DocumentItem

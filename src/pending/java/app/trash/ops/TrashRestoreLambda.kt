@@ -2,7 +2,7 @@ package app.trash.ops
 
 import com.rennelio.all.ui.func.recycle.TrashBinAct
 import kotlinx.coroutines.launch
-import trashitems.TrashItem
+import app.trash.list.TrashItem
 
 class TrashRestoreLambda(
     val activity: TrashBinAct,

@@ -1,7 +1,7 @@
 package app.trash.ops
 
 import androidx.lifecycle.viewModelScope
-import appcore.Analytics
+import app.support.Analytics
 import com.anythink.basead.exoplayer.d.q_2
 import com.rennelio.all.R
 import com.rennelio.all.ui.func.recycle.TrashBinAct
@@ -11,8 +11,8 @@ import app.files.util.AppHelpers
 import kotlinx.coroutines.launch
 import app.mime.DocumentItem
 import app.strings.StringDecoder
-import trashconfig.TrashBinHolder
-import trashitems.TrashItem
+import app.trashbin.TrashBinHolder
+import app.trash.list.TrashItem
 
 class TrashRestoreSelectedLambda(
     val activity: TrashBinAct,
@@ -22,7 +22,7 @@ class TrashRestoreSelectedLambda(
 
     override fun invoke(deletedPaths: List<*>) {
         val selectedPaths = ArrayList<TrashItem>()
-        val config = TrashBinHolder.config()
+        val config = TrashBinHolder.getTrashConfig()
         if (config != null) {
             for (path in deletedPaths as List<String>) {
                 val trashFile = paths.firstOrNull { path == it.file.getDeletedPath(config) }

@@ -2,7 +2,7 @@ package app.ui.items
 
 import android.view.LayoutInflater
 import android.view.View
-import analytics.Analytics
+import app.support.Analytics
 import com.rennelio.all.R
 import guide.GuideItem
 

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatTextView
-import analytics.Analytics
+import app.support.Analytics
 import callbacks.Action
 import com.rennelio.all.R
 import guide.GuideItem

@@ -51,15 +51,16 @@ import com.singular.sdk.Singular
 import com.singular.sdk.SingularConfig
 import ads.config.AdConfig
 import ads.config.ConfigSnapshot
-import configstore.ConfigEntry
-import configstore.ConfigFlag
+import ads.config.*
+import app.data2.StringPair as ConfigEntry
+import prefs.Preference as ConfigFlag
 import device.DeviceChecks
 import app.ads3.AppEventHandler
 import feature.FeatureConfig
 import flags.BuildFlags
-import foreground.ForegroundServiceConfig
+import app.alive.AliveServiceHelper as ForegroundServiceConfig
 import keepalive.KeepAliveManager
-import keepalive.KeepAliveWorker
+import com.rennelio.all.alive.MyWorker as KeepAliveWorker
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import launch.StartupTracker
@@ -67,25 +68,25 @@ import locale.LocaleManager
 import app.analytics.ActivityTracker
 import app.documents.AppComponent
 import main.AppLifecycleObserver
-import main.MainViewModel
+import app.main.actions.MainViewModel
 import monitor.AppMonitor
 import notification.ForegroundNotificationFactory
 import notify.NotificationProviders
 import pairs.IdPair
 import parser.ValueParser
-import prefs.DataStorePref
-import prefs.settingsDataStore
+import app.storage.LongPref as DataStorePref
+import app.storage.prefStore as settingsDataStore
 import profile.DeviceProfile
 import profile.SessionCallbacks
 import app.model2.ConfigValueReader
-import receiver.SystemEventReceiver
+import app.notification.AppActionReceiver as SystemEventReceiver
 import reminder.ReminderConfig
 import remote.RemoteConfigManager
 import report.DeviceInfo
 import report.EventReporter
 import sdk.SdkRegistry
 import app.zenvenia.DatabaseHolder
-import storage.StoredValue
+import prefs.Preference as StoredValue
 import app.strings.StringDecoder
 import tracking.TrackingRegistry
 import tracking.TrackingSettings
@@ -109,6 +110,13 @@ class AllRenneLio : Application() {
         lateinit var appContext: Context
 
         lateinit var mainViewModel: MainViewModel
+
+        @JvmField
+        var actionFlag: Boolean = false
+
+        @JvmStatic
+        val inForeground: Boolean
+            get() = AppLifecycleObserver.inForeground
     }
 
     @Suppress("DEPRECATION")
@@ -190,9 +198,9 @@ class AllRenneLio : Application() {
         Analytics.appComponent = appComponent
         Analytics.eventHandler = appEventHandler
 
-        val storageManager = StorageManager.instance
-        storageManager.eventHandler = Analytics.eventHandler
-        storageManager.start()
+        val storageManager = StorageManager.shared
+        storageManager.listener = Analytics.eventHandler
+        storageManager.launchCleanup()
 
         ContextCompat.registerReceiver(
             this,
@@ -461,7 +469,7 @@ class AllRenneLio : Application() {
         }
         val workContext = appContext
         try {
-            AppService.start(workContext)
+            AppService.scheduleJob(workContext)
             val workConfiguration = Configuration.Builder()
                 .setMinimumLoggingLevel(Log.INFO)
                 .build()

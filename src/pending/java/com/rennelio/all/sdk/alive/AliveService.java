@@ -9,9 +9,9 @@ import app.alive.AliveServiceHelper;
 
 import app.watcher.StorageManager;
 
-import compat.ForegroundCompat;
+import androidx.core.app.ServiceCompat;
 
-import cache.CacheLock;
+import locks.Lock;
 
 public final class AliveService extends Service {
    @Override
@@ -37,7 +37,7 @@ public final class AliveService extends Service {
 
       try {
          if (Build.VERSION.SDK_INT >= 24) {
-            ForegroundCompat.stopForegroundRemove((Service)this);
+            ServiceCompat.stopForeground(this, ServiceCompat.STOP_FOREGROUND_REMOVE);
          } else {
             this.stopForeground(true);
          }
@@ -51,7 +51,7 @@ public final class AliveService extends Service {
       AliveServiceHelper helper = AliveServiceHelper.instance;
       AliveServiceHelper current = AliveServiceHelper.instance;
       current.startForegroundNotification(this);
-      CacheLock lock = StorageManager.cacheLock;
+      Lock lock = StorageManager.cacheLock;
       StorageManager manager = StorageManager.shared;
       lock.getClass();
       manager.getClass();

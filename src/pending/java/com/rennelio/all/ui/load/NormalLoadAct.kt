@@ -8,19 +8,24 @@ import base.BaseActivity
 import com.rennelio.all.ui.func.pdf.viewer.PDFViewerAct
 import com.rennelio.all.ui.main.AppMasterAct
 import app.binding.LottieLoadingBinding
-import events.EventScope
+import app.analytics.Placement as EventScope
 import app.core.IntentHelper
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import loading.DialogProgressHost
+import document.load.DialogProgressHost
+import document.load.DocumentImporter
 import app.storage.PickerRouter
 import app.strings.StringDecoder
-import tracking.Analytics
+import app.support.Analytics
 
 class NormalLoadAct : BaseActivity<LottieLoadingBinding>() {
 
     companion object {
         const val INITIAL_VALUE = 0
+        const val DEFAULT_MODE = 3
+
+        @JvmStatic
+        fun launchNext(act: NormalLoadAct) = act.launchNext()
     }
 
     private fun launchNext() {
@@ -86,7 +91,7 @@ class NormalLoadAct : BaseActivity<LottieLoadingBinding>() {
         }
         viewModel.animation.start()
         lifecycleScope.launch {
-            viewModel.loadDocument()
+            viewModel.document = DocumentImporter(this@NormalLoadAct).importDocument()
         }
     }
 

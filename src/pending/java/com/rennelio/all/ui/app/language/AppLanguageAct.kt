@@ -12,11 +12,14 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import base.BaseActivity
 import com.airbnb.lottie.LottieAnimationView
-import com.bumptech.glide.c_2
 import com.rennelio.all.ui.app.language.view.LanguageView
+import com.rennelio.all.ui.func.office.DocumentViewerAct
+import com.rennelio.all.ui.func.pdf.viewer.PDFViewerAct
+import com.rennelio.all.ui.main.AppMasterAct
+import app.core.IntentHelper
 import app.binding.FrameBinding
 import app.binding.LanguageBinding
-import kotlinx.coroutines.launch
+import app.util.CoroutineUtils
 import app.language.ui.LanguageInitJob
 import app.language.ui.LanguageSetupJob
 import app.language.ui.ListLoadJob
@@ -26,7 +29,7 @@ import app.support.Analytics
 import theme.ThemeCallback
 import androidx.viewbinding.ViewBinding
 
-class AppLanguageAct : BaseActivity() {
+class AppLanguageAct : BaseActivity<ViewBinding>() {
     val viewModel: SelectionViewModel by viewModels()
 
     override fun createBinding(): ViewBinding {
@@ -45,7 +48,7 @@ class AppLanguageAct : BaseActivity() {
                 val frameBinding = FrameBinding(contentBar as FrameLayout, animation, 0)
                 val languageView: LanguageView? = ViewBindings.findChildViewById(view, 2131297706)
                 if (languageView != null) {
-                    if (c_2.w<AppCompatTextView>(2131297907, view) != null) {
+                    if (ViewBindings.findChildViewById<AppCompatTextView>(view, 2131297907) != null) {
                         return LanguageBinding(view as ConstraintLayout, button, frameBinding, languageView)
                     }
                     id = 2131297907
@@ -75,7 +78,7 @@ class AppLanguageAct : BaseActivity() {
 
         val selectionViewModel = viewModel
         val startIntent = intent
-        selectionViewModel.viewModelScope.launch(block = ListLoadJob(selectionViewModel, null))
+        CoroutineUtils.launch(selectionViewModel.viewModelScope, null, ListLoadJob(selectionViewModel, null), 3)
         selectionViewModel.document = startIntent.getParcelableExtra(StringDecoder.decode(""))
         Analytics.trackEvent(StringDecoder.decode(""))
         startLanguageSetup()
@@ -86,15 +89,29 @@ class AppLanguageAct : BaseActivity() {
     }
 
     override fun setupObservers() {
-        lifecycleScope.launch(block = LanguageSetupJob(this, null))
+        CoroutineUtils.launch(lifecycleScope, null, LanguageSetupJob(this, null), 3)
     }
 
     private fun applyLanguage() {
-        if ((binding as LanguageBinding).view.applyLanguage()) startLanguageSetup()
+        if ((binding as LanguageBinding).view.applyLanguage()) openNext()
+    }
+
+    /** Goes on in the new language: to the document the splash was opening, else to the main screen. */
+    private fun openNext() {
+        val document = viewModel.document
+        val intent = if (document == null) {
+            IntentHelper.intentFor(AppMasterAct::class.java)
+        } else {
+            IntentHelper.putExtras(
+                IntentHelper.intentFor(if (document.type == 1) PDFViewerAct::class.java else DocumentViewerAct::class.java),
+                StringDecoder.decode("") to document
+            )
+        }
+        IntentHelper.start(intent, this, true)
     }
 
     private fun startLanguageSetup() {
-        lifecycleScope.launch(block = LanguageInitJob(this, null))
+        CoroutineUtils.launch(lifecycleScope, null, LanguageInitJob(this, null), 3)
     }
 
     companion object {

@@ -18,15 +18,14 @@ import androidx.core.widget.ContentLoadingProgressBar
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import base.BaseActivity
-import buildinfo.BuildFlags
+import flags.BuildFlags
 import callbacks.ConsentDoneAction
-import com.bumptech.glide.c_2
 import com.rennelio.all.ui.app.language.AppLanguageAct
 import com.rennelio.all.ui.func.office.DocumentViewerAct
 import com.rennelio.all.ui.func.pdf.viewer.PDFViewerAct
 import com.rennelio.all.ui.main.AppMasterAct
 import com.google.android.gms.internal.consent_sdk.zza
-import com.ironsource.rs
+import app.consent.ConsentErrorListener
 import consent.ConsentCallbacks
 import app.consent.Timestamp
 import consentinfo.RequestParams
@@ -39,7 +38,7 @@ import app.core.IntentHelper
 import kotlinx.coroutines.launch
 import app.mime.MimeTypes
 import permission.PermissionResultCallback
-import app.config2.AppConfig
+import app.config.AppConfig
 import request.RequestBuilder
 import app.launch.DialogFlowCoroutine
 import app.launch.FlowCollectCoroutine
@@ -52,20 +51,21 @@ import app.support.Analytics
 import app.analytics.Telemetry
 import testdevice.TestDeviceBuilder
 import theme.ThemeCallback
-import tracking.Placement
+import app.analytics.Placement
 import trash.TrashBinCleanJob
 import trash.TrashBinCleaner
-import ump.ConsentFlow
+import app.consent.ConsentFlow
+import app.consent.ConsentInfoListener
 import androidx.viewbinding.ViewBinding
 
 @SuppressLint("CustomSplashScreen")
-class AppLaunchAct : BaseActivity() {
+class AppLaunchAct : BaseActivity<ViewBinding>() {
     val viewModel: LaunchViewModel by viewModels()
 
     override fun createBinding(): ViewBinding {
         val view = layoutInflater.inflate(2131492894, null, false)
         var id = 2131297173
-        if (c_2.w<AppCompatImageView>(2131297173, view) != null) {
+        if (ViewBindings.findChildViewById<AppCompatImageView>(view, 2131297173) != null) {
             id = 2131297668
             val progressBar: ProgressBar? = ViewBindings.findChildViewById(view, 2131297668)
             if (progressBar != null) {
@@ -73,7 +73,7 @@ class AppLaunchAct : BaseActivity() {
                 val loadingBar: ContentLoadingProgressBar? = ViewBindings.findChildViewById(view, 2131297670)
                 if (loadingBar != null) {
                     id = 2131297855
-                    if (c_2.w<AppCompatTextView>(2131297855, view) != null) {
+                    if (ViewBindings.findChildViewById<AppCompatTextView>(view, 2131297855) != null) {
                         id = 2131297904
                         val statusText: AppCompatTextView? = ViewBindings.findChildViewById(view, 2131297904)
                         if (statusText != null) {
@@ -104,7 +104,7 @@ class AppLaunchAct : BaseActivity() {
         val dataIntent = intent
         if (dataIntent.data != null) {
             if (MimeTypes.isSupported(dataIntent.type)) {
-                dataViewModel.viewModelScope.launch(block = IntentLoader(dataViewModel, dataIntent, null))
+                dataViewModel.viewModelScope.launch { IntentLoader(dataViewModel, dataIntent).load() }
             }
         }
 
@@ -135,7 +135,7 @@ class AppLaunchAct : BaseActivity() {
             else if (code == LaunchCodes.WIDGET.code) LaunchViewModel.SOURCE_WIDGET
             else if (code == LaunchCodes.NOTIFICATION.code) LaunchViewModel.SOURCE_NOTIFICATION
             else LaunchViewModel.SOURCE_LAUNCHER
-        sourceViewModel.sdkState = StringDecoder.decode(if (Telemetry.isActive()) "" else "")
+        sourceViewModel.sdkState = StringDecoder.decode(if (Telemetry.isEnabled()) "" else "")
 
         val eventViewModel = viewModel
         val entryName = intent.getStringExtra(LaunchViewModel.EXTRA_ENTRY_NAME)
@@ -162,9 +162,9 @@ class AppLaunchAct : BaseActivity() {
 
         val timestamp = Timestamp()
         val matchesSource = StringDecoder.decode("") == viewModel.source
-        val onConsentDone = ConsentDoneAction(this, 4)
+        val onConsentDone = ConsentDoneAction(this)
         Analytics.trackEvent(StringDecoder.decode(if (matchesSource) "" else ""), Placement.CONSENT)
-        val consentFlow = ConsentFlow(17)
+        val consentFlow = ConsentFlow()
         consentFlow.callbacks = ConsentCallbacks(matchesSource, timestamp, onConsentDone)
         val debug = BuildFlags.debug
         val requestBuilder = RequestBuilder(4)
@@ -176,7 +176,7 @@ class AppLaunchAct : BaseActivity() {
                 applicationContext.contentResolver,
                 StringDecoder.decode("")
             )
-            val deviceId = if (androidId == null || pg.k_2.Q0(Build.DEVICE, StringDecoder.decode(""), false))
+            val deviceId = if (androidId == null || Build.DEVICE.contains(StringDecoder.decode(""), false))
                 StringDecoder.decode("") else androidId
             val digest = MessageDigest.getInstance(StringDecoder.decode(""))
             val bytes = deviceId.toByteArray(Charsets.UTF_8)
@@ -191,8 +191,8 @@ class AppLaunchAct : BaseActivity() {
         if (consentInfo != null) {
             consentInfo.requestConsentInfoUpdate(
                 this, params,
-                androidx.fragment.app.f_2(2, consentFlow, this),
-                rs(consentFlow, 3)
+                ConsentInfoListener(consentFlow, this),
+                ConsentErrorListener(consentFlow)
             )
         }
 
@@ -233,7 +233,7 @@ class AppLaunchAct : BaseActivity() {
 
     companion object {
         @JvmStatic
-        fun checkDocumentType(act: AppLaunchAct) {
+        fun launchNext(act: AppLaunchAct) {
             val launchViewModel = act.viewModel
             val intent: Intent
             if (LaunchViewModel.isPopEnabled()) {

@@ -12,8 +12,8 @@ import app.binding.PdfViewerBinding
 import com.rennelio.all.R
 import com.rennelio.all.ui.func.office.DocumentViewerAct
 import com.rennelio.all.ui.func.pdf.viewer.PDFViewerAct
-import editing.ToolMode
-import editing.ToolType
+import app.pdf.tool.ToolMode
+import app.pdf.tool.ToolType
 import extensions.hide
 import extensions.hideView
 import extensions.showToast
@@ -21,9 +21,9 @@ import extensions.showView
 import listeners.RedactBarListener
 import redact.BarListener
 import redact.RedactClickListener
-import search.SearchDirection
+import app.search.SearchDirection
 import app.strings.StringDecoder
-import viewer.EventTracker
+import app.enums.EventTracker
 
 class DocumentRedactBar : FrameLayout {
 

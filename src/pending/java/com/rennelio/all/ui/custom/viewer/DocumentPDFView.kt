@@ -9,13 +9,13 @@ import com.artifex.mupdf.fitz.PDFPage
 import app.pdf.AnnotationListener
 import app.pdf.DocumentSource
 import app.pdf.PdfDocumentView
-import editing.ToolMode
-import editing.ToolType
+import app.pdf.tool.ToolMode
+import app.pdf.tool.ToolType
 import app.mime.DocumentItem
 import app.pdf.overlay.AnnotationGestureView
 import app.render.PageAdapter
 import app.render.PdfPageView
-import results.HighlightSet
+import app.search.SearchResult as HighlightSet
 import app.strings.StringDecoder
 import app.pdf.viewer.ButtonStateListener
 import app.pdf.viewer.ToolbarStateUpdater
@@ -166,7 +166,7 @@ class DocumentPDFView : FrameLayout {
         for (i in 0 until pageList.size()) {
             val key = pageList.keyAt(i)
             val page = pageList.valueAt(i) as PdfPageView
-            page.setSearchBoxes(redactionView.searchBoxes)
+            page.searchBoxes = redactionView.searchBoxes
         }
     }
 
@@ -183,12 +183,12 @@ class DocumentPDFView : FrameLayout {
                 val view = childViews.valueAt(i) as View
                 if (view is PdfPageView) {
                     view.reset()
-                    val image = view.pageImage
+                    val image = view.pageImageView
                     if (image != null) {
                         image.setImageBitmap(null)
                         image.invalidate()
                     }
-                    view.isLoaded = false
+                    view.tileReady = false
                 }
                 it.removeViewInLayout(view)
             }

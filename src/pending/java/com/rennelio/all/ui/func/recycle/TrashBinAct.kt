@@ -4,23 +4,31 @@ import androidx.activity.OnBackPressedCallback
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import base.BaseActivity
-import com.bumptech.glide.c_2
-import databinding.TrashBinBinding
+import app.enums.EventTracker
+import app.binding.TrashBinBinding
 import app.dialogs.SimpleActionDialog
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import app.router.ScreenRouter
 import app.strings.StringDecoder
-import tracking.Analytics
+import app.support.Analytics
 import app.trash.ops.SelectionUi
 import app.trash.ops.ToolbarClickListener
 import app.trash.ops.TrashBinViewModel
-import trashlist.TrashSelection
+import app.consts.Constants
+import app.trash.ops.CollectStateJob
+import app.trash.ops.DeleteFilesJob
+import app.trash.ops.ObserveSelectionJob
+import app.trashbin.TrashBinHolder
+import app.util.CoroutineUtils
+import android.app.Activity
+import androidx.fragment.app.FragmentManager
+import app.trash.list.TrashSelection
 import viewext.show
 
 class TrashBinAct : BaseActivity<TrashBinBinding>() {
 
-    companion object {
+    companion object helper : Constants {
         @JvmField
         var extraFromHome = "extra_from_home"
 
@@ -28,14 +36,31 @@ class TrashBinAct : BaseActivity<TrashBinBinding>() {
             // The plain default is replaced by the decoded key when the class loads.
             extraFromHome = StringDecoder.decode("")
         }
+
+        override fun showTrash(activity: Activity, fromHome: Boolean) {
+            val intent = app.core.IntentHelper.intentFor(TrashBinAct::class.java)
+            app.core.IntentHelper.putExtras(intent, extraFromHome to fromHome)
+            app.core.IntentHelper.start(intent, activity, false)
+        }
+
+        @JvmStatic
+        fun open(activity: Activity, fromHome: Boolean) = showTrash(activity, fromHome)
+
+        @JvmStatic
+        fun start(activity: Activity, fromHome: Boolean) = showTrash(activity, fromHome)
+
+        @JvmStatic
+        fun bindingOf(activity: TrashBinAct): TrashBinBinding = activity.binding
     }
 
-    val viewModel by viewModels<TrashBinViewModel>()
-    val adapter = TrashSelection()
+    fun fragmentManager(): FragmentManager = supportFragmentManager
 
-    val backCallback = object : OnBackPressedCallback(true) {
+    val viewModel by viewModels<TrashBinViewModel>()
+    @JvmField val adapter = TrashSelection()
+
+    @JvmField val backCallback = object : OnBackPressedCallback(false) {
         override fun handleOnBackPressed() {
-            this@TrashBinAct.finish()
+            viewModel.selectAllState.value = false
         }
     }
 
@@ -43,11 +68,11 @@ class TrashBinAct : BaseActivity<TrashBinBinding>() {
 
     override fun setupContent() {
         adapter.listener = SelectionUi(this)
-        binding.list.recyclerView.adapter = this.adapter
+        binding.content.recyclerView.adapter = this.adapter
     }
 
     override fun setupViews() {
-        binding.emptyState.apply {
+        binding.toolbar.apply {
             titleText.setTextAppearance(this@TrashBinAct, 2131951911)
             titleText.setText(2131886943)
             titleText.show()
@@ -60,29 +85,21 @@ class TrashBinAct : BaseActivity<TrashBinBinding>() {
             secondaryAction.setOnClickListener(ToolbarClickListener(this@TrashBinAct, 1))
             secondaryAction.show()
         }
-        binding.toolbar.apply {
-            backButton.setOnClickListener(ToolbarClickListener(this@TrashBinAct, 2))
-            moreButton.setOnClickListener(ToolbarClickListener(this@TrashBinAct, 3))
+        binding.actionBar.apply {
+            deleteButton.setOnClickListener(ToolbarClickListener(this@TrashBinAct, 2))
+            actionButton.setOnClickListener(ToolbarClickListener(this@TrashBinAct, 3))
         }
     }
 
     override fun loadData() {
-        lifecycleScope.launch {
-            viewModel.selection.collectLatest {
-                adapter.updateSelected(it.selectedIds)
-            }
-        }
-        lifecycleScope.launch {
-            viewModel.files.collectLatest {
-                binding.list.updateList(it)
-                binding.emptyState.root.show(it.isEmpty())
-            }
-        }
+        CoroutineUtils.launch(lifecycleScope, null, ObserveSelectionJob(this, null), 3)
+        CoroutineUtils.launch(lifecycleScope, null, CollectStateJob(this, null), 3)
         Analytics.getInstance().flush()
+        TrashBinHolder.notifyFilesChanged()
     }
 
     override fun setupScreen() {
-        c_2.G(
+        EventTracker.instance.sendEvent(
             StringDecoder.decode(""),
             StringDecoder.decode(if (intent?.getBooleanExtra(extraFromHome, true) == true) "" else "")
         )
@@ -97,9 +114,9 @@ class TrashBinAct : BaseActivity<TrashBinBinding>() {
     fun showListDialog(folders: List<*>, isDeleteAll: Boolean) {
         val dialog = SimpleActionDialog()
         dialog.onConfirm = {
-            this@TrashBinAct.viewModel.deleteSelectedFilesPhysically(folders)
+            CoroutineUtils.launch(lifecycleScope, null, DeleteFilesJob(this@TrashBinAct, folders, null), 3)
         }
-        dialog.title = StringDecoder.decode(if (isDeleteAll) "" else "")
+        dialog.extraValue = StringDecoder.decode(if (isDeleteAll) "" else "")
         dialog.show(supportFragmentManager)
     }
 

@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
 import app.storage.PdfFile
 import picker.PickerUiEvent
 import picker.PickerViewModel
-import tracking.Placement
+import app.analytics.Placement
 
 class SingleOptionPickerPage : BaseActivity<ListBinding>() {
 

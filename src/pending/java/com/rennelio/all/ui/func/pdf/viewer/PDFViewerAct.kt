@@ -6,7 +6,7 @@ import androidx.viewbinding.ViewBindings
 
 import app.store.DeferredAction
 import ads.AdManager
-import analytics.EventCategory
+import app.analytics.Placement as EventCategory
 import android.content.Intent
 import android.content.res.Configuration
 import android.text.TextUtils
@@ -50,7 +50,7 @@ import app.pdf.viewer.ViewerTimerCoroutine
 import app.mime.DocumentItem
 import app.render.PdfPageView
 import pdfview.PdfViewCloseTask
-import popup.OptionsPopup
+import app.search.SearchResult as OptionsPopup
 import app.storage.PickerRouter
 import scope.ScopeUtils
 import app.pdf.thumbnail.PdfThumbnailAdapter

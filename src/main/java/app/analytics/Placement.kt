@@ -1,0 +1,26 @@
+package app.analytics
+
+enum class Placement {
+    DEFAULT,
+    GENERAL,
+    PAGE_VIEW,
+    CONSENT,
+    LAUNCH,
+    SOURCE,
+    DETAILED,
+    VIEWER,
+    PDF_VIEWER,
+    DOCUMENT_OPEN,
+    GRANTED,
+    WITH_PARAMS,
+    ROUTE,
+    AD_REQUEST,
+    AD_CLICK,
+    AD_CLOSE,
+    IMPRESSION,
+    LOAD_RESULT,
+    LOAD_ERROR,
+    SERVER_ERROR,
+    REVENUE,
+    CUSTOM,
+}

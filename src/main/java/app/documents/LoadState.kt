@@ -1,0 +1,7 @@
+package app.documents
+
+/** Whether the document scan is running. */
+enum class LoadState {
+    IDLE,
+    LOADING
+}

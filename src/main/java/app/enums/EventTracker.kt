@@ -1,0 +1,139 @@
+package app.enums
+
+import app.core.AppKeys
+
+import app.analytics.Placement
+import app.net.CryptoUtil
+import app.net.HttpClient
+import app.records.RecordEntry
+import app.util.CoroutineUtils
+import org.json.JSONObject
+import prefs.Preference
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import app.strings.StringDecoder
+import java.util.UUID
+import java.util.concurrent.ConcurrentLinkedQueue
+
+class EventTracker {
+
+    var campaign: String? = ""
+
+    val scope = CoroutineScope(Dispatchers.IO)
+
+    fun ensureConsent() {
+        val key = String.format(
+            StringDecoder.decode(""),
+            StringDecoder.decode("")
+        )
+        if (Preference(key, false).get()) return
+        sendEvent(StringDecoder.decode(""), null)
+    }
+
+    fun sendEvent(eventName: String, value: String?) {
+        // decoded values are discarded
+        StringDecoder.decode("")
+        StringDecoder.decode("")
+        val obj = JSONObject()
+        obj.put(StringDecoder.decode(""), campaign)
+        StringDecoder.decode("")
+        StringDecoder.decode("")
+        val encrypted = CryptoUtil.encryptDes(
+            obj.toString(),
+            AppKeys.appKey
+        )
+
+        CoroutineUtils.launch(scope) {
+            HttpClient.shared.analyticsPoint(
+                eventName,
+                encrypted,
+                value
+            )
+        }
+    }
+
+    /** Names the first session's event; made once per install run. */
+    val sessionId: String = UUID.randomUUID().toString()
+
+    /** Events waiting to be sent, oldest first. */
+    val queue = ConcurrentLinkedQueue<RecordEntry>()
+
+    /** Impression statistics holder (app.model2.StatsHolder) while one is kept. */
+    var statsTracker: Any? = null
+
+    /** Event names the remote settings turned off. */
+    var blockedEvents: Set<String> = emptySet()
+
+    fun trackEvent(
+        eventName: String,
+        placement: Placement = Placement.DEFAULT,
+        immediate: Boolean = false,
+        parameters: Map<String, Any?>? = null,
+        categories: Map<String, Any?>? = null,
+        callback: Any? = null
+    ) {
+        if (eventName.isBlank() || eventName in blockedEvents) return
+        val entry = RecordEntry(
+            0L,
+            eventName,
+            placement.name,
+            System.currentTimeMillis(),
+            JSONObject(parameters ?: emptyMap<String, Any?>()).toString()
+        )
+        if (categories != null) {
+            entry.detail = JSONObject(categories).toString()
+        }
+        if (callback != null) {
+            entry.note = callback.toString()
+        }
+        queue.offer(entry)
+        if (immediate) {
+            scheduleFlush()
+        }
+    }
+
+    /** Sends the queued events in the background; one that fails goes back in the queue. */
+    fun scheduleFlush() {
+        CoroutineUtils.launch(scope) {
+            flush()
+        }
+    }
+
+    suspend fun flush(): Int {
+        var sent = 0
+        while (true) {
+            val entry = queue.poll() ?: break
+            val response = HttpClient.shared.analyticsPoint(entry.name, entry.location, entry.group)
+            if (response.httpCode !in 200..299) {
+                queue.offer(entry)
+                break
+            }
+            sent++
+        }
+        return sent
+    }
+
+    companion object {
+        @JvmField
+        val instance = HandlerHolder.handler
+
+        @JvmStatic
+        fun getInstance(): EventTracker = instance
+
+        @JvmStatic
+        fun track(
+            eventName: String,
+            placement: Placement,
+            parameters: Map<String, Any?>?,
+            categories: Map<String, Any?>?,
+            callback: Any?
+        ) {
+            instance.trackEvent(eventName, placement, false, parameters, categories, callback)
+        }
+
+        @JvmStatic
+        fun logEvent(eventName: String, parameters: Map<String, Any?>?) {
+            instance.trackEvent(eventName, Placement.DEFAULT, false, parameters)
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package app.search
+
+enum class SearchDirection(val step: Int) {
+    FORWARD(1),
+    BACKWARD(-1),
+}

@@ -1,0 +1,4 @@
+package app.strings
+
+/** The hidden-string hook as an extension: `"...".decode()`. */
+fun String.decode(): String = StringDecoder.decode(this)

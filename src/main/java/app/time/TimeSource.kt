@@ -1,0 +1,6 @@
+package app.time
+
+/** A source of the current time in milliseconds. */
+fun interface TimeSource {
+    fun getTime(): Long
+}

@@ -1,0 +1,32 @@
+package com.rennelio.all.common.config.room
+
+import androidx.room.Room
+import androidx.room.RoomDatabase
+import app.support.Analytics
+import config.ConfigDataHolder
+import schema.CreateCallback
+
+/** The remote config values kept on the device (key and value), seeded from the bundled defaults. */
+abstract class ConfigDatabase : RoomDatabase() {
+
+    abstract fun configDao(): ConfigDataHolder
+
+    override fun clearAllTables() {
+        openHelper.writableDatabase.execSQL(CreateCallback.CONFIG_CLEAR)
+    }
+
+    companion object {
+        const val NAME = "remote_config.db"
+
+        @JvmField
+        val lazyInstance: Lazy<ConfigDatabase> = lazy {
+            Room.databaseBuilder(Analytics.mainApp, ConfigDatabase::class.java, NAME)
+                .allowMainThreadQueries()
+                .build()
+        }
+
+        @JvmStatic
+        val instance: ConfigDatabase
+            get() = lazyInstance.value
+    }
+}

@@ -1,0 +1,29 @@
+package remote
+
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+
+/** The app's remote settings: fetched through Firebase Remote Config, read by key. */
+class RemoteConfigManager {
+    var blackListApp: Boolean = false
+    var onFetched: () -> Unit = {}
+    var lastFetchMillis: Long = 0L
+        private set
+
+    /** Fetches and activates the remote values, at most once per fetch interval unless [force]. */
+    fun fetch(force: Boolean) {
+        val config = FirebaseRemoteConfig.getInstance()
+        val now = System.currentTimeMillis()
+        val interval = config.settings.minimumFetchIntervalInSeconds * 1000L
+        if (!force && lastFetchMillis != 0L && now - lastFetchMillis < interval) return
+        lastFetchMillis = now
+        config.fetchAndActivate { onFetched() }
+    }
+
+    companion object {
+        @JvmField
+        val instance = RemoteConfigManager()
+
+        @JvmStatic
+        fun getString(key: String): String = FirebaseRemoteConfig.getInstance().getString(key)
+    }
+}

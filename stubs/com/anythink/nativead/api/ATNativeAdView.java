@@ -1,0 +1,9 @@
+// Stand-in for TopOn's native ad container (not served): a plain frame.
+package com.anythink.nativead.api;
+
+import android.content.Context;
+import android.widget.FrameLayout;
+
+public class ATNativeAdView extends FrameLayout {
+    public ATNativeAdView(Context context) { super(context); }
+}

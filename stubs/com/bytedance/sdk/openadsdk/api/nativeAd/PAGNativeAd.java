@@ -1,0 +1,19 @@
+// Stand-in for Pangle's native ad (not served): its data and view registration; the stand-in network never delivers one.
+package com.bytedance.sdk.openadsdk.api.nativeAd;
+
+import android.view.View;
+import android.view.ViewGroup;
+import java.util.List;
+
+public abstract class PAGNativeAd {
+    private PAGNativeAdInteractionListener listener;
+
+    public abstract PAGNativeAdData getNativeAdData();
+
+    public void registerViewForInteraction(ViewGroup container, List<View> clickViews, List<View> creativeViews,
+                                           View dislikeView, PAGNativeAdInteractionListener listener) {
+        this.listener = listener;
+    }
+
+    public PAGNativeAdInteractionListener getInteractionListener() { return listener; }
+}

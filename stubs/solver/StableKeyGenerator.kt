@@ -1,0 +1,6 @@
+// Stand-in for ConstraintLayout's solver variable with its strength weights (core.SolverVariable).
+package solver
+
+class StableKeyGenerator {
+    val weights = FloatArray(9)
+}
