@@ -1,5 +1,6 @@
 package ads
 
+import adprovider.AdIdProvider
 import androidx.fragment.app.FragmentActivity
 import app.ads.AdShowCallback
 import app.codes.ErrorCode
@@ -10,6 +11,9 @@ import app.router.ScreenRouter
 class AdManager {
     /** The remote setting the ad settings are read from. */
     var configKey: String = ""
+
+    /** Gives the unit ids of the app's ad formats. */
+    var idProvider: AdIdProvider? = null
 
     /** Applies the ad settings: places, their units by network and weight, and their limits. */
     fun applyConfig(config: String) {

@@ -19,7 +19,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import theme.ThemeCallback;
@@ -83,6 +85,44 @@ public class LocaleManagerTest {
 
         assertEquals("ar", context.getResources().getConfiguration().getLocales().get(0).getLanguage());
         assertEquals(View.LAYOUT_DIRECTION_RTL, context.getResources().getConfiguration().getLayoutDirection());
+    }
+
+    public static class CountingActivity extends android.app.Activity {
+        static int created;
+
+        @Override
+        protected void onCreate(android.os.Bundle savedInstanceState) {
+            super.onCreate(savedInstanceState);
+            created++;
+        }
+    }
+
+    @Test
+    public void refreshRecreatesAnOpenScreenStillInAnotherLanguageOnly() {
+        ActivityController<CountingActivity> controller = Robolectric.buildActivity(CountingActivity.class).setup();
+        CountingActivity.created = 0;
+        Locale.setDefault(Locale.ITALIAN);
+
+        LocaleManager.updateLocale(controller.get(), null);
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        int afterChange = CountingActivity.created;
+        LocaleManager.updateLocale(controller.get(), null);
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+
+        assertEquals(1, afterChange);
+        assertEquals(1, CountingActivity.created);
+    }
+
+    @Test
+    public void aScreenGivenItsLanguageIsNotRecreated() {
+        ActivityController<CountingActivity> controller = Robolectric.buildActivity(CountingActivity.class).setup();
+        CountingActivity.created = 0;
+
+        LocaleManager.updateLocale(controller.get(), Locale.ITALIAN);
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+
+        assertEquals(0, CountingActivity.created);
+        assertEquals(Locale.ITALIAN, controller.get().getResources().getConfiguration().getLocales().get(0));
     }
 
     @Test

@@ -92,7 +92,7 @@ class EventTracker {
         }
     }
 
-    /** Sends the queued events in the background; one that fails goes back in the queue. */
+    /** Sends the queued events in the background; one that is not taken stays queued. */
     fun scheduleFlush() {
         CoroutineUtils.launch(scope) {
             flush()
@@ -102,12 +102,10 @@ class EventTracker {
     suspend fun flush(): Int {
         var sent = 0
         while (true) {
-            val entry = queue.poll() ?: break
+            val entry = queue.peek() ?: break
             val response = HttpClient.shared.analyticsPoint(entry.name, entry.location, entry.group)
-            if (response.httpCode !in 200..299) {
-                queue.offer(entry)
-                break
-            }
+            if (response.httpCode !in 200..299) break
+            queue.remove(entry)
             sent++
         }
         return sent

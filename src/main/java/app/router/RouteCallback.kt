@@ -1,5 +1,6 @@
 package app.router
 
+import adcallbacks.AdCallbacks
 import app.ads.AdShowCallback
 import app.error.AdError
 import app.loader.LoadCallback
@@ -18,7 +19,10 @@ class RouteCallback(
     override fun onAdShown(flag: Boolean, tag: String?) {
         ShowGuard.instance.showing = true
         router.showMessage(screenId, 1, params)
+        AdCallbacks.instance.adShown()
     }
+
+    override fun onAdClick() = AdCallbacks.instance.adClicked()
 
     override fun onAdClosed() {
         ShowGuard.instance.showing = false

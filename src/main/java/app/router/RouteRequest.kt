@@ -1,6 +1,7 @@
 package app.router
 
 import adconfig.AdConfig
+import adcallbacks.AdCallbacks
 import ads.nativead.NativeAdCard
 import ads.nativead.NativeAdViewBinder
 import android.content.Context
@@ -24,12 +25,16 @@ class RouteRequest(
 
     override fun onAdShown(flag: Boolean, tag: String?) {
         router.showMessage(screenId, 1, params)
+        AdCallbacks.instance.adShown()
         info.onAdShown(flag, tag)
     }
 
     override fun onAdResult(isLoaded: Boolean, provider: String?) = info.onAdResult(isLoaded, provider)
 
-    override fun onAdClick() = info.onAdClick()
+    override fun onAdClick() {
+        AdCallbacks.instance.adClicked()
+        info.onAdClick()
+    }
 
     override fun onAdClosed() = info.onAdClosed()
 

@@ -60,9 +60,9 @@ internal class ActionLambda(
                 val checker = PdfFile(file.path)
                 val dialog2: BaseDialog<*> =
                     if (checker.needsPassword()) PasswordDialogFragment2().apply {
-                        onPassword = PermissionCallback(checker, this, fragment, file, dismissCallback, 0)
+                        onPasswordSubmit = PermissionCallback(checker, this, fragment, file, dismissCallback, 0)
                     } else PasswordDialogFragment3().apply {
-                        onPassword = PermissionCallback(checker, fragment, file, dismissCallback, this)
+                        onSubmit = PermissionCallback(checker, fragment, file, dismissCallback, this)
                     }
                 dialog2.show(fragment.parentFragmentManager)
             }

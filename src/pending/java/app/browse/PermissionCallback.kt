@@ -70,7 +70,7 @@ internal class PermissionCallback : Function1<String?, Unit> {
             0 -> {
                 val authenticated = checker.authenticate(password)
                 val dialog = second as PasswordDialogFragment2
-                dialog.setPasswordValid(authenticated)
+                dialog.onSubmitted(authenticated)
                 if (authenticated) {
                     val activity = (first as DocumentFragment).requireActivity()
                     checker.unlockDocument(
@@ -94,7 +94,7 @@ internal class PermissionCallback : Function1<String?, Unit> {
             2 -> {
                 val authenticated = checker.authenticate(password)
                 val dialog = second as PasswordDialogFragment2
-                dialog.setPasswordValid(authenticated)
+                dialog.onSubmitted(authenticated)
                 if (authenticated) {
                     val activity = (first as DocumentListFragment).requireActivity()
                     checker.unlockDocument(

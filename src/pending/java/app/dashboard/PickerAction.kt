@@ -15,6 +15,8 @@ import com.rennelio.all.ui.list.FilesListAct
 import com.rennelio.all.ui.select.multiselect.MultiSelectOptionsAct
 import com.rennelio.all.ui.select.singleselect.SingleOptionPickerPage
 import com.google.android.gms.common.internal.Preconditions
+import com.google.mlkit.vision.documentscanner.GmsDocumentScannerOptions
+import com.google.mlkit.vision.documentscanner.GmsDocumentScanning
 import java.util.Arrays
 import app.core.IntentHelper
 import xf.v_2
@@ -90,19 +92,19 @@ class PickerAction(
                     }
                     SortType.Date -> {
                         if (PermissionRequester.hasStorageAccess(fragment.requireActivity())) {
-                            val optionsBuilder = se.a_2()
-                            optionsBuilder.a = true
+                            val optionsBuilder = GmsDocumentScannerOptions.Builder()
+                            optionsBuilder.setGalleryImportAllowed(true)
                             Preconditions.checkArgument(true, "pageLimit should be be greater than or equal to 1")
-                            optionsBuilder.b = 100
+                            optionsBuilder.setPageLimit(100)
                             val moreFormats = IntArray(0)
                             Preconditions.checkArgument(true, "moreFormats cannot be null")
-                            optionsBuilder.c = Arrays.copyOf(moreFormats, 1)
-                            optionsBuilder.c[0] = 102
-                            optionsBuilder.a()
-                            val options = se.b_2(optionsBuilder)
-                            val scanner = te.b_2(options)
+                            val resultFormats = Arrays.copyOf(moreFormats, 1)
+                            resultFormats[0] = GmsDocumentScannerOptions.RESULT_FORMAT_PDF
+                            optionsBuilder.setResultFormats(resultFormats[0], *moreFormats)
+                            val options = optionsBuilder.build()
+                            val scanner = GmsDocumentScanning.getClient(options)
                             val onIntentSender = PickerAction(fragment, 3)
-                            scanner.a(fragment.requireActivity())
+                            scanner.getStartScanIntent(fragment.requireActivity())
                                 .addOnSuccessListener { onIntentSender(it) }
                             return
                         }

@@ -2,21 +2,21 @@ package app.dialog
 
 import android.content.Intent
 import android.view.View
-import app.R
+import com.rennelio.all.R
 import app.support.Analytics
 import app.analytics.Placement as AnalyticsCategory
 import app.util.CoroutineUtils
-import app.data.DatabaseHolder
-import app.data.DocumentMeta
+import app.zenvenia.DatabaseHolder
+import app.zenvenia.DocumentMeta
 import app.files.util.AppHelpers
 import app.mime.MimeTypes
-import app.permission.PermissionRequester
+import app.permission.StoragePermissions
 import app.strings.StringDecoder
-import com.bumptech.glide.c_2
-import com.bumptech.glide.e_2
+import app.enums.EventTracker
+import androidx.lifecycle.lifecycleScope
 import app.core.IntentHelper
 
-class DialogActionClickListener2(val dialog: PdfDialogFragment, val actionId: Int) : View.OnClickListener {
+class DialogActionClickListener2(val dialog: ActionDialog, val actionId: Int) : View.OnClickListener {
     override fun onClick(view: View) {
         when (actionId) {
             0 -> dialog.dismiss()
@@ -27,7 +27,7 @@ class DialogActionClickListener2(val dialog: PdfDialogFragment, val actionId: In
                 sheet.show(dialog.parentFragmentManager)
             }
             3 -> {
-                if (!PermissionRequester.hasStorageAccess(dialog.requireActivity())) {
+                if (!StoragePermissions.hasStorageAccess(dialog.requireActivity())) {
                     AppHelpers.showToast(R.string.saf_required_permission)
                 } else {
                     val event = StringDecoder.decode("")
@@ -67,7 +67,7 @@ class DialogActionClickListener2(val dialog: PdfDialogFragment, val actionId: In
                     }
                 }
                 val fragment = dialog
-                CoroutineUtils.launch(e_2.i(fragment)) {
+                CoroutineUtils.launch(fragment.lifecycleScope) {
                     val document = fragment.item
                     if (document.meta == null) {
                         document.meta = DocumentMeta(document.name, document.uri)
@@ -86,7 +86,7 @@ class DialogActionClickListener2(val dialog: PdfDialogFragment, val actionId: In
                     }
                 }
                 val fragment = dialog
-                CoroutineUtils.launch(e_2.i(fragment)) {
+                CoroutineUtils.launch(fragment.lifecycleScope) {
                     val document = fragment.item
                     // The cached meta is created on first use from the item's name and uri.
                     if (document.meta == null) {
@@ -98,10 +98,10 @@ class DialogActionClickListener2(val dialog: PdfDialogFragment, val actionId: In
                     fragment.dismiss()
                 }
             }
-            7 -> { view.isSelected = !view.isSelected; val fragment = dialog; CoroutineUtils.launch(e_2.i(fragment)) { val snapshot = fragment.item; if (snapshot.meta == null) snapshot.meta = DocumentMeta(snapshot.name, snapshot.uri); val updated = snapshot.meta!!.copy(); updated.isFavorite = view.isSelected; DatabaseHolder.repository.save(updated) } }
-            8 -> { c_2.G(StringDecoder.decode(""), StringDecoder.decode("")); dialog.onPrimaryAction?.invoke() }
-            9 -> { c_2.G(StringDecoder.decode(""), StringDecoder.decode("")); dialog.onSecondaryAction?.invoke() }
-            else -> { val decoded = StringDecoder.decode(if (dialog.item.hasPreview) "" else ""); c_2.G(decoded, StringDecoder.decode("")); dialog.onTertiaryAction?.invoke() }
+            7 -> { view.isSelected = !view.isSelected; val fragment = dialog; CoroutineUtils.launch(fragment.lifecycleScope) { val snapshot = fragment.item; if (snapshot.meta == null) snapshot.meta = DocumentMeta(snapshot.name, snapshot.uri); val updated = snapshot.meta!!.copy(); updated.isFavorite = view.isSelected; DatabaseHolder.repository.save(updated) } }
+            8 -> { EventTracker.instance.sendEvent(StringDecoder.decode(""), StringDecoder.decode("")); dialog.onPrimaryAction?.invoke() }
+            9 -> { EventTracker.instance.sendEvent(StringDecoder.decode(""), StringDecoder.decode("")); dialog.onSecondaryAction?.invoke() }
+            else -> { val decoded = StringDecoder.decode(if (dialog.item.hasPreview) "" else ""); EventTracker.instance.sendEvent(decoded, StringDecoder.decode("")); dialog.onTertiaryAction?.invoke() }
         }
     }
 }

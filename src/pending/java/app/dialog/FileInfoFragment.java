@@ -18,8 +18,8 @@ import app.mime.DocumentItem;
 import app.strings.StringDecoder;
 import app.files.util.FormatUtils;
 import androidx.viewbinding.ViewBinding;
-import com.anythink.debug.activity.a_2;
-import com.bumptech.glide.e_2;
+import androidx.lifecycle.LifecycleOwnerKt;
+
 
 /**
  * Dialog that shows one document's name, path, modification time and size, and cannot be dismissed
@@ -124,7 +124,7 @@ public final class FileInfoFragment extends BaseDialog<FileInfoBinding> {
             ((FileInfoBinding) this.getBinding()).pathText.setText(documentItem.path);
             // The coroutine is launched before the size text below is set, so the synchronous size
             // shown here may later be replaced by whatever it produces.
-            CoroutineUtils.launch(e_2.i(this), null, new UpdateSizeCoroutine(this, documentItem, null), 3);
+            CoroutineUtils.launch(LifecycleOwnerKt.getLifecycleScope(this), null, new UpdateSizeCoroutine(this, documentItem, null), 3);
             ((FileInfoBinding) this.getBinding()).dateText.setText(FormatUtils.formatDateTime(documentItem.modified));
             ((FileInfoBinding) this.getBinding()).sizeText.setText(FormatUtils.formatFileSize(documentItem.size));
         }
@@ -132,6 +132,6 @@ public final class FileInfoFragment extends BaseDialog<FileInfoBinding> {
 
     @Override
     public final void setupListeners() {
-        ((FileInfoBinding) this.getBinding()).closeButton.setOnClickListener(new a_2(this, 13));
+        ((FileInfoBinding) this.getBinding()).closeButton.setOnClickListener(new CloseClickListener(this, 13));
     }
 }

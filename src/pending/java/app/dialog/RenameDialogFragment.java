@@ -6,15 +6,15 @@ import android.view.ViewGroup;
 import android.view.Window;
 
 import androidx.appcompat.widget.AppCompatEditText;
-import androidx.appcompat.widget.w2_2;
+import kotlin.jvm.functions.Function0;
 
 import ads.nativead.StartupTask;
 import app.binding.InputDialogBinding;
 import app.mime.DocumentItem;
 import app.base.BaseDialog;
 import app.strings.StringDecoder;
-import functions.Action;
-import text.StringSearch;
+
+
 
 /**
  * Rename prompt; cannot be dismissed by an outside tap. item must be set before bindViews for the
@@ -23,7 +23,7 @@ import text.StringSearch;
 public final class RenameDialogFragment extends BaseDialog<InputDialogBinding> {
    public static final int DEFAULT_FLAG;
    public DocumentItem item;
-   public Action onCancel;
+   public Function0 onCancel;
 
    static {
       DEFAULT_FLAG = 0;
@@ -55,14 +55,14 @@ public final class RenameDialogFragment extends BaseDialog<InputDialogBinding> {
          }
       }
 
-      ((AppCompatEditText) ((InputDialogBinding)this.binding()).inputLayout.editText).addTextChangedListener(new w2_2(this, 4));
+      ((AppCompatEditText) ((InputDialogBinding)this.binding()).inputLayout.editText).addTextChangedListener(new RenameTextWatcher(this, 4));
       AppCompatEditText it = (AppCompatEditText) ((InputDialogBinding)this.binding()).inputLayout.editText;
       DocumentItem item = this.item;
       if(item != null) {
          // The pre-selection stops at the position StringSearch finds and covers the whole name
          // when it returns -1, so typing replaces only the selected part. With cp == -1 on a
          // 7-character name the selection is 0 to 7.
-         int cp = StringSearch.find(item.name, StringDecoder.decode("fw=="), 6);
+         int cp = item.name.lastIndexOf(StringDecoder.decode("fw=="));
          it.setText(item.name);
          it.setSelection(0, cp == -1 ? item.name.length() : cp);
          it.requestFocus();

@@ -5,7 +5,7 @@ import app.files.util.FormatUtils;
 import app.mime.DocumentItem;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import data.DocumentMeta;
+import app.zenvenia.DocumentMeta;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;

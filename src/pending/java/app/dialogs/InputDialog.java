@@ -14,10 +14,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.support.Analytics;
 import app.base.BaseDialog;
 import androidx.viewbinding.ViewBinding;
-import app.collections.MapUtils;
+import kotlin.collections.MapsKt;
 import app.databinding.InputBinding;
 import app.analytics.Placement;
-import app.functions.Action;
+import kotlin.jvm.functions.Function0;
 import ads.nativead.StartupTask;
 import app.strings.StringDecoder;
 import kotlin.Pair;
@@ -27,7 +27,7 @@ public final class InputDialog extends BaseDialog<InputBinding> {
 
     public static final int DEFAULT_INDEX;
     public String text;
-    public Action onConfirm = StartupTask.INIT_STAGE_EIGHTEEN;
+    public Function0 onConfirm = StartupTask.INIT_STAGE_EIGHTEEN;
     public String extraValue = "";
 
     static {
@@ -86,7 +86,7 @@ public final class InputDialog extends BaseDialog<InputBinding> {
 
     public final void logEvent(String event) {
         //@formatter:off
-        Analytics.send(event, Placement.GENERAL, MapUtils.mapOf(new Pair[]{
+        Analytics.send(event, Placement.GENERAL, MapsKt.mapOf(new Pair[]{
             new Pair(StringDecoder.decode(""), extraValue)
         }), 8);
         //@formatter:on

@@ -14,10 +14,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.support.Analytics;
 import app.base.BaseDialog;
 import androidx.viewbinding.ViewBinding;
-import app.collections.MapUtils;
+import kotlin.collections.MapsKt;
 import app.databinding.SimpleActionBinding;
 import app.analytics.Placement;
-import app.functions.Action;
+import kotlin.jvm.functions.Function0;
 import ads.nativead.StartupTask;
 import app.strings.StringDecoder;
 import kotlin.Pair;
@@ -26,7 +26,7 @@ import kotlin.Pair;
 public final class SimpleActionDialog extends BaseDialog<SimpleActionBinding> {
 
     public static final int DEFAULT_INDEX;
-    public Action onConfirm = StartupTask.INIT_STAGE_SEVENTEEN;
+    public Function0 onConfirm = StartupTask.INIT_STAGE_SEVENTEEN;
     public String extraValue = "";
 
     static {
@@ -75,7 +75,7 @@ public final class SimpleActionDialog extends BaseDialog<SimpleActionBinding> {
 
     public final void logEvent(String event) {
         //@formatter:off
-        Analytics.send(event, Placement.GENERAL, MapUtils.mapOf(new Pair[]{
+        Analytics.send(event, Placement.GENERAL, MapsKt.mapOf(new Pair[]{
             new Pair(StringDecoder.decode(""), extraValue)
         }), 8);
         //@formatter:on

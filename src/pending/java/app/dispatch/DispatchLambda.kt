@@ -16,8 +16,6 @@ import app.binding.DocumentListBinding
 import app.binding.FileListBinding
 import app.binding.ListBinding
 import app.binding.PasswordDialogBinding
-import app.binding.PasswordDialogBinding2
-import app.binding.PasswordDialogBinding3
 import app.browse.DocumentFragment
 import app.browse.checkFlag
 import app.concurrent.Cancellable
@@ -308,9 +306,9 @@ class DispatchLambda(val target: Any?, val caseId: Int) : Lambda<Any?>(1), Funct
 
     fun onTextChanged(s: Editable?) {
         when (caseId) {
-            6 -> { ((target as PasswordDialogFragment).binding as PasswordDialogBinding).progressBar.visibility = View.GONE }
-            7 -> { ((target as PasswordDialogFragment2).binding as PasswordDialogBinding2).progressBar.visibility = View.GONE }
-            else -> { ((target as PasswordDialogFragment3).binding as PasswordDialogBinding3).button.isEnabled = !TextUtils.isEmpty(s) }
+            6 -> { ((target as PasswordDialogFragment).binding as PasswordDialogBinding).errorText?.visibility = View.GONE }
+            7 -> { ((target as PasswordDialogFragment2).binding as PasswordDialogBinding).errorText?.visibility = View.GONE }
+            else -> { ((target as PasswordDialogFragment3).binding as PasswordDialogBinding).submitButton.isEnabled = !TextUtils.isEmpty(s) }
         }
     }
 

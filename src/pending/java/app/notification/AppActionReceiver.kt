@@ -30,14 +30,14 @@ class AppActionReceiver : BroadcastReceiver() {
                 if (textJob != null) {
                     CoroutineUtils.cancel(textJob)
                 }
-                controller.job = CoroutineUtils.launch(controller.scope, job = TextTask(ctx, controller, null))
+                controller.job = CoroutineUtils.launch(controller.scope, block = TextTask(ctx, controller, null))
                 val reminders = Reminders
                 // Hủy job cũ rồi chạy lại tác vụ
                 val reminderJob = reminders.job
                 if (reminderJob != null) {
                     CoroutineUtils.cancel(reminderJob)
                 }
-                reminders.job = CoroutineUtils.launch(reminders.scope, job = ReminderTask(reminders, null))
+                reminders.job = CoroutineUtils.launch(reminders.scope, block = ReminderTask(reminders, null))
             }
 
             StringDecoder.decode("") -> {

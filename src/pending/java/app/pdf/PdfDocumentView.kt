@@ -5,7 +5,7 @@ import android.graphics.Bitmap
 
 import app.files.util.AppHelpers
 
-import app.storage.FileRecordStore
+import app.storage.PreferenceStore
 import app.storage.FileUtils
 
 import app.mime.DocumentItem
@@ -30,9 +30,9 @@ class PdfDocumentView {
 
     var document: PDFDocument? = null
     var page: Page? = null
-    var pageCount = 0
-    var pageWidth = 0f
-    var pageHeight = 0f
+    @JvmField var pageCount = 0
+    @JvmField var pageWidth = 0f
+    @JvmField var pageHeight = 0f
     var layoutName = StringDecoder.decode("")
     var searchText: String? = null
     var fileName: String? = null
@@ -187,7 +187,7 @@ class PdfDocumentView {
         } catch (e: Exception) {
             null
         }.also { item ->
-            FileRecordStore.saveRecord(StringDecoder.decode(""), true, item)
+            PreferenceStore.instance.putFlag(StringDecoder.decode(""), true, item)
         }
     }
 
@@ -224,7 +224,7 @@ class PdfDocumentView {
                 }
             }
             document?.save(filePath, "")
-            FileUtils.instance.scanFiles(arrayOf(filePath))
+            FileUtils.scanFiles(arrayOf(filePath))
             if (normalize) {
                 runSaveTask(filePath)
             }

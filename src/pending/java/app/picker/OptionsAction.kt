@@ -68,11 +68,11 @@ import app.util.CoroutineUtils
                     
                     if (pdf.needsPassword()) {
                         val dialog = PasswordDialogFragment2()
-                        dialog.callback = PermissionCallback(pdf, dialog, frag, f, l, 2)
+                        dialog.onPasswordSubmit = PermissionCallback(pdf, dialog, frag, f, l, 2)
                         dialogFrag = dialog
                     } else {
                         val dialog = PasswordDialogFragment3()
-                        dialog.callback = PermissionCallback(pdf, frag, f, l, dialog)
+                        dialog.onSubmit = PermissionCallback(pdf, frag, f, l, dialog)
                         dialogFrag = dialog
                     }
                     dialogFrag.show(frag.parentFragmentManager)

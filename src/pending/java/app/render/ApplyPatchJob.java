@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
-import coroutines.DeferredCoroutine;
+import kotlinx.coroutines.Deferred;
 import kotlinx.coroutines.Dispatchers;
 
 import kotlin.Unit;
@@ -19,7 +19,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.strings.StringDecoder;
 import app.util.CoroutineUtils;
 
-public final class ApplyPatchJob extends SuspendLambda implements Function2 {
+public final class ApplyPatchJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PdfPageView pageView;
     public final boolean finalPass;
     public final Rect bounds;
@@ -57,7 +57,7 @@ public final class ApplyPatchJob extends SuspendLambda implements Function2 {
             CoroutineUtils.throwOnFailure(result);
             CoroutineScope scope = (CoroutineScope) this.value;
 
-            DeferredCoroutine deferred = CoroutineUtils.async(scope, Dispatchers.ioContext, new RenderTileJob(this.size, this.bounds, this.pageView, null, this.finalPass), 2);
+            Deferred deferred = CoroutineUtils.async(scope, Dispatchers.getIO(), new RenderTileJob(this.size, this.bounds, this.pageView, null, this.finalPass), 2);
             this.value = deferred;
             this.state = 1;
 
@@ -71,7 +71,7 @@ public final class ApplyPatchJob extends SuspendLambda implements Function2 {
             CoroutineUtils.throwOnFailure(result);
         }
 
-        boolean booleanValue = (Boolean) ((DeferredCoroutine) this.value).getCompleted();
+        boolean booleanValue = (Boolean) ((Deferred) this.value).getCompleted();
         PdfPageView pageView = this.pageView;
         pageView.detached = booleanValue;
 

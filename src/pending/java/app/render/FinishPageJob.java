@@ -5,7 +5,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
-import coroutines.DeferredCoroutine;
+import kotlinx.coroutines.Deferred;
 import kotlinx.coroutines.Dispatchers;
 
 import kotlin.Unit;
@@ -16,7 +16,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.strings.StringDecoder;
 import app.util.CoroutineUtils;
 
-public final class FinishPageJob extends SuspendLambda implements Function2 {
+public final class FinishPageJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PdfPageView pageView;
     public Object value;
     public int state;
@@ -46,7 +46,7 @@ public final class FinishPageJob extends SuspendLambda implements Function2 {
         if (i == 0) {
             CoroutineUtils.throwOnFailure(result);
             CoroutineScope scope = (CoroutineScope) this.value;
-            DeferredCoroutine deferred = CoroutineUtils.async(scope, Dispatchers.ioContext, new CopyBitmapJob(pageView, null), 2);
+            Deferred deferred = CoroutineUtils.async(scope, Dispatchers.getIO(), new CopyBitmapJob(pageView, null), 2);
 
             this.value = deferred;
             this.state = 1;
@@ -62,7 +62,7 @@ public final class FinishPageJob extends SuspendLambda implements Function2 {
             CoroutineUtils.throwOnFailure(result);
         }
 
-        if (!((Boolean) ((DeferredCoroutine) this.value).getCompleted())) {
+        if (!((Boolean) ((Deferred) this.value).getCompleted())) {
             AppCompatImageView imageView = pageView.pageImageView;
             if (imageView != null) {
                 imageView.setImageBitmap(pageView.highlightMask);

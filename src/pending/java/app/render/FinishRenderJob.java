@@ -13,7 +13,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.strings.StringDecoder;
 import app.util.CoroutineUtils;
 
-public final class FinishRenderJob extends SuspendLambda implements Function2 {
+public final class FinishRenderJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PdfPageView pageView;
     public int state;
 
@@ -40,7 +40,7 @@ public final class FinishRenderJob extends SuspendLambda implements Function2 {
             CoroutineUtils.throwOnFailure(result);
             FinishPageJob pageJob = new FinishPageJob(this.pageView, null);
             this.state = 1;
-            if (CoroutineUtils.withContext(this, Dispatchers.ioContext, pageJob) == suspended) {
+            if (CoroutineUtils.withContext(this, Dispatchers.getIO(), pageJob) == suspended) {
                 return suspended;
             }
         } else {

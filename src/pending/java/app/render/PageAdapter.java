@@ -11,17 +11,15 @@ import android.widget.BaseAdapter;
 import java.util.LinkedHashMap;
 
 import app.pdf.PdfDocumentView;
-import pool.BitmapPool;
-import scopes.CoroutineScopesKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
-import dispatch.ContextScope;
-import dispatch.DefaultContext;
-import scheduling.DefaultContextHolder;
+import kotlinx.coroutines.CoroutineDispatcher;
 import app.util.CoroutineUtils;
 
 public final class PageAdapter extends BaseAdapter {
     public final PdfDocumentView document;
-    public final ContextScope scope;
+    public final CoroutineScope scope;
     public final LinkedHashMap<Integer, PointF> pageSizes;
     public final Context context;
     public final BitmapPool bitmapPool;
@@ -34,8 +32,8 @@ public final class PageAdapter extends BaseAdapter {
 
         this.pageSizes = new LinkedHashMap<>();
 
-        DefaultContextHolder defaultContext = Dispatchers.defaultContext;
-        this.scope = CoroutineScopesKt.scopeOf(DefaultContext.dispatcher);
+        CoroutineDispatcher defaultContext = Dispatchers.getDefault();
+        this.scope = CoroutineScopeKt.CoroutineScope(defaultContext);
 
         this.bitmapPool = new BitmapPool(14);
     }

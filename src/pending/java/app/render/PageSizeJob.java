@@ -14,7 +14,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.util.CoroutineUtils;
 
-public final class PageSizeJob extends SuspendLambda implements Function2 {
+public final class PageSizeJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PageAdapter adapter;
     public final int pageIndex;
 

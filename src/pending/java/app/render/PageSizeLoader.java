@@ -16,9 +16,9 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.strings.StringDecoder;
 import app.util.CoroutineUtils;
-import scheduling.CoroutineContextHolder;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-public final class PageSizeLoader extends SuspendLambda implements Function2 {
+public final class PageSizeLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PageAdapter adapter;
     public final int pageIndex;
     public final PdfPageView pageView;
@@ -58,7 +58,7 @@ public final class PageSizeLoader extends SuspendLambda implements Function2 {
             PageAdapter adapter = this.adapter;
             sizes = adapter.pageSizes;
             pageKey = index;
-            CoroutineContextHolder dispatcher = Dispatchers.ioContext;
+            CoroutineDispatcher dispatcher = Dispatchers.getIO();
             PageSizeJob pageSizeJob = new PageSizeJob(adapter, index, null);
             this.sizes = sizes;
             this.pageKey = pageKey;

@@ -12,7 +12,7 @@ import app.util.CoroutineUtils;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 
-public final class RenderBitmapJob extends SuspendLambda implements Function2 {
+public final class RenderBitmapJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PdfPageView pageView;
 
     public RenderBitmapJob(PdfPageView pageView, Continuation continuation) {

@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
 import app.util.CoroutineUtils;
 
 /** Draws the visible part of a zoomed page into a fresh copy of the page's bitmap; true when drawing failed. */
-public final class RenderTileJob extends SuspendLambda implements Function2 {
+public final class RenderTileJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Point size;
     public final Rect bounds;
     public final PdfPageView pageView;

@@ -7,8 +7,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
-import coroutines.Deferred;
-import coroutines.DeferredCoroutine;
+import kotlinx.coroutines.Deferred;
+
 import kotlinx.coroutines.Dispatchers;
 
 import kotlin.Unit;
@@ -19,7 +19,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.strings.StringDecoder;
 import app.util.CoroutineUtils;
 
-public final class ShowPageJob extends SuspendLambda implements Function2 {
+public final class ShowPageJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PdfPageView pageView;
     public Object value;
     public int state;
@@ -61,7 +61,7 @@ public final class ShowPageJob extends SuspendLambda implements Function2 {
 
             pageView.showProgress();
 
-            DeferredCoroutine jobDeferred = CoroutineUtils.async(scope, Dispatchers.ioContext, new RenderBitmapJob(pageView, null), 2);
+            Deferred jobDeferred = CoroutineUtils.async(scope, Dispatchers.getIO(), new RenderBitmapJob(pageView, null), 2);
             this.value = jobDeferred;
             this.state = 1;
 

@@ -7,16 +7,16 @@ import com.rennelio.all.core.AllRenneLio
 import com.rennelio.all.ui.app.feedback.AppFeedbackAct
 import com.rennelio.all.ui.app.settings.AppSetAct
 import config.RemoteSettings
-import core.AppServices
+import app.support.Analytics as AppServices
 import dialog.ActionDialog
 import app.dialogs.ConfirmDialog
 import app.core.IntentHelper
 import remote.RemoteKey
 import setting.SettingItem
 import setting.SettingType
-import strings.StringCipher
-import theme.NightMode
-import tools.BooleanPreference
+import app.strings.StringDecoder as StringCipher
+import androidx.appcompat.app.AppCompatDelegate
+import app.storage.LongPref as BooleanPreference
 
 class AppSetActionHandler(
     private val act: AppSetAct
@@ -67,9 +67,9 @@ class AppSetActionHandler(
                 }
                 AllRenneLio.initialized = true
                 if(AppSetAct.isEnabled(preference)) {
-                    NightMode.set(2)
+                    AppCompatDelegate.setDefaultNightMode(2)
                 } else {
-                    NightMode.set(1)
+                    AppCompatDelegate.setDefaultNightMode(1)
                 }
             }
             2 -> {

@@ -4,10 +4,14 @@ import androidx.lifecycle.ViewModel;
 
 import ads.nativead.StartupTask;
 
-import m9.k_2;
+import java.util.List;
 
-import wf.m_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import setting.SettingItem;
 
 public final class SettingsViewModel extends ViewModel {
-    public final m_2 state = k_2.Q(StartupTask.MENU_ITEMS);
+    public final Lazy<List<SettingItem>> state = LazyKt.lazy((Function0<List<SettingItem>>) (Function0) StartupTask.MENU_ITEMS);
+    public final Lazy<List<SettingItem>> items = state;
 }

@@ -1,6 +1,6 @@
 package app.storage
 
-import androidx.fragment.app.g0_2
+import androidx.fragment.app.FragmentActivity
 import app.dialog.LoadingDialog
 import com.artifex.mupdf.fitz.Document
 import com.artifex.mupdf.fitz.PDFDocument
@@ -40,7 +40,7 @@ class PdfFile(val path: String) {
     }
 
     fun prepareDocument(
-        hostActivity: g0_2,
+        hostActivity: FragmentActivity,
         password: String?,
         callback: (Boolean) -> Unit
     ) {
@@ -66,7 +66,7 @@ class PdfFile(val path: String) {
     }
 
     fun unlockDocument(
-        hostActivity: g0_2,
+        hostActivity: FragmentActivity,
         password: String?,
         oldPassword: String?,
         callback: (Boolean) -> Unit

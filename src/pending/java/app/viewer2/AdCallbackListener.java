@@ -1,7 +1,7 @@
 package app.viewer2;
 
 import base.BaseActivity;
-import app.strings.StringDecoder;
+import app.ads.AdShowCallback;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.Function;
@@ -9,7 +9,7 @@ import kotlin.Function;
 import com.rennelio.all.ui.func.office.DocumentViewerAct;
 import com.rennelio.all.ui.func.pdf.viewer.PDFViewerAct;
 
-public final class AdCallbackListener extends StringDecoder {
+public final class AdCallbackListener extends AdShowCallback {
     public final int kind;
     public final Function callback;
     public final BaseActivity target;

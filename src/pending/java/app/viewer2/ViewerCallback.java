@@ -3,10 +3,10 @@ package app.viewer2;
 import androidx.lifecycle.LifecycleOwnerKt;
 import com.rennelio.all.ui.func.office.DocumentViewerAct;
 
-import app.callback.ResultCallback;
+import app.loader.LoadCallback;
 import app.dialog.LottieSplashFragment;
 
-public final class ViewerCallback extends ResultCallback {
+public final class ViewerCallback extends LoadCallback {
     public final int kind;
     public final DocumentViewerAct viewer;
 
@@ -16,7 +16,7 @@ public final class ViewerCallback extends ResultCallback {
     }
 
     @Override // app.callback.ResultCallback
-    public final void onComplete(boolean loaded, boolean skipped, String errorMessage) {
+    public final void onResult(boolean loaded, boolean skipped, String errorMessage) {
         int kind = this.kind;
         DocumentViewerAct viewer = this.viewer;
         switch (kind) {

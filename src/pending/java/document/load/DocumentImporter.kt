@@ -44,7 +44,7 @@ class DocumentImporter(private val activity: NormalLoadAct) {
 
         if (!copied) return null
         FileUtils.deleteFileUri(uri)
-        FileUtils.scanFiles(arrayOf<String?>(outputFile.absolutePath))
+        FileUtils.scanFiles(arrayOf(outputFile.absolutePath))
 
         val document = AppHelpers.fileFromPath(path)
         if (document != null) {

@@ -39,6 +39,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -105,7 +106,8 @@ public class AppComponentTest {
     public void scanListsThePhonesDocumentsWithTheirCounts() throws Exception {
         LongPref.dataStore = PreferenceDataStoreFactory.INSTANCE.create(null, new ArrayList<>(),
                 CoroutineScopeKt.CoroutineScope(Dispatchers.getIO().plus(SupervisorKt.SupervisorJob(null))),
-                () -> new File(app.getFilesDir(), "scan-" + System.nanoTime() + ".preferences_pb"));
+                () -> new File(app.getCacheDir(), "scan-" + System.nanoTime() + ".preferences_pb"));
+        ShadowEnvironment.addExternalDir("sdcard");
         // The bundled samples count as unpacked: their archive's name is hidden (DocumentScanner.scan).
         new DocumentFlag("", false).write(true);
         File pdf = file("report.pdf", 1_000, 10);

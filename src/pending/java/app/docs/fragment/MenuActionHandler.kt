@@ -56,11 +56,11 @@ class MenuActionHandler(
                 if (pdf.isEncrypted()) {
                     val lockedDialog = PasswordDialogFragment2()
                     shown = lockedDialog
-                    lockedDialog.onConfirm = LockedFileHandler(pdf, lockedDialog, fragment, item, dismiss)
+                    lockedDialog.onPasswordSubmit = LockedFileHandler(pdf, lockedDialog, fragment, item, dismiss)
                 } else {
                     val unlockedDialog = PasswordDialogFragment3()
                     shown = unlockedDialog
-                    unlockedDialog.onConfirm = UnlockedFileHandler(pdf, fragment, item, dismiss, unlockedDialog)
+                    unlockedDialog.onSubmit = UnlockedFileHandler(pdf, fragment, item, dismiss, unlockedDialog)
                 }
                 shown.show(fragment.parentFragmentManager)
             }

@@ -8,8 +8,7 @@ import app.dialog.InputDialogFragment;
 import dispatch.ScanDispatch;
 import result.ActivityResult;
 import result.ActivityResultCallback;
-import scanner.ScanData;
-import scanner.ScanResult;
+import com.google.mlkit.vision.documentscanner.GmsDocumentScanningResult;
 import app.files.util.FormatUtils;
 
 public final class ScanResultCallback implements ActivityResultCallback {
@@ -21,17 +20,17 @@ public final class ScanResultCallback implements ActivityResultCallback {
 
     @Override
     public final void onActivityResult(Object obj) {
-        ScanData scanData;
-        ScanResult scanResult;
+        GmsDocumentScanningResult.Pdf scanData;
+        GmsDocumentScanningResult scanResult;
         ActivityResult activityResult = (ActivityResult) obj;
         if (-1 == activityResult.resultCode) {
             Intent intent = activityResult.data;
             if (intent == null) {
                 scanResult = null;
             } else {
-                scanResult = (ScanResult) intent.getParcelableExtra("extra_scanning_result");
+                scanResult = (GmsDocumentScanningResult) intent.getParcelableExtra("extra_scanning_result");
             }
-            if (!(scanResult == null || (scanData = scanResult.scanData) == null)) {
+            if (!(scanResult == null || (scanData = scanResult.pdf) == null)) {
                 Uri uri = scanData.uri;
                 if (uri != null) {
                     InputDialogFragment inputDialogFragment = new InputDialogFragment();

@@ -16,12 +16,13 @@ import base.BaseActivity;
 import app.binding.LanguageBinding;
 import app.binding.MainBinding;
 import app.strings.StringDecoder;
+import app.ads.AdShowCallback;
 import functions.Action;
 import tasks.DelayedAction;
 import app.files.util.AppHelpers;
 import app.pdf.viewer.NoOpCallback;
 
-public final class AdEventHandler extends StringDecoder {
+public final class AdEventHandler extends AdShowCallback {
     public final int kind;
     public final Object target;
 
@@ -117,7 +118,7 @@ public final class AdEventHandler extends StringDecoder {
                 return;
             case 4:
                 FilesListAct filesListAct = (FilesListAct) obj;
-                ScreenRouter.instance.open(filesListAct, decode("ub3cs8Gx0r3XycDU"), new NoOpCallback(), null);
+                ScreenRouter.instance.open(filesListAct, StringDecoder.decode("ub3cs8Gx0r3XycDU"), new NoOpCallback(), null);
                 return;
             case 5:
                 ((Action) obj).invoke();

@@ -39,9 +39,9 @@ class TrashSelection : RecyclerView.Adapter<TrashSelection.Row>() {
         set(value) { selectionUi = value }
 
     class Row(view: View) : RecyclerView.ViewHolder(view) {
-        val name: AppCompatTextView = view.findViewById(R.id.trash_item_name)
-        val details: AppCompatTextView = view.findViewById(R.id.trash_item_details)
-        val check: AppCompatCheckBox = view.findViewById(R.id.trash_item_check)
+        val name: AppCompatTextView = view.findViewById<AppCompatTextView>(R.id.trash_item_name)!!
+        val details: AppCompatTextView = view.findViewById<AppCompatTextView>(R.id.trash_item_details)!!
+        val check: AppCompatCheckBox = view.findViewById<AppCompatCheckBox>(R.id.trash_item_check)!!
     }
 
     fun isAllSelected(): Boolean = items.isNotEmpty() && selected.size == items.size
@@ -83,7 +83,7 @@ class TrashSelection : RecyclerView.Adapter<TrashSelection.Row>() {
         holder.itemView.setOnLongClickListener {
             val ui = selectionUi ?: return@setOnLongClickListener false
             if (!selectionMode) {
-                ui.activity.getViewModel().selectAllState.value = true
+                ui.activity.viewModel.selectAllState.value = true
                 selectionMode = true
             }
             if (!item.checked) toggle(item)

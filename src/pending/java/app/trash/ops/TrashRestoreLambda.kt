@@ -1,5 +1,7 @@
 package app.trash.ops
 
+import androidx.lifecycle.lifecycleScope
+import app.util.CoroutineUtils
 import com.rennelio.all.ui.func.recycle.TrashBinAct
 import kotlinx.coroutines.launch
 import app.trash.list.TrashItem
@@ -18,8 +20,8 @@ class TrashRestoreLambda(
         when (mode) {
             0 -> {
                 val selectedFiles = listOf(selection)
-                com.bumptech.glide.e_2.i(activity).launch(
-                    block = RestoreFilesDispatchJob(activity, selectedFiles, false, null)
+                CoroutineUtils.launch(activity.lifecycleScope, null,
+                    RestoreFilesDispatchJob(activity, selectedFiles, false, null), 3
                 )
             }
             else -> {

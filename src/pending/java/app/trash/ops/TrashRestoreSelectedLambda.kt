@@ -2,7 +2,6 @@ package app.trash.ops
 
 import androidx.lifecycle.viewModelScope
 import app.support.Analytics
-import com.anythink.basead.exoplayer.d.q_2
 import com.rennelio.all.R
 import com.rennelio.all.ui.func.recycle.TrashBinAct
 import app.dialogs.InputDialog
@@ -50,7 +49,7 @@ class TrashRestoreSelectedLambda(
             val string = if (allFiles) {
                 activity.getString(R.string.message_selected_files_restore_to_internal_or_sd_2, files.size.toString() + StringDecoder.decode(""))
             } else if (files.isNotEmpty()) {
-                activity.getString(R.string.message_selected_files_restore_to_internal_or_sd_2, q_2.p(StringBuilder("\""), files[0].name, '"'))
+                activity.getString(R.string.message_selected_files_restore_to_internal_or_sd_2, "\"" + files[0].name + '"')
             } else {
                 ""
             }

@@ -12,12 +12,13 @@ import base.BaseActivity
 import app.binding.AppSetBinding
 import app.binding.EmptyStateBinding
 import recycler.SettingsAdapter
+import app.settings.AppSetActionHandler
 import app.settings.SettingsViewModel
 import app.storage.LongPref
 import app.strings.StringDecoder
 import androidx.viewbinding.ViewBinding
 
-class AppSetAct : BaseActivity() {
+class AppSetAct : BaseActivity<ViewBinding>() {
     companion object {
         @JvmStatic
         fun isEnabled(pref: LongPref<Boolean>): Boolean {
@@ -27,6 +28,7 @@ class AppSetAct : BaseActivity() {
     }
 
     val viewModel: SettingsViewModel by viewModels()
+    val viewModelLazy: Lazy<SettingsViewModel> get() = lazyOf(viewModel)
     lateinit var adapter: SettingsAdapter
     var selectedIndex = 0
 
@@ -59,6 +61,7 @@ class AppSetAct : BaseActivity() {
             }
             adapter.notifyItemChanged(selectedIndex)
         }
+        settingsAdapter.onClick = AppSetActionHandler(this)
         adapter = settingsAdapter
         (binding as AppSetBinding).recyclerView.adapter = adapter
     }
@@ -85,6 +88,8 @@ class AppSetAct : BaseActivity() {
     }
 
     override fun setupObservers() {}
+
+    fun fragmentManager() = supportFragmentManager
 
     override fun bindData() {
         val binding = binding as AppSetBinding

@@ -94,7 +94,7 @@ class TrashBinAct : BaseActivity<TrashBinBinding>() {
     override fun loadData() {
         CoroutineUtils.launch(lifecycleScope, null, ObserveSelectionJob(this, null), 3)
         CoroutineUtils.launch(lifecycleScope, null, CollectStateJob(this, null), 3)
-        Analytics.getInstance().flush()
+        EventTracker.instance.scheduleFlush()
         TrashBinHolder.notifyFilesChanged()
     }
 

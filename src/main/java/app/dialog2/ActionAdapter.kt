@@ -1,0 +1,3 @@
+package app.dialog2
+
+typealias ActionAdapter = OptionAdapter

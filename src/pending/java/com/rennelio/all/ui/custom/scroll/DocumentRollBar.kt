@@ -1,0 +1,39 @@
+package com.rennelio.all.ui.custom.scroll
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.Gravity
+import android.widget.FrameLayout
+import android.widget.SeekBar
+
+/** The viewers' side scroll bar: a vertical seek bar over the pages, top is the first page. */
+class DocumentRollBar @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs) {
+
+    private val seekBar = SeekBar(context)
+
+    init {
+        seekBar.rotation = 90f
+        addView(seekBar, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER))
+    }
+
+    override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
+        super.onSizeChanged(w, h, oldw, oldh)
+        seekBar.layoutParams = LayoutParams(h, LayoutParams.WRAP_CONTENT, Gravity.CENTER)
+    }
+
+    fun setSeekbarProgressListener(listener: SeekBar.OnSeekBarChangeListener?) {
+        seekBar.setOnSeekBarChangeListener(listener)
+    }
+
+    fun setSeekbarMax(max: Int) {
+        seekBar.max = maxOf(0, max)
+    }
+
+    fun getSeekbarMax(): Int = seekBar.max
+
+    fun setProgress(progress: Int) {
+        seekBar.progress = progress.coerceIn(0, seekBar.max)
+    }
+
+    fun getProgress(): Int = seekBar.progress
+}
