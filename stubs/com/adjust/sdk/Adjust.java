@@ -14,4 +14,27 @@ public final class Adjust {
     public static boolean isEnabled() {
         return config != null;
     }
+
+    private static final java.util.List<AdjustEvent> trackedEvents = new java.util.ArrayList<>();
+    private static boolean resumed;
+
+    public static void trackEvent(AdjustEvent event) {
+        if (config != null && event != null && event.isValid()) trackedEvents.add(event);
+    }
+
+    public static java.util.List<AdjustEvent> getTrackedEvents() {
+        return trackedEvents;
+    }
+
+    public static void onResume() {
+        resumed = true;
+    }
+
+    public static void onPause() {
+        resumed = false;
+    }
+
+    public static boolean isResumed() {
+        return resumed;
+    }
 }

@@ -9,7 +9,10 @@ import app.records.RecordEntry
 import app.util.CoroutineUtils
 import org.json.JSONObject
 import prefs.Preference
+import android.util.Log
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.Dispatchers
 import app.strings.StringDecoder
 import java.util.UUID
@@ -94,9 +97,14 @@ class EventTracker {
 
     /** Sends the queued events in the background; one that is not taken stays queued. */
     fun scheduleFlush() {
-        CoroutineUtils.launch(scope) {
+        scope.launch(flushFailure) {
             flush()
         }
+    }
+
+    /** A send that fails leaves its events queued; the failure is written to the log. */
+    private val flushFailure = CoroutineExceptionHandler { _, error ->
+        Log.w("EventTracker", "events not sent, " + queue.size + " stay queued", error)
     }
 
     suspend fun flush(): Int {

@@ -86,6 +86,10 @@ class Analytics(marker: Any? = null) : GraphMeRequestWithCacheCallback, Factory<
         @JvmField
         var onUserPresent: (() -> Unit)? = null
 
+        /** Hears the storage watcher's file events (the app's AppEventHandler). */
+        @JvmField
+        var eventHandler: app.events.ChangeListener? = null
+
         @JvmStatic
         fun getInstance(): Analytics = instance
 

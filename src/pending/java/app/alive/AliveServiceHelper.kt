@@ -23,8 +23,8 @@ class AliveServiceHelper {
     var channelId: String? = null
     var notificationManager: NotificationManagerCompat? = null
 
-    var serviceStarted = false
-    var notificationsEnabled = false
+    @JvmField var serviceStarted = false
+    @JvmField var notificationsEnabled = false
 
     /** How the app keeps alive: [MODE_FOREGROUND_SERVICE] runs the keep-alive service in the foreground. */
     var mode = 0

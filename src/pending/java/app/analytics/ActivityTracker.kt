@@ -2,14 +2,12 @@ package app.analytics
 
 import android.app.Application
 import app.config3.Hasher
-import app.zenvenia.MultiTypeHolder
+import prefs.Preference as MultiTypeHolder
 import app.support.Analytics
 import app.enums.EventTracker
 import com.adjust.sdk.Adjust
 import app.analytics.Placement
 import app.strings.StringDecoder
-import tracking.NoTrackAnnotation
-import tracking.TrackAnnotation
 
 class ActivityTracker : Application.ActivityLifecycleCallbacks {
     var launcherClassName: String = ""
@@ -35,7 +33,7 @@ class ActivityTracker : Application.ActivityLifecycleCallbacks {
         }
 
         if (activity.javaClass.isAnnotationPresent(TrackAnnotation::class.java)) {
-            tracker.trackEvent(activity.javaClass.name, Placement.I)
+            tracker.trackEvent(activity.javaClass.name, Placement.PAGE_VIEW)
         } else if (!activity.javaClass.isAnnotationPresent(NoTrackAnnotation::class.java)) {
             tracker.trackEvent(activity.javaClass.name)
         }

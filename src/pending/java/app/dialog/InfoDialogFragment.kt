@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.R
+import com.rennelio.all.R
 import app.support.Analytics
 import app.base.BaseDialog
 import app.binding.InfoDialogBinding
@@ -28,6 +28,9 @@ class InfoDialogFragment : BaseDialog<InfoDialogBinding>() {
     var onAction: (() -> Unit)? = null
     var item: DocumentItem? = null
     var logEvent: String? = null
+    var title: String? by ::screenName
+    var subtitle: String? by ::logEvent
+    var onConfirm: (() -> Unit)? by ::onAction
 
     override fun createBinding(layoutInflater: LayoutInflater, viewGroup: ViewGroup?): InfoDialogBinding {
         // Inflated with the fragment's own inflater; the first missing view is reported by id.

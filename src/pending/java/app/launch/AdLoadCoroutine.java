@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.Pair;
 import kotlin.Unit;
 
-public final class AdLoadCoroutine extends SuspendLambda implements Function2 {
+public final class AdLoadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final AppLaunchAct activity;
 
@@ -46,7 +46,7 @@ public final class AdLoadCoroutine extends SuspendLambda implements Function2 {
                 new AdEventHandler(activity, 1),
                 0,
                 null,
-                kotlin.collections.MapsKt.mutableMapOf(
+                kotlin.collections.MapsKt.linkedMapOf(
                         new Pair(StringDecoder.decode(""), activity.getViewModel().query),
                         new Pair(StringDecoder.decode(""), activity.getViewModel().sourceTag)
                 ),

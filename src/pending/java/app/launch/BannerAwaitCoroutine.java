@@ -15,7 +15,7 @@ import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.Pair;
 import kotlin.Unit;
 
-public final class BannerAwaitCoroutine extends SuspendLambda implements Function2 {
+public final class BannerAwaitCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final AppLaunchAct activity;
     public int state;
@@ -54,7 +54,7 @@ public final class BannerAwaitCoroutine extends SuspendLambda implements Functio
                         activity,
                         activity.getViewModel().label,
                         new BoolContinuation(cancellable, 0),
-                        kotlin.collections.MapsKt.mutableMapOf(
+                        kotlin.collections.MapsKt.linkedMapOf(
                                 new Pair(StringDecoder.decode(""), activity.getViewModel().query),
                                 new Pair(StringDecoder.decode(""), activity.getViewModel().sourceTag)
                         )

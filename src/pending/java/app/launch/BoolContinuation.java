@@ -1,11 +1,11 @@
 package app.launch;
 
-import net.platform.conscrypt.PathParser;
+import app.loader.LoadCallback;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CancellableContinuation;
 import kotlinx.coroutines.CancellableContinuationImpl;
 
-public final class BoolContinuation extends PathParser {
+public final class BoolContinuation extends LoadCallback {
     public final CancellableContinuation continuation;
 
     public BoolContinuation(CancellableContinuationImpl continuation, int kind) {
@@ -14,7 +14,7 @@ public final class BoolContinuation extends PathParser {
     }
 
     @Override
-    public void onSuccess(boolean adId, boolean adPackage, String adType) {
+    public void onResult(boolean adId, boolean adPackage, String adType) {
         int kind = this.kind;
         Continuation continuation = this.continuation;
         switch (kind) {

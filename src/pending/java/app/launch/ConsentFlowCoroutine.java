@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.MutableSharedFlow;
 import kotlin.Unit;
 
-public final class ConsentFlowCoroutine extends SuspendLambda implements Function2 {
+public final class ConsentFlowCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final LaunchViewModel viewModel;
     public int state;

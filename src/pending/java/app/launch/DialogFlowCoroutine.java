@@ -13,7 +13,7 @@ import app.strings.StringDecoder;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 
-public final class DialogFlowCoroutine extends SuspendLambda implements Function2 {
+public final class DialogFlowCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final AppLaunchAct activity;
     public int state;

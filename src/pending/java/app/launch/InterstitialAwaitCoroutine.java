@@ -14,7 +14,7 @@ import kotlinx.coroutines.CancellableContinuationImpl;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.Unit;
 
-public final class InterstitialAwaitCoroutine extends SuspendLambda implements Function2 {
+public final class InterstitialAwaitCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final AppLaunchAct activity;
     public int state;

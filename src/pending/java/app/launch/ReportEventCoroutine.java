@@ -11,7 +11,7 @@ import app.strings.StringDecoder;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 
-public final class ReportEventCoroutine extends SuspendLambda implements Function2 {
+public final class ReportEventCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final int reportCode;
     public int state;

@@ -15,7 +15,7 @@ import kotlinx.coroutines.Deferred;
 import kotlinx.coroutines.Job;
 import kotlin.Unit;
 
-public final class StartupMainCoroutine extends SuspendLambda implements Function2 {
+public final class StartupMainCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final AppLaunchAct activity;
     public int state;

@@ -18,7 +18,7 @@ import app.util.CoroutineUtils;
 import kotlin.Pair;
 import kotlin.Unit;
 
-public final class StartupSetupCoroutine extends SuspendLambda implements Function2 {
+public final class StartupSetupCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final AppLaunchAct activity;
 

@@ -23,7 +23,7 @@ import kotlin.Unit;
  * Coroutine body that runs one DirectoryWatchTask on the IO dispatcher; label 0 is the first
  * entry, 1 the resume after that call.
  */
-public final class StorageJob extends SuspendLambda implements Function2 {
+public final class StorageJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final StorageManager manager;
 
@@ -63,7 +63,7 @@ public final class StorageJob extends SuspendLambda implements Function2 {
             Lock cacheLock = StorageManager.cacheLock;
             StorageManager manager = this.manager;
             manager.getClass();
-            Object outcome = CoroutineUtils.withContext(this, Dispatchers.IO, new DirectoryWatchTask(manager, null));
+            Object outcome = CoroutineUtils.withContext(this, Dispatchers.getIO(), new DirectoryWatchTask(manager, null));
             // Both branches of the ternary give suspended only when outcome is suspended, so this
             // returns early just on suspension.
             if ((outcome != suspended ? unit : outcome) == suspended) {

@@ -139,7 +139,7 @@ class AllRenneLio : Application() {
         appContext = LocaleManager.wrapContext(this, null)
 
         val dbContext = appContext
-        DatabaseHolder.db = Room.databaseBuilder(
+        DatabaseHolder.instance.database = Room.databaseBuilder(
             dbContext,
             ZenveNia::class.java,
             dbContext.packageName + StringDecoder.decode("")

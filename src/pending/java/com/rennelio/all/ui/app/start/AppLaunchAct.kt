@@ -43,7 +43,8 @@ import request.RequestBuilder
 import app.launch.DialogFlowCoroutine
 import app.launch.FlowCollectCoroutine
 import app.launch.IntentLoader
-import startup.LaunchViewModel
+import app.launch.LaunchViewModel
+import app.util.CoroutineUtils
 import app.launch.ReportEventCoroutine
 import app.storage.PickerRouter
 import app.strings.StringDecoder
@@ -129,7 +130,7 @@ class AppLaunchAct : BaseActivity<ViewBinding>() {
         val sourceIntent = intent
         val code = sourceIntent.getIntExtra(StringDecoder.decode(""), LaunchCodes.DEFAULT.code)
         val requestCode = sourceIntent.getIntExtra(LaunchViewModel.EXTRA_REQUEST_CODE, 0)
-        sourceViewModel.viewModelScope.launch(block = ReportEventCoroutine(requestCode, null))
+        CoroutineUtils.launch(sourceViewModel.viewModelScope, null, ReportEventCoroutine(requestCode, null), 3)
         sourceViewModel.source =
             if (sourceIntent.data != null && sourceIntent.type == StringDecoder.decode("")) LaunchViewModel.SOURCE_FILE
             else if (code == LaunchCodes.WIDGET.code) LaunchViewModel.SOURCE_WIDGET
@@ -213,8 +214,8 @@ class AppLaunchAct : BaseActivity<ViewBinding>() {
     override fun setupListeners() {}
 
     override fun setupObservers() {
-        lifecycleScope.launch(block = FlowCollectCoroutine(this, null))
-        lifecycleScope.launch(block = DialogFlowCoroutine(this, null))
+        CoroutineUtils.launch(lifecycleScope, null, FlowCollectCoroutine(this, null), 3)
+        CoroutineUtils.launch(lifecycleScope, null, DialogFlowCoroutine(this, null), 3)
     }
 
     override fun onResume() {

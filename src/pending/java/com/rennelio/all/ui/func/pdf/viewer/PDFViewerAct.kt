@@ -22,6 +22,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.AppUtils
+import com.rennelio.all.R
 import base.BaseActivity
 import builders.TooltipBuilder
 import com.rennelio.all.ui.custom.edit.DocumentRedactBar
@@ -203,12 +204,12 @@ class PDFViewerAct : BaseActivity<PdfViewerBinding>() {
     }
 
     override fun loadAnimations() {
-        slideUpIn = AnimationUtils.loadAnimation(this, 2130772002)
-        slideUpOut = AnimationUtils.loadAnimation(this, 2130772027)
-        slideDownIn = AnimationUtils.loadAnimation(this, 2130772000)
-        slideDownOut = AnimationUtils.loadAnimation(this, 2130772029)
-        fadeIn = AnimationUtils.loadAnimation(this, 2130772001)
-        fadeOut = AnimationUtils.loadAnimation(this, 2130772028)
+        slideUpIn = AnimationUtils.loadAnimation(this, R.anim.pdf_slide_up_in)
+        slideUpOut = AnimationUtils.loadAnimation(this, R.anim.pdf_slide_up_out)
+        slideDownIn = AnimationUtils.loadAnimation(this, R.anim.pdf_slide_down_in)
+        slideDownOut = AnimationUtils.loadAnimation(this, R.anim.pdf_slide_down_out)
+        fadeIn = AnimationUtils.loadAnimation(this, R.anim.pdf_fade_in)
+        fadeOut = AnimationUtils.loadAnimation(this, R.anim.pdf_fade_out)
     }
 
     override fun setupViews() {

@@ -6,7 +6,7 @@ import app.binding.RatingBinding;
 
 import app.storage.LongPref;
 
-import reflection.KProperty;
+import kotlin.reflect.KProperty;
 
 import app.strings.StringDecoder;
 

@@ -34,6 +34,4 @@ class DocumentRollBar @JvmOverloads constructor(context: Context, attrs: Attribu
     fun setProgress(progress: Int) {
         seekBar.progress = progress.coerceIn(0, seekBar.max)
     }
-
-    fun getProgress(): Int = seekBar.progress
 }
