@@ -18,4 +18,12 @@ class ConfigDataHolder(private val db: RoomDatabase, kind: Int) {
             db.endTransaction()
         }
     }
+
+    /** The value kept under [key]; a key that is not kept throws. */
+    fun getValueByKey(key: String): String {
+        db.query("SELECT `value` FROM `config` WHERE `key` = ?", arrayOf<Any?>(key)).use {
+            if (!it.moveToFirst()) throw NoSuchElementException("no config value for $key")
+            return it.getString(0)
+        }
+    }
 }

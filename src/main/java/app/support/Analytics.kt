@@ -31,6 +31,7 @@ import app.strings.StringDecoder
 import app.enums.EventTracker
 
 import com.rennelio.all.ad.interstitial.NativeInterstitialActivity
+import com.rennelio.all.common.config.room.ConfigDatabase
 import com.facebook.FacebookException
 import com.facebook.Profile
 import com.facebook.ProfileManager
@@ -172,6 +173,15 @@ class Analytics(marker: Any? = null) : GraphMeRequestWithCacheCallback, Factory<
             EventTracker.instance.trackEvent(eventName, eventType, true)
         }
 
+
+        @JvmStatic
+        fun readLongConfig(key: String): Long {
+            return try {
+                ConfigDatabase.adsConfigDatabase.getValueByKey(key).toLong()
+            } catch (e: Exception) {
+                0L
+            }
+        }
 
         @JvmStatic
         fun trackEvent(

@@ -1,7 +1,7 @@
 package app.pdf.viewer
 
 import android.print.PrintManager
-import app.storage.PrintDocumentAdapter
+import app.storage.PdfPrintAdapter as PrintDocumentAdapter
 import app.storage.PdfFile
 import app.strings.StringDecoder
 import com.rennelio.all.ui.func.pdf.viewer.PDFViewerAct

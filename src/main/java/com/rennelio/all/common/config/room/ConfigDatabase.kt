@@ -28,5 +28,10 @@ abstract class ConfigDatabase : RoomDatabase() {
         @JvmStatic
         val instance: ConfigDatabase
             get() = lazyInstance.value
+
+        /** The config values' DAO, read by key. */
+        @JvmStatic
+        val adsConfigDatabase: ConfigDataHolder
+            get() = instance.configDao()
     }
 }

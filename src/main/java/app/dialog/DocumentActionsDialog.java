@@ -15,8 +15,8 @@ import app.binding.DocumentActionsBinding;
 import app.mime.DocumentItem;
 import app.base.BaseDialog;
 import app.strings.StringDecoder;
-import data.DocumentMeta;
-import functions.Action;
+import app.zenvenia.DocumentMeta;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -28,9 +28,9 @@ public final class DocumentActionsDialog extends BaseDialog<DocumentActionsBindi
     * Left mutable so the host can attach these after construction; onConfirm and the callbacks
     * below are fixed at construction.
     */
-   public Action onPrimaryAction;
-   public Action onSecondaryAction;
-   public final Action onConfirm;
+   public Function0 onPrimaryAction;
+   public Function0 onSecondaryAction;
+   public final Function0 onConfirm;
    public final DocumentItem document;
    /**
     * Selects the visible row set in bindViews; values other than 1 to 6 leave every row in its
@@ -45,7 +45,7 @@ public final class DocumentActionsDialog extends BaseDialog<DocumentActionsBindi
    /**
     * document may be null; bindViews then treats the document as not starred.
     */
-   public DocumentActionsDialog(Action onConfirm, DocumentItem document, int mode, int flags, Function1 onSelect, Function1 onOpen, boolean isReadOnly) {
+   public DocumentActionsDialog(Function0 onConfirm, DocumentItem document, int mode, int flags, Function1 onSelect, Function1 onOpen, boolean isReadOnly) {
       this.onConfirm = onConfirm;
       this.document = document;
       this.mode = mode;
@@ -181,7 +181,7 @@ public final class DocumentActionsDialog extends BaseDialog<DocumentActionsBindi
       DocumentMeta meta = this.document == null ? null : this.document.meta;
       // The starred flag is a nullable Boolean; a null document, null meta or null flag all count
       // as not starred, so unboxing never sees null.
-      Boolean starred = meta == null ? null : meta.starred;
+      Boolean starred = meta == null ? null : meta.getStarred();
       boolean isStarred;
       if (starred == null) {
          isStarred = false;
