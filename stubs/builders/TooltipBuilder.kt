@@ -14,6 +14,16 @@ class TooltipBuilder {
     private val items = ArrayList<GuideItem>()
     var dismissListener: TooltipCallback? = null
 
+    val built: Boolean get() = isCreated
+    val configuration: TooltipConfig get() = config
+    var listener: TooltipCallback?
+        get() = dismissListener
+        set(value) { dismissListener = value }
+
+    fun addComponent(item: GuideItem): TooltipBuilder = addItem(item)
+
+    fun create(): Tooltip = build()
+
     fun addItem(item: GuideItem): TooltipBuilder {
         if (isCreated) throw TooltipException("Already created, rebuild a new one.")
         items.add(item)

@@ -24,8 +24,11 @@ class Tooltip(
         val anchor = Rect()
         config.anchorView?.getGlobalVisibleRect(anchor)
         anchor.offset(0, config.verticalOffset)
+        anchor.left -= config.paddingLeft
+        anchor.right += config.paddingRight
+        anchor.top -= config.paddingTop
         val overlay = FrameLayout(activity)
-        overlay.setBackgroundColor(Color.argb(150, 0, 0, 0))
+        overlay.setBackgroundColor(Color.argb(config.alpha, 0, 0, 0))
         overlay.isClickable = !config.outsideTouchable
         if (config.cancelable) {
             overlay.setOnClickListener { dismiss() }

@@ -19,6 +19,9 @@ class RemoteConfigManager {
         config.fetchAndActivate { onFetched() }
     }
 
+    /** Fetches the remote values unless the last fetch is still within the fetch interval. */
+    fun refresh() = fetch(false)
+
     companion object {
         @JvmField
         val instance = RemoteConfigManager()

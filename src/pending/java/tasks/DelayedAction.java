@@ -24,6 +24,13 @@ public final class DelayedAction implements Runnable {
             case 17:
                 PDFCombineAct.launchViewer((PDFCombineAct) this.target);
                 return;
+            case 20: {
+                app.dashboard.DashboardFragment fragment = (app.dashboard.DashboardFragment) this.target;
+                if (fragment.isAdded()) {
+                    fragment.showTutorial(!fragment.getListViewModel().items.isEmpty());
+                }
+                return;
+            }
             case 18:
                 PDFSeparateAct.openViewer((PDFSeparateAct) this.target);
                 return;

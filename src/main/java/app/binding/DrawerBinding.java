@@ -12,10 +12,12 @@ import com.rennelio.all.R;
 public final class DrawerBinding implements ViewBinding {
     public final LinearLayout rollBarContainer;
     public final View rollBar;
+    public final LinearLayout container;
 
     public DrawerBinding(LinearLayout rollBarContainer, View rollBar) {
         this.rollBarContainer = rollBarContainer;
         this.rollBar = rollBar;
+        this.container = rollBarContainer;
     }
 
     public static DrawerBinding bind(View view) {

@@ -18,11 +18,15 @@ import androidx.viewbinding.ViewBinding;
 public final class FrameBinding implements ViewBinding {
     public final int layoutType;
     public final FrameLayout rootFrame;
+    public final FrameLayout frame;
+    public final FrameLayout container;
     public final LottieAnimationView animation;
 
     public FrameBinding(FrameLayout rootFrame, LottieAnimationView animation, int layoutType) {
         this.layoutType = layoutType;
         this.rootFrame = rootFrame;
+        this.frame = rootFrame;
+        this.container = rootFrame;
         this.animation = animation;
     }
 

@@ -12,6 +12,7 @@ import app.strings.StringDecoder;
 public final class AppConfig {
     public static final AppConfig DEFAULT = ConfigHolder.instance;
     public static final AppConfig instance = DEFAULT;
+    public static final AppConfig INSTANCE = DEFAULT;
 
     public final Settings settings = SharedHolder.instance;
     public String darkKey = "";

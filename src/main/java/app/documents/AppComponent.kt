@@ -114,6 +114,10 @@ class AppComponent : ViewModel() {
         updateItems(0, list)
     }
 
+    /** A loaded list as a flow hands it on: its documents become the whole list. */
+    @JvmName("updateLoadedItems")
+    fun updateItems(list: List<Any?>?) = updateItems(list.orEmpty().filterIsInstance<DocumentItem>())
+
     /** Adds the documents at [paths] that exist and are not listed yet to [type] and to all. */
     fun importPaths(type: Int, paths: List<String>) {
         for (path in paths) {

@@ -7,6 +7,8 @@ import android.os.Build
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import android.content.Context
 
 import app.strings.StringDecoder
 
@@ -35,6 +37,9 @@ class PermissionRequester {
             }
         }
     }
+
+    /** Registers the fragment's storage-permission launchers; [onResult] gets whether access was granted. */
+    fun register(fragment: Fragment, onResult: (Any?) -> Unit) = requestStoragePermission(fragment) { onResult(it) }
 
     fun openStorageSettings() {
         // Android 11 ve üzeri
@@ -78,5 +83,14 @@ class PermissionRequester {
 
     companion object {
         val storagePermissions = StoragePermissions
+
+        @JvmStatic
+        fun isGranted(activity: FragmentActivity?): Boolean = storagePermissions.hasStorageAccessInActivity(activity)
+
+        @JvmStatic
+        fun hasStorageAccessInActivity(activity: FragmentActivity?): Boolean = storagePermissions.hasStorageAccessInActivity(activity)
+
+        @JvmStatic
+        fun hasStorageAccess(context: Context): Boolean = storagePermissions.hasStorageAccess(context)
     }
 }

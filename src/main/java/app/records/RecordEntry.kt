@@ -17,6 +17,15 @@ class RecordEntry(
     var detail = ""
     var comment = ""
     var extra: String = StringDecoder.decode("gQ==")
+    var info: String
+        get() = note
+        set(v) { note = v }
+    var value: Double
+        get() = score
+        set(v) { score = v }
+    var category: String
+        get() = comment
+        set(v) { comment = v }
 
     /**
      * score, label, note, detail, comment and extra are left out, so entries differing only in

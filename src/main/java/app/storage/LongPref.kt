@@ -40,6 +40,11 @@ class LongPref<T : Any>(val key: String, val defaultValue: T) {
         }
     }
 
+    @Suppress("UNCHECKED_CAST")
+    fun get(): T = read() as T
+
+    fun set(value: T) = write(value)
+
     fun write(value: Any?) {
         runBlocking(block = WritePrefCoroutine(value, this, key))
     }

@@ -5,4 +5,7 @@ object Callback {
     @JvmStatic
     fun appendLast(builder: StringBuilder, value: Any?, end: Char): String =
         builder.append(value).append(end).toString()
+
+    @JvmStatic
+    fun closeWithInt(builder: StringBuilder, value: Int, end: Char): String = appendLast(builder, value, end)
 }

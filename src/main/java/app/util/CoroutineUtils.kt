@@ -62,6 +62,10 @@ object CoroutineUtils {
     fun delay(millis: Long, continuation: Continuation<Unit>): Any? =
         suspend { kotlinx.coroutines.delay(millis) }.startCoroutineUninterceptedOrReturn(continuation)
 
+    /** Runs one resumed step of a Java state machine whose form declares a checked exception (Kotlin throws it unchecked). */
+    @JvmStatic
+    fun resume(step: java.util.concurrent.Callable<Any?>): Any? = step.call()
+
     @JvmStatic
     fun cancel(job: Job?) {
         job?.cancel(null)

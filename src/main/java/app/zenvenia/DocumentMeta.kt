@@ -31,6 +31,9 @@ data class DocumentMeta(
     var pageIndex: Int?
         get() = count
         set(value) { count = value }
+    var lastPage: Int?
+        get() = count
+        set(value) { count = value }
     var favorite: Boolean?
         get() = enabled
         set(value) { enabled = value }

@@ -70,6 +70,14 @@ class MultiTypeHolder(var kind: Int) : TaskRunner, ImageSource, ObjectFactory {
     @JvmField
     var __db: Database? = null
 
+    /** Kind 0 (the ZenveNia DAO): its database, the delete-by-path statement and the upsert adapter pair. */
+    val database: Any?
+        get() = first
+    val deleteStatement: Any?
+        get() = second
+    val upsertHelper: Any?
+        get() = third
+
     constructor(descriptor: ParcelFileDescriptor, parsers: List<HeaderParser>, arrayPool: ArrayPool) : this(
         4
     ) {

@@ -3,34 +3,33 @@ package ads.nativead
 import app.support.Analytics
 import android.content.SharedPreferences
 import android.text.format.DateUtils
-import callbacks.Action
-import com.bumptech.glide.c_2
+import kotlin.jvm.functions.Function0 as Action
+import kotlinx.coroutines.Dispatchers
 import com.rennelio.all.R
 import com.rennelio.all.ad.parser.requestlimitconfig.room.RequestDatabase
 import com.rennelio.all.common.config.room.ConfigDatabase
 import com.rennelio.all.event.room.EventDatabase
 import com.rennelio.all.popup.room.PopDB
-import config.AppConfig
+import app.constants.ConfigStore as AppConfig
 import app.util.CoroutineUtils
-import database.RoomHelper
+import androidx.room.Room as RoomHelper
 import app.strings.StringDecoder
 import app.db.AppFlags
-import hashing.Hasher
-import jobs.RootJob
-import menu.MenuCategory
-import menu.MenuItem
-import popup.PopupCoroutine
-import refresh.ConfigRefresher
-import rg.e0_2
-import scope.createScope
+import app.config3.Hasher
+import kotlinx.coroutines.SupervisorJob as RootJob
+import setting.SettingType as MenuCategory
+import setting.SettingItem as MenuItem
+import app.popup.PopupCoroutine
+import remote.RemoteConfigManager as ConfigRefresher
+import kotlinx.coroutines.CoroutineScope as createScope
 import app.model2.ScopeHolder
 import app.model2.ScopeTask
-import settings.RemoteSettings
+import app.config2.AppConfig as RemoteSettings
 import app.storage.LongPref
 import app.enums.EventTracker
 import variant.AppVariant
 
-class StartupTask(val kind: Int) : Action {
+class StartupTask(val kind: Int) : Action<Any> {
 
     fun getPreferences(): SharedPreferences {
         return when (this.kind) {
@@ -52,7 +51,7 @@ class StartupTask(val kind: Int) : Action {
             6 -> return getPreferences()
             7 -> {
                 val builder = RoomHelper.databaseBuilder(Analytics.application, ConfigDatabase::class.java, ConfigDatabase.DB_NAME)
-                builder.allowMainThreadQueries = true
+                builder.allowMainThreadQueries()
                 return builder.build()
             }
             8 -> { runStage(); return Unit }
@@ -69,8 +68,8 @@ class StartupTask(val kind: Int) : Action {
             14 -> { runStage(); return Unit }
             15 -> { runStage(); return Unit }
             16 -> {
-                val dispatcher = e0_2.a
-                return createScope(c_2.R(dispatcher, RootJob(null)))
+                val dispatcher = Dispatchers.Default
+                return createScope(dispatcher + RootJob(null))
             }
             17 -> {
                 val pc = MenuCategory.EXIT
@@ -153,35 +152,65 @@ class StartupTask(val kind: Int) : Action {
     }
 
     companion object {
+        @JvmField
         val INIT_CORE = StartupTask(0)
+        @JvmField
         val REQUEST_DATABASE = StartupTask(1)
+        @JvmField
         val PREFS_SETTINGS = StartupTask(2)
+        @JvmField
         val PREFS_USER = StartupTask(3)
+        @JvmField
         val FLAG_DISABLED = StartupTask(4)
+        @JvmField
         val INIT_STAGE_TWO = StartupTask(5)
+        @JvmField
         val PREFS_CACHE = StartupTask(6)
+        @JvmField
         val CONFIG_DATABASE = StartupTask(7)
+        @JvmField
         val INIT_STAGE_THREE = StartupTask(8)
+        @JvmField
         val INIT_STAGE_FOUR = StartupTask(9)
+        @JvmField
         val PREFS_SESSION = StartupTask(10)
+        @JvmField
         val EVENT_DATABASE = StartupTask(11)
+        @JvmField
         val POP_DATABASE = StartupTask(12)
+        @JvmField
         val INIT_STAGE_FIVE = StartupTask(13)
+        @JvmField
         val INIT_STAGE_SIX = StartupTask(14)
+        @JvmField
         val INIT_STAGE_SEVEN = StartupTask(15)
+        @JvmField
         val SCOPE_RESULT = StartupTask(16)
+        @JvmField
         val MENU_ITEMS = StartupTask(17)
+        @JvmField
         val INIT_STAGE_EIGHT = StartupTask(18)
+        @JvmField
         val INIT_STAGE_NINE = StartupTask(19)
+        @JvmField
         val INIT_STAGE_TEN = StartupTask(20)
+        @JvmField
         val INIT_STAGE_ELEVEN = StartupTask(21)
+        @JvmField
         val INIT_STAGE_TWELVE = StartupTask(22)
+        @JvmField
         val INIT_STAGE_THIRTEEN = StartupTask(23)
+        @JvmField
         val INIT_STAGE_FOURTEEN = StartupTask(24)
+        @JvmField
         val INIT_STAGE_FIFTEEN = StartupTask(25)
+        @JvmField
         val INIT_STAGE_SIXTEEN = StartupTask(26)
+        @JvmField
         val INIT_STAGE_SEVENTEEN = StartupTask(27)
+        @JvmField
         val INIT_STAGE_EIGHTEEN = StartupTask(28)
+        @JvmField
         val INIT_STAGE_NINETEEN = StartupTask(29)
     }
 }

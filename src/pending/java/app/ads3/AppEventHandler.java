@@ -6,9 +6,12 @@ import android.text.TextUtils;
 
 import androidx.cardview.widget.CardView;
 
-import app.clicks.ClickListener;
+import cardview.RoundRectBackground;
+import cardview.ShadowPadding;
 import app.events.ChangeListener;
-import app.listeners.Listener;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
 import app.mime.MimeTypes;
 import app.mime.PaintPool;
 import app.strings.StringDecoder;
@@ -19,7 +22,9 @@ import app.text.TaskScope;
 
 import java.io.File;
 
-public final class AppEventHandler implements a4.a_2, ChangeListener, i0.i_2, ClickListener, Listener {
+import kotlin.text.StringsKt;
+
+public final class AppEventHandler implements ChangeListener, ResourceTranscoder {
 
     public static final AppEventHandler defaultInstance = new AppEventHandler();
     public static final AppEventHandler viewerInstance = new AppEventHandler();
@@ -31,7 +36,6 @@ public final class AppEventHandler implements a4.a_2, ChangeListener, i0.i_2, Cl
     public AppEventHandler() {
     }
 
-    @Override
     public int a(CharSequence str, int length) {
         int end = 0 + length;
         int result = 2;
@@ -55,7 +59,7 @@ public final class AppEventHandler implements a4.a_2, ChangeListener, i0.i_2, Cl
         if (filePath == null || TextUtils.isEmpty(filePath)) {
             return;
         }
-        if (pg.k_2.Q0(filePath, StringDecoder.decode(""), false) || pg.k_2.Q0(filePath, StringDecoder.decode(""), false)) {
+        if (StringsKt.contains(filePath, StringDecoder.decode(""), false) || StringsKt.contains(filePath, StringDecoder.decode(""), false)) {
             return;
         }
         StringBuilder filePathSB = new StringBuilder();
@@ -76,11 +80,11 @@ public final class AppEventHandler implements a4.a_2, ChangeListener, i0.i_2, Cl
         StringDecoder.decode("");
         TaskScope taskScope = TaskScope.shared;
         Context appContext = Analytics.getAppContext();
-        CoroutineUtils.launch(taskScope.scope, null, new CacheWarmupTask(filePath, appContext, null), 3);
+        CoroutineUtils.launch(taskScope.scope, null, new CacheWarmupTask(filePathSB.toString(), appContext, null), 3);
     }
 
     public void applyCornerRadius(PaintPool paintPool, float cornerRadius) {
-        o.a_2 backgroundDrawable = (o.a_2) (Drawable) paintPool.background;
+        RoundRectBackground backgroundDrawable = (RoundRectBackground) (Drawable) paintPool.background;
         boolean useCompatPadding = ((CardView) paintPool.cardView).getUseCompatPadding();
         boolean preventCornerOverlap = ((CardView) paintPool.cardView).getPreventCornerOverlap();
         boolean updateNeeded = cornerRadius != backgroundDrawable.e || backgroundDrawable.f != useCompatPadding || backgroundDrawable.g != preventCornerOverlap;
@@ -94,24 +98,24 @@ public final class AppEventHandler implements a4.a_2, ChangeListener, i0.i_2, Cl
         if (!((CardView) paintPool.cardView).getUseCompatPadding()) {
             paintPool.setPadding(0, 0, 0, 0);
         } else {
-            o.a_2 roundRectDrawable = (o.a_2) (Drawable) paintPool.background;
+            RoundRectBackground roundRectDrawable = (RoundRectBackground) (Drawable) paintPool.background;
             float radius = roundRectDrawable.e;
             float maxShadowSize = roundRectDrawable.a;
             float calculateHorizontalPadding;
             if (((CardView) paintPool.cardView).getPreventCornerOverlap()) {
-                calculateHorizontalPadding = (float) ((1.0d - o.b_2.a) * maxShadowSize + radius);
+                calculateHorizontalPadding = (float) ((1.0d - ShadowPadding.a) * maxShadowSize + radius);
             } else {
-                int margin = o.b_2.b;
+                int margin = ShadowPadding.b;
                 calculateHorizontalPadding = radius;
             }
             int horizontalPadding = (int) Math.ceil(calculateHorizontalPadding);
-            int verticalPadding = (int) Math.ceil(o.b_2.a(radius, maxShadowSize, ((CardView) paintPool.cardView).getPreventCornerOverlap()));
+            int verticalPadding = (int) Math.ceil(ShadowPadding.a(radius, maxShadowSize, ((CardView) paintPool.cardView).getPreventCornerOverlap()));
             paintPool.setPadding(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding);
         }
     }
 
     @Override
-    public q3.f0_2 d(q3.f0_2 resource, o3.l_2 options) {
+    public Resource transcode(Resource resource, Options options) {
         return resource;
     }
 }

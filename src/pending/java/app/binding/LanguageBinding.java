@@ -16,14 +16,18 @@ public final class LanguageBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final AppCompatButton button;
     public final FrameBinding contentBar;
+    public final LanguageView languageView;
     public final LanguageView view;
+    public final LanguageView languageList;
 
     public LanguageBinding(ConstraintLayout root, AppCompatButton button, FrameBinding contentBar,
                             LanguageView languageView) {
         this.root = root;
         this.button = button;
         this.contentBar = contentBar;
+        this.languageView = languageView;
         this.view = languageView;
+        this.languageList = languageView;
     }
 
     @Override

@@ -31,6 +31,19 @@ public final class PdfViewerBinding implements ViewBinding {
     public final DocumentPDFView pdfView;
     public final RecyclerView thumbnails;
     public final AppCompatTextView pageText;
+    public final AppCompatImageView actionButton;
+    public final ConstraintLayout searchOverlay;
+    public final AppCompatImageView pageIndicatorIcon;
+    public final LinearLayout contentLayout;
+    public final DrawerBinding rollBarPanel;
+    public final SidebarBinding toolbar;
+    public final SidebarBinding searchBar;
+    public final LinearLayout bottomBar;
+    public final LinearLayout topBar;
+    public final RecyclerView thumbnailList;
+    public final AppCompatTextView pageNumberText;
+    public final DocumentPDFView redactionView;
+    public final DrawerBinding redactMode;
 
     /**
      * Every view is supplied by the caller; this constructor does no lookup or validation.
@@ -53,6 +66,19 @@ public final class PdfViewerBinding implements ViewBinding {
         this.pdfView = pdfView;
         this.thumbnails = thumbnails;
         this.pageText = pageText;
+        this.actionButton = backButton;
+        this.searchOverlay = pdfContainer;
+        this.pageIndicatorIcon = menuButton;
+        this.contentLayout = leftPanel;
+        this.rollBarPanel = drawer;
+        this.toolbar = sidebar;
+        this.searchBar = sidebar;
+        this.bottomBar = topPanel;
+        this.topBar = bottomPanel;
+        this.thumbnailList = thumbnails;
+        this.pageNumberText = pageText;
+        this.redactionView = pdfView;
+        this.redactMode = drawer;
     }
 
     @Override

@@ -5,7 +5,7 @@ import kotlin.KotlinNothingValueException;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.Continuation;
 import app.util.CoroutineUtils;
-import flow.ObservableState;
+import kotlinx.coroutines.flow.StateFlow;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.main.actions.MainViewModel;
@@ -14,7 +14,7 @@ import app.strings.StringDecoder;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 
-public final class CollectLoadingCoroutine extends SuspendLambda implements Function2 {
+public final class CollectLoadingCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final DashboardFragment fragment;
     public int step;
 
@@ -28,8 +28,8 @@ public final class CollectLoadingCoroutine extends SuspendLambda implements Func
                 MainViewModel viewModel = fragment.getSharedViewModel();
                 StateCollector destination = new StateCollector(fragment, 2);
                 this.step = 1;
-                ObservableState refreshSignal = viewModel.refreshSignal;
-                if (ObservableState.collect(refreshSignal, destination, this) == coroutine_suspended) {
+                StateFlow refreshSignal = viewModel.refreshSignal;
+                if (refreshSignal.collect(destination, this) == coroutine_suspended) {
                     return coroutine_suspended;
                 }
                 break;

@@ -5,8 +5,8 @@ import kotlin.KotlinNothingValueException;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.Continuation;
 import app.util.CoroutineUtils;
-import documents.DocumentRepository;
-import flow.ObservableState;
+import app.documents.AppComponent;
+import kotlinx.coroutines.flow.StateFlow;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.strings.StringDecoder;
@@ -14,7 +14,7 @@ import app.support.Analytics;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 
-public final class CollectStateCoroutine extends SuspendLambda implements Function2 {
+public final class CollectStateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public int step;
 
     @Override
@@ -23,11 +23,11 @@ public final class CollectStateCoroutine extends SuspendLambda implements Functi
         switch (this.step) {
             case 0:
                 CoroutineUtils.throwOnFailure(result);
-                DocumentRepository repository = Analytics.getDocumentRepository();
+                AppComponent repository = Analytics.getDocumentRepository();
                 StateCollector destination = new StateCollector(fragment, 0);
                 this.step = 1;
-                ObservableState counts = repository.counts;
-                if (ObservableState.collect(counts, destination, this) == coroutine_suspended) {
+                StateFlow counts = repository.getCounts();
+                if (counts.collect(destination, this) == coroutine_suspended) {
                     return coroutine_suspended;
                 }
                 break;

@@ -2,15 +2,16 @@ package app.dashboard
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.fragment.app.a_2
+import androidx.fragment.app.FragmentTransaction
+import com.rennelio.all.R
 import base.DialogContent
 import app.binding.DashboardBinding
-import com.facebook.appevents.h_2
+import androidx.fragment.app.createViewModelLazy
 
 class ContainerFragment : DialogContent<DashboardBinding>() {
 
     init {
-        h_2.d(this, ItemViewModel::class,
+        createViewModelLazy(ItemViewModel::class,
             { requireActivity().viewModelStore },
             { requireActivity().defaultViewModelCreationExtras },
             { requireActivity().defaultViewModelProviderFactory })
@@ -36,9 +37,9 @@ class ContainerFragment : DialogContent<DashboardBinding>() {
     override fun initViews() {
         val myFragment = DashboardFragment()
 
-        val transaction: a_2 = a_2(childFragmentManager)
-        transaction.d(myFragment, DashboardFragment::class.java.name)
-        transaction.f()
+        val transaction: FragmentTransaction = childFragmentManager.beginTransaction()
+        transaction.add(R.id.home_search_container, myFragment, DashboardFragment::class.java.name)
+        transaction.commit()
     }
 
     override fun createBinding(

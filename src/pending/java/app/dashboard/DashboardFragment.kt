@@ -1,7 +1,7 @@
 package app.dashboard
 
 import adapter.ItemAdapter
-import analytics.logEvent
+import app.support.Analytics.Companion.logEvent
 import android.text.format.DateUtils
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -10,31 +10,41 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import base.DialogContent as BaseFragment
-import contract.ResultContract
+import androidx.activity.result.contract.ActivityResultContracts.StartIntentSenderForResult as ResultContract
 import databinding.FragmentDashboardBinding
 import dialogs.SettingsDialog
 import guide.BuildException
 import guide.Guide
 import guide.GuideConfiguration
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.CoroutineScope
 import app.main.actions.MainViewModel
-import permission.PermissionHelper
+import app.permission.PermissionRequester as PermissionHelper
 import app.storage.LongPref
 import app.strings.StringDecoder
-import tasks.DelayedTask
+import tasks.DelayedAction as DelayedTask
 import tour.GuideBuilder
 import tutorial.OffsetComponent
 import tutorial.TextComponent
 import app.files.util.AppHelpers
+import com.rennelio.all.R
+import kotlin.reflect.KProperty
 
 class DashboardFragment : BaseFragment<FragmentDashboardBinding>() {
 
+    companion object {
+        @JvmField
+        val properties: Array<KProperty<*>> = arrayOf()
+    }
+
     val listViewModel: ItemViewModel by activityViewModels()
     val sharedViewModel: MainViewModel by activityViewModels()
+    @JvmField
     val adapter = ItemAdapter(0)
     val permissionHelper = PermissionHelper()
 
     var resultLauncher: ActivityResultLauncher<*>? = null
+    @JvmField
     var tourGuide: Guide? = null
 
     override fun initViews() {
@@ -52,7 +62,7 @@ class DashboardFragment : BaseFragment<FragmentDashboardBinding>() {
     private fun setupPermissionSystem() {
         val action = PickerAction(this, 0)
         permissionHelper.register(this, action)
-        resultLauncher = registerForActivityResult(ResultContract(), com.ironsource.rs(this, 7))
+        resultLauncher = registerForActivityResult(ResultContract(), ScanResultHandler(this))
     }
 
     private fun handleStartupDialogLogic() {
@@ -70,7 +80,7 @@ class DashboardFragment : BaseFragment<FragmentDashboardBinding>() {
         } else {
             val lastShown by LongPref(StringDecoder.decode(""), 0L)
             if (!DateUtils.isToday(lastShown)) {
-                lifecycleScope.launchWhenCreated(ShowStartupDialogCoroutine(this, null))
+                lifecycleScope.launchWhenCreated(ShowStartupDialogCoroutine(this, null) as suspend CoroutineScope.() -> Unit)
             }
         }
     }
@@ -97,9 +107,9 @@ class DashboardFragment : BaseFragment<FragmentDashboardBinding>() {
     }
 
     override fun startObservers() {
-        lifecycleScope.launch(block = CollectState(this, null))
-        lifecycleScope.launch(block = CollectFlow(this, null))
-        lifecycleScope.launch(block = CollectLoading(this, null))
+        lifecycleScope.launch(block = CollectStateCoroutine(this, null) as suspend CoroutineScope.() -> Unit)
+        lifecycleScope.launch(block = CollectFlowCoroutine(this, null) as suspend CoroutineScope.() -> Unit)
+        lifecycleScope.launch(block = CollectLoadingCoroutine(this, null) as suspend CoroutineScope.() -> Unit)
     }
 
     fun showTutorial(isListNotEmpty: Boolean) {

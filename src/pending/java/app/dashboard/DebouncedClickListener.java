@@ -2,11 +2,12 @@ package app.dashboard;
 
 import android.view.View;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 
 import app.strings.StringDecoder;
 import app.support.Analytics;
+import app.picker.ViewerFragment;
 
 public final class DebouncedClickListener implements View.OnClickListener {
     public final DashboardFragment fragment;
@@ -29,11 +30,11 @@ public final class DebouncedClickListener implements View.OnClickListener {
             DashboardFragment dashboardFragment = fragment;
             dashboardFragment.getListViewModel().showMessage(StringDecoder.decode(""));
             FragmentManager manager = dashboardFragment.getParentFragmentManager();
-            BackStackRecord transaction = new BackStackRecord(manager);
+            FragmentTransaction transaction = manager.beginTransaction();
             String name = DashboardFragment.class.getName();
-            transaction.doAddOp(2131297110, Analytics.createWebFragment(name), (String) null, 1);
-            transaction.i(dashboardFragment);
-            transaction.f();
+            transaction.add(2131297110, ViewerFragment.newInstance(name), (String) null);
+            transaction.hide(dashboardFragment);
+            transaction.commit();
         }
     }
 }

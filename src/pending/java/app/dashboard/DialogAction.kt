@@ -3,7 +3,6 @@ package app.dashboard
 import app.support.Analytics
 import app.analytics.Placement as EventCategory
 import app.strings.StringDecoder
-import xf.v_2
 
 class DialogAction(
     private val fragment: DashboardFragment,
@@ -24,7 +23,7 @@ class DialogAction(
                 Analytics.logEvent(
                     StringDecoder.decode(""), EventCategory.DEFAULT
                     ,
-                    v_2.r0(StringDecoder.decode("") to StringDecoder.decode(""))
+                    mutableMapOf(StringDecoder.decode("") to StringDecoder.decode(""))
                 )
 
             }

@@ -4,13 +4,13 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.Continuation;
 import app.util.CoroutineUtils;
 import kotlin.jvm.functions.Function2;
-import guide.TourGuide;
+import tooltip.Tooltip;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.strings.StringDecoder;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 
-public final class HideDelayedCoroutine extends SuspendLambda implements Function2 {
+public final class HideDelayedCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final DashboardFragment fragment;
     public int step;
 
@@ -32,7 +32,7 @@ public final class HideDelayedCoroutine extends SuspendLambda implements Functio
                 throw new IllegalStateException(StringDecoder.decode(""));
         }
         DashboardFragment dashboardFragment = fragment;
-        TourGuide guide = dashboardFragment.tourGuide;
+        Tooltip guide = dashboardFragment.tourGuide;
         if (guide != null) {
             guide.dismiss();
         }

@@ -7,7 +7,7 @@ import app.dialog.PermissionDialog
 import app.home.SortType
 import app.permission.PermissionRequester
 import app.selection.SelectionManager
-import app.state.UIState
+import app.state.PermissionState
 import app.analytics.Placement as EventCategory
 import app.strings.StringDecoder
 import com.rennelio.all.ui.func.recycle.TrashBinAct
@@ -19,7 +19,8 @@ import com.google.mlkit.vision.documentscanner.GmsDocumentScannerOptions
 import com.google.mlkit.vision.documentscanner.GmsDocumentScanning
 import java.util.Arrays
 import app.core.IntentHelper
-import xf.v_2
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.IntentSenderRequest
 
 class PickerAction(
     private val fragment: DashboardFragment,
@@ -30,7 +31,7 @@ class PickerAction(
         when (type) {
             0 -> {
                 if (p1 as Boolean) {
-                    fragment.sharedViewModel.permissionState.postValue(UIState.GRANTED)
+                    fragment.sharedViewModel.permissionState.value = PermissionState.GRANTED
                 } else {
                     if (!PermissionRequester.hasStorageAccessInActivity(fragment.activity)) {
                         fragment.sharedViewModel.resetState()
@@ -55,7 +56,7 @@ class PickerAction(
                     Analytics.logEvent(
                         StringDecoder.decode(""),
                         EventCategory.DEFAULT,
-                        v_2.r0(StringDecoder.decode("") to optionName)
+                        mutableMapOf(StringDecoder.decode("") to optionName)
                     )
                 }
                 FilesListAct.helper.showListDialog(data, true, fragment.requireActivity())
@@ -141,7 +142,7 @@ class PickerAction(
             }
             else -> {
                 val intentSender = p1 as IntentSender
-                fragment.resultLauncher.a(d.l_2(intentSender, null, 0, 0))
+                (fragment.resultLauncher as ActivityResultLauncher<IntentSenderRequest>?)?.launch(IntentSenderRequest.Builder(intentSender).build())
             }
         }
     }

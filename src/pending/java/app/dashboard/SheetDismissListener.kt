@@ -14,7 +14,7 @@ class SheetDismissListener(
         fragment.sharedViewModel.loading = false
     }
 
-    override fun onShow() {
+    override fun onShown() {
 
         if (showNotice) {
             Analytics.logEvent(StringDecoder.decode(""))

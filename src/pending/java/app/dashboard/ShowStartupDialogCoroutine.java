@@ -5,7 +5,7 @@ import android.content.Context;
 import com.rennelio.all.core.AllRenneLio;
 
 import kotlinx.coroutines.CoroutineScope;
-import async.Dispatchers;
+import kotlinx.coroutines.Dispatchers;
 import kotlin.coroutines.Continuation;
 import app.util.CoroutineUtils;
 import app.dialog.NoticeFragment;
@@ -20,7 +20,7 @@ import app.support.Analytics;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 
-public final class ShowStartupDialogCoroutine extends SuspendLambda implements Function2 {
+public final class ShowStartupDialogCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final DashboardFragment fragment;
     public int step;
 
@@ -40,7 +40,7 @@ public final class ShowStartupDialogCoroutine extends SuspendLambda implements F
                 this.step = 1;
                 KProperty[] mainProperties = MainViewModel.properties;
                 Context context = Analytics.appContext();
-                result = CoroutineUtils.withContext(this, Dispatchers.IO, new StorageCheckCoroutine(context, null));
+                result = CoroutineUtils.withContext(this, Dispatchers.getIO(), new StorageCheckCoroutine(context, null));
                 if (result == coroutine_suspended) {
                     return coroutine_suspended;
                 }

@@ -1,11 +1,11 @@
 package app.dashboard;
 
-import binding.FragmentBinding;
+import databinding.FragmentDashboardBinding;
 import kotlin.coroutines.Continuation;
 import app.util.CoroutineUtils;
-import flow.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 import app.keys.IntTripleKey;
-import load.LoadState;
+import app.documents.LoadState;
 import kotlin.reflect.KProperty;
 import kotlin.Unit;
 import app.files.util.AppHelpers;
@@ -56,17 +56,17 @@ public final class StateCollector implements FlowCollector {
             case 1:
                 LoadState loadState = (LoadState) value;
                 KProperty[] propertyArr2 = DashboardFragment.properties;
-                FragmentBinding binding = (FragmentBinding) dashboardFragment.getBinding();
+                FragmentDashboardBinding binding = (FragmentDashboardBinding) dashboardFragment.getBinding();
                 AppHelpers.setVisible(binding.loadingView, LoadState.IDLE != loadState);
                 if (dashboardFragment.getSharedViewModel().loading) {
-                    CoroutineUtils.launch(com.bumptech.glide.e_2.i(dashboardFragment), null, new HideDelayedCoroutine(dashboardFragment, null), 3);
+                    CoroutineUtils.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(dashboardFragment), null, new HideDelayedCoroutine(dashboardFragment, null), 3);
                 }
                 return unit;
             default:
                 ((Boolean) value).booleanValue();
                 KProperty[] propertyArr3 = DashboardFragment.properties;
                 if (dashboardFragment.getSharedViewModel().loading) {
-                    CoroutineUtils.launch(com.bumptech.glide.e_2.i(dashboardFragment), null, new HideDelayedCoroutine(dashboardFragment, null), 3);
+                    CoroutineUtils.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(dashboardFragment), null, new HideDelayedCoroutine(dashboardFragment, null), 3);
                 }
                 return unit;
         }

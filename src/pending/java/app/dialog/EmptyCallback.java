@@ -1,11 +1,11 @@
 package app.dialog;
 
-import app.strings.StringDecoder;
+import app.ads.AdShowCallback;
 
 /**
  * Adds nothing to StringDecoder; used as a no-op callback instance.
  */
-public final class EmptyCallback extends StringDecoder {
+public final class EmptyCallback extends AdShowCallback {
    public EmptyCallback() {
       super();
    }

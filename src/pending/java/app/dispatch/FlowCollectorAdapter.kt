@@ -52,7 +52,7 @@ class FlowCollectorAdapter(
             }
             4 -> onListLoaded(value as List<Any?>?)
             5 -> (target as (Any?) -> Unit).invoke(value)
-            else -> (target as ce.e0_2).c.set(value as ce.p_2)
+            else -> (target as java.util.concurrent.atomic.AtomicReference<Any?>).set(value)
         }
     }
 
@@ -61,7 +61,7 @@ class FlowCollectorAdapter(
             1 -> (target as AppComponent).updateItems(list)
             2 -> {
                 val act = target as AppLanguageAct
-                (act.binding as LanguageBinding).view.setData(list as List<java.util.Locale>)
+                (act.binding as LanguageBinding).languageList.setData(list)
             }
             else -> {
                 val fragment = target as ViewerFragment

@@ -1,17 +1,20 @@
 package app.documents
 
-import app.database.DatabaseProvider
+import app.zenvenia.DatabaseHolder as DatabaseProvider
 import app.strings.StringDecoder
 import com.rennelio.all.db.ZenveNia
-import kotlin.jvm.internal.k_2
+import app.zenvenia.DocumentMeta
+import kotlin.jvm.internal.Intrinsics
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 suspend fun loadDocuments(model: DocumentListModel) {
-    // A missing database is reported through k_2.A and then ends the load with a
+    // A missing database is reported through Intrinsics and then ends the load with a
     // NullPointerException, so showDocuments is never reached.
     val db: ZenveNia = DatabaseProvider.instance.db ?: run {
-        k_2.A(StringDecoder.decode("tbA="))
+        Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("tbA="))
         throw NullPointerException()
     }
-    model.showDocuments(db.queryAll())
+    @Suppress("UNCHECKED_CAST")
+    model.showDocuments(suspendCoroutineUninterceptedOrReturn<Any?> { db.findAll(it) } as List<DocumentMeta>?)
     return
 }

@@ -1,19 +1,21 @@
 package app.keys;
 
-import format.Formatter;
+import text.Formatter;
 
 import app.strings.StringDecoder;
 
-import textutil.Callback;
+import app.text.Callback;
 
 public final class IntTripleKey {
     public final int width;
+    public final int id;
     public final int height;
     public final int depth;
     public int count;
 
     public IntTripleKey(int width, int height, int depth) {
         this.width = width;
+        this.id = width;
         this.height = height;
         this.depth = depth;
         this.count = 0;

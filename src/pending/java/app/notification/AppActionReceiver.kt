@@ -3,8 +3,8 @@ package app.notification
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
-import app.text.TextController
-import app.text.TextTask
+import app.text.PageFetcher
+import app.text.ScreenOnRefreshLoop as TextTask
 import app.strings.StringDecoder
 import com.rennelio.all.core.AllRenneLio
 import app.util.CoroutineUtils
@@ -23,14 +23,14 @@ class AppActionReceiver : BroadcastReceiver() {
         // Phân loại hành động dựa trên action của Intent
         when (intent?.action) {
             StringDecoder.decode("") -> {
-                val controller = TextController
+                val controller = PageFetcher.DEFAULT
                 val ctx = Analytics.appContext() // Lấy context
                 // Hủy job cũ rồi chạy lại tác vụ
                 val textJob = controller.job
                 if (textJob != null) {
                     CoroutineUtils.cancel(textJob)
                 }
-                controller.job = CoroutineUtils.launch(controller.scope, block = TextTask(ctx, controller, null))
+                controller.job = CoroutineUtils.launch(controller.scope, null, TextTask(ctx, controller, null), 3)
                 val reminders = Reminders
                 // Hủy job cũ rồi chạy lại tác vụ
                 val reminderJob = reminders.job

@@ -5,13 +5,13 @@ import app.core.IntentHelper
 import android.content.Intent
 import app.notify.LaunchPendingIntent
 import app.strings.StringDecoder
-import com.facebook.appevents.j_2
+import notification.NotificationData as ShareConfig
 import menu.MenuItemType
 import kotlin.Pair
 
 class ShareMenuItem(
     @JvmField val config: ShareConfig,
-) : j_2() {
+) : NotificationItem() {
     override fun a(intent: Intent) {
         IntentHelper.putExtras(
             intent,

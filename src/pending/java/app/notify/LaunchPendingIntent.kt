@@ -5,8 +5,8 @@ import android.content.Intent
 import androidx.annotation.LayoutRes
 import app.support.Analytics
 import app.config.ConfigHolder
-import app.launch.LaunchExtras
-import app.notification.NotificationParams
+import entry.LaunchCodes
+import notification.NotificationData as NotificationParams
 import app.strings.StringDecoder
 import app.widget.WidgetRemoteViews
 import com.rennelio.all.R
@@ -33,7 +33,7 @@ class LaunchPendingIntent : WidgetRemoteViews {
         @JvmStatic
         fun createLaunchIntent(requestCode: Int, action: String?): PendingIntent {
             val intent = IntentHelper.setClass(Intent(), AppLaunchAct::class.java).apply {
-                IntentHelper.putExtras(this, arrayOf(StringDecoder.c("") to LaunchExtras.instance.value))
+                IntentHelper.putExtras(this, arrayOf(StringDecoder.c("") to LaunchCodes.NOTIFICATION.code))
                 IntentHelper.putExtras(this, arrayOf(StringDecoder.c("") to action))
                 IntentHelper.putExtras(this, arrayOf(StringDecoder.c("") to requestCode))
                 addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)

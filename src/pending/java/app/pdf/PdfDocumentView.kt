@@ -141,6 +141,8 @@ class PdfDocumentView {
         return hasVisibleAnnotations(p)
     }
 
+    fun hasChangesOnPage(pageIndex: Int): Boolean = hasAnnotationsOnPage(pageIndex)
+
     fun hasVisibleAnnotations(p: PDFPage): Boolean {
         val annots = p.getAnnotations()
             ?.filter { it.getAuthor() == annotationAuthor && (it.getFlags() and 2) <= 0 } ?: return false

@@ -1,25 +1,27 @@
 package app.popup;
 
-import o1.c0_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+import app.strings.StringDecoder;
 
-public final class PopDbSqlHelper extends j.d_2 {
+public final class PopDbSqlHelper extends SharedSQLiteStatement {
 
     public final int variant;
 
-    public PopDbSqlHelper(c0_2 roomDatabase, int variant) {
+    public PopDbSqlHelper(RoomDatabase roomDatabase, int variant) {
         super(roomDatabase);
         this.variant = variant;
     }
 
     @Override
-    public final String m() {
+    public final String createQuery() {
         switch (this.variant) {
             case 0:
-                jc.b_2.c("");
-                return jc.b_2.c("");
+                StringDecoder.decode("");
+                return StringDecoder.decode("");
             default:
-                jc.b_2.c("");
-                return jc.b_2.c("");
+                StringDecoder.decode("");
+                return StringDecoder.decode("");
         }
     }
 }

@@ -10,9 +10,9 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import o1.c0_2;
-import o9.l_2;
-import rg.w_2;
+import androidx.room.RoomDatabase;
+import androidx.room.CoroutinesRoom;
+import app.strings.StringDecoder;
 
 public final class PopupCoroutine extends SuspendLambda implements Function2 {
 
@@ -51,7 +51,7 @@ public final class PopupCoroutine extends SuspendLambda implements Function2 {
                 calendar.set(14, 0);
                 long timeInMillis = calendar.getTimeInMillis();
                 this.label = 1;
-                if (w_2.p((c0_2) dao.db, new PopupDeleteCallable(dao, timeInMillis, 0), this) == coroutineSingletons) {
+                if (CoroutinesRoom.execute((RoomDatabase) dao.db, true, new PopupDeleteCallable(dao, timeInMillis, 0), this) == coroutineSingletons) {
                     return coroutineSingletons;
                 }
                 return Unit.INSTANCE;
@@ -66,7 +66,7 @@ public final class PopupCoroutine extends SuspendLambda implements Function2 {
                 e = ex;
             }
         } else {
-            throw new IllegalStateException(jc.b_2.c(""));
+            throw new IllegalStateException(StringDecoder.decode(""));
         }
         e.printStackTrace();
         return Unit.INSTANCE;

@@ -3,8 +3,10 @@ package app.popup;
 import android.os.Bundle;
 import java.util.concurrent.Callable;
 import kotlin.Unit;
-import o1.c0_2;
-import xc.l_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import crash.CrashController;
 
 public final class PopupDeleteCallable implements Callable {
 
@@ -25,27 +27,27 @@ public final class PopupDeleteCallable implements Callable {
         Object owner = this.owner;
         switch (kind) {
             case 0:
-                j.d_2 cacheHelper = (j.d_2) ((PopupRepository) owner).cache;
-                s1.i_2 statement = cacheHelper.c();
-                statement.m(1, ts);
+                SharedSQLiteStatement cacheHelper = (SharedSQLiteStatement) ((PopupRepository) owner).cache;
+                SupportSQLiteStatement statement = cacheHelper.acquire();
+                statement.bindLong(1, ts);
                 try {
-                    c0_2 db = (c0_2) ((PopupRepository) owner).db;
-                    db.c();
+                    RoomDatabase db = (RoomDatabase) ((PopupRepository) owner).db;
+                    db.beginTransaction();
                     try {
-                        statement.D();
-                        db.o();
+                        statement.executeUpdateDelete();
+                        db.setTransactionSuccessful();
                         return Unit.INSTANCE;
                     } finally {
-                        db.k();
+                        db.endTransaction();
                     }
                 } finally {
-                    cacheHelper.p(statement);
+                    cacheHelper.release(statement);
                 }
             default:
                 Bundle params = new Bundle();
                 params.putInt("fatal", 1);
                 params.putLong("timestamp", ts);
-                ((l_2) owner).k.e(params);
+                ((CrashController) owner).analyticsEventLogger.logEvent("_ae", params);
                 return null;
         }
     }

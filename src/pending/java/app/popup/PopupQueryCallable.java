@@ -2,17 +2,19 @@ package app.popup;
 
 import android.database.Cursor;
 import java.util.concurrent.Callable;
-import o1.c0_2;
-import o1.g0_2;
-import rg.w_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import app.strings.StringDecoder;
 
 public final class PopupQueryCallable implements Callable {
 
     public final int kind;
     public final PopupRepository owner;
-    public final g0_2 query;
+    public final RoomSQLiteQuery query;
 
-    public PopupQueryCallable(PopupRepository repository, g0_2 query, int kind) {
+    public PopupQueryCallable(PopupRepository repository, RoomSQLiteQuery query, int kind) {
         this.kind = kind;
         this.owner = repository;
         this.query = query;
@@ -20,11 +22,11 @@ public final class PopupQueryCallable implements Callable {
 
     public final Integer queryCount() {
         int kind = this.kind;
-        g0_2 query = this.query;
+        RoomSQLiteQuery query = this.query;
         PopupRepository owner = this.owner;
         switch (kind) {
             case 0: {
-                Cursor c = xc.g_2.I0((c0_2) owner.db, query);
+                Cursor c = DBUtil.query((RoomDatabase) owner.db, query, false, null);
                 try {
                     if (c.moveToFirst()) {
                         return Integer.valueOf(c.getInt(0));
@@ -36,7 +38,7 @@ public final class PopupQueryCallable implements Callable {
                 }
             }
             default: {
-                Cursor c = xc.g_2.I0((c0_2) owner.db, query);
+                Cursor c = DBUtil.query((RoomDatabase) owner.db, query, false, null);
                 try {
                     if (c.moveToFirst()) {
                         return Integer.valueOf(c.getInt(0));
@@ -58,14 +60,14 @@ public final class PopupQueryCallable implements Callable {
             case 1:
                 return queryCount();
             default: {
-                c0_2 db = (c0_2) owner.db;
-                g0_2 query = this.query;
-                Cursor cursor = xc.g_2.I0(db, query);
+                RoomDatabase db = (RoomDatabase) owner.db;
+                RoomSQLiteQuery query = this.query;
+                Cursor cursor = DBUtil.query(db, query, false, null);
                 try {
-                    int timestampIndex = w_2.s(cursor, jc.b_2.c(""));
-                    int typeIndex = w_2.s(cursor, jc.b_2.c(""));
-                    int priorityIndex = w_2.s(cursor, jc.b_2.c(""));
-                    int lastShownIndex = w_2.s(cursor, jc.b_2.c(""));
+                    int timestampIndex = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""));
+                    int typeIndex = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""));
+                    int priorityIndex = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""));
+                    int lastShownIndex = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""));
                     PopupRecord popupRecord = null;
                     if (cursor.moveToFirst()) {
                         long timestamp = cursor.getLong(timestampIndex);

@@ -1,6 +1,7 @@
 package app.popup;
 
-import wg.s;
+import app.strings.StringDecoder;
+import text.Formatter;
 
 public final class PopupRecord {
 
@@ -48,11 +49,11 @@ public final class PopupRecord {
 
     public final String toString() {
         StringBuilder sb = new StringBuilder();
-        sb.append(jc.b_2.c(""));
+        sb.append(StringDecoder.decode(""));
         sb.append(this.timestamp);
-        sb.append(jc.b_2.c(""));
-        s.f(sb, this.popupType, "");
-        s.f(sb, this.priority, "");
+        sb.append(StringDecoder.decode(""));
+        Formatter.appendPair(sb, this.popupType, "");
+        Formatter.appendPair(sb, this.priority, "");
         sb.append(this.lastShown);
         sb.append(')');
         return sb.toString();

@@ -84,4 +84,20 @@ public final class PageAdapter extends BaseAdapter {
         }
         return pageView;
     }
+
+    public Bitmap getMainBitmap() {
+        return this.bitmap;
+    }
+
+    public void setMainBitmap(Bitmap value) {
+        this.bitmap = value;
+    }
+
+    public Bitmap getOverlayBitmap() {
+        return this.bitmapBuffer;
+    }
+
+    public void setOverlayBitmap(Bitmap value) {
+        this.bitmapBuffer = value;
+    }
 }

@@ -300,4 +300,14 @@ class PdfPageView(
         @JvmField
         var defaultRotation = 0
     }
+
+    val renderScope: CoroutineScope get() = scope
+
+    val primaryBitmap: Bitmap get() = currentBitmap
+
+    val secondaryBitmap: Bitmap get() = highlightBitmap
+
+    val cachedBitmap: Bitmap? get() = sourceBitmap
+
+    val detailBitmap: Bitmap? get() = highlightMask
 }

@@ -13,6 +13,22 @@ class PickerRouter {
         val instance = PickerRouterHolder.instance
 
         val activities: Stack<Activity> get() = instance.activities
+
+        /** The screen the load screen hands on to once its document is ready. */
+        @JvmField
+        var targetActivity: Class<*>? = null
+
+        /** Whether the user is picking a document in another app and will come back to this one. */
+        @JvmField
+        var pickFlowActive = false
+
+        fun setTargetActivity(target: Class<*>) {
+            targetActivity = target
+        }
+
+        fun setIsPickFlowActive(active: Boolean) {
+            pickFlowActive = active
+        }
     }
 
     val activities = Stack<Activity>()

@@ -2,16 +2,16 @@ package app.text;
 
 import android.content.Context;
 
-import app.notification.ShareData;
+import notification.NotificationData;
 import app.notification.ShareMenuItem;
 
 import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import jvminternal.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import events.EventDispatcher;
+import app.events.EventDispatcher;
 
 import kotlin.jvm.functions.Function2;
 
@@ -21,10 +21,10 @@ import app.util.CoroutineUtils;
 
 import kotlin.Unit;
 
-public final class CacheWarmupTask extends SuspendLambda implements Function2 {
-    public Entry cache;
+public final class CacheWarmupTask extends SuspendLambda implements Function2<Object, Object, Object> {
+    public MessagePopupStrategy cache;
     public Object savedState;
-    public Entry lastCache;
+    public MessagePopupStrategy lastCache;
 
     public int state;
     public final String pageKey;
@@ -48,14 +48,14 @@ public final class CacheWarmupTask extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons aVar = CoroutineSingletons.COROUTINE_SUSPENDED;
+        Object aVar = CoroutineSingletons.COROUTINE_SUSPENDED;
         int state = this.state;
         Unit unit = Unit.INSTANCE;
         Throwable error;
         // Any failure while loading or publishing only ends the task.
         failed: {
-            Entry source;
-            Entry entry;
+            MessagePopupStrategy source;
+            MessagePopupStrategy entry;
             loaded: {
                 Context context;
                 if (state != 0) {
@@ -72,7 +72,7 @@ public final class CacheWarmupTask extends SuspendLambda implements Function2 {
                                 break failed;
                             }
                         }
-                        source = (Entry) this.savedState;
+                        source = (MessagePopupStrategy) this.savedState;
                         entry = this.cache;
                         try {
                             CoroutineUtils.ensureSuccess(obj);
@@ -94,7 +94,7 @@ public final class CacheWarmupTask extends SuspendLambda implements Function2 {
                 } else {
                     CoroutineUtils.ensureSuccess(obj);
                     try {
-                        entry = new Entry(pageKey);
+                        entry = new MessagePopupStrategy(pageKey);
                         context = appContext;
                         this.cache = entry;
                         this.savedState = context;
@@ -126,7 +126,7 @@ public final class CacheWarmupTask extends SuspendLambda implements Function2 {
                 }
             }
             try {
-                ShareData translation = (ShareData) obj;
+                NotificationData translation = (NotificationData) obj;
                 this.cache = entry;
                 this.savedState = null;
                 this.state = 3;

@@ -6,7 +6,7 @@ import kotlin.Unit;
 import com.rennelio.all.core.AllRenneLio;
 import kotlin.coroutines.Continuation;
 import app.strings.StringDecoder;
-import events.EventDispatcher;
+import app.events.EventDispatcher;
 import notification.NotificationData;
 import app.notification.ShareMenuItem;
 
@@ -19,7 +19,7 @@ public final class MessagePopupStrategy implements PopupStrategy {
    public final Object createPopup(Context context, Continuation cont) {
       NotificationData Var = new NotificationData(4, 1);
       Var.title = this.message;
-      Var.body = ContextCompat.getString(context, 2131886712);
+      Var.body = context.getString(2131886712);
       return Var;
    }
 

@@ -2,33 +2,33 @@ package app.text;
 
 import android.content.Context;
 
-import app.notification.ShareData;
+import notification.NotificationData;
 
 import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import coroutinecore.Dispatchers;
+import kotlinx.coroutines.Dispatchers;
 
-import coroutinecore.Job;
+import kotlinx.coroutines.Job;
 
-import coroutineinternal.ContextScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.util.CoroutineUtils;
 
 import kotlin.Unit;
 
-import scopes.ScopeFactory;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 import app.strings.StringDecoder;
 
 public final class PageFetcher {
     public static final PageFetcher DEFAULT = PopupHelpers.helper;
     public Job job;
-    public final ContextScope scope = ScopeFactory.create(Dispatchers.b);
+    public final CoroutineScope scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getIO());
 
     public static final Object fetch(PageFetcher pageFetcher, Context context, PopupController strategy, Continuation continuation) throws Exception {
-        PopupSource source = strategy;
+        PopupStrategy source = strategy;
         PopupAwaitContinuation frame;
         // Reuses the caller's frame when resuming, else starts a new one.
         reuse: {
@@ -56,7 +56,7 @@ public final class PageFetcher {
                         CoroutineUtils.ensureSuccess(result);
                         return unit;
                     }
-                    source = (PopupSource) frame.value;
+                    source = (PopupStrategy) frame.value;
                     CoroutineUtils.ensureSuccess(result);
                     break loaded;
                 }
@@ -80,10 +80,10 @@ public final class PageFetcher {
                 return aVar;
             }
         }
-        ShareData data = (ShareData) result;
+        NotificationData data = (NotificationData) result;
         frame.value = null;
         frame.state = 3;
-        source.deliver(data, frame);
+        source.publish(data, frame);
         if (unit == aVar) {
             return aVar;
         }

@@ -16,9 +16,9 @@ public final class PopupAwaitContinuation extends ContinuationImpl {
     }
 
     @Override
-    public final Object invokeSuspend(Object $result) throws Exception {
+    public final Object invokeSuspend(Object $result) {
         this.result = $result;
         this.state |= Integer.MIN_VALUE;
-        return PageFetcher.fetch(this.owner, null, null, this);
+        return app.util.CoroutineUtils.resume(() -> PageFetcher.fetch(this.owner, null, null, this));
     }
 }

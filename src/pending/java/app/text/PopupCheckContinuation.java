@@ -15,9 +15,9 @@ public final class PopupCheckContinuation extends ContinuationImpl {
    }
 
    @Override
-   public final Object invokeSuspend(Object obj) throws Exception {
+   public final Object invokeSuspend(Object obj) {
       this.result = obj;
       this.state |= Integer.MIN_VALUE;
-      return this.owner.checkPopupCount(this);
+      return app.util.CoroutineUtils.resume(() -> this.owner.checkPopupCount(this));
    }
 }

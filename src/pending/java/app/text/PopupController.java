@@ -7,7 +7,7 @@ import com.rennelio.all.popup.room.PopDB;
 import kotlin.coroutines.Continuation;
 import app.util.CoroutineUtils;
 import app.strings.StringDecoder;
-import events.EventDispatcher;
+import app.events.EventDispatcher;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import java.util.Calendar;
 import java.util.Iterator;
@@ -17,8 +17,8 @@ import java.util.concurrent.TimeUnit;
 import notification.NotificationData;
 import app.notification.ShareMenuItem;
 import app.popup.PopupRecord;
-import settings.model.AppConfig;
-import settings.PopupConfig;
+import app.config.AppConfig;
+import app.popup.PopupConfig;
 
 public final class PopupController implements PopupStrategy {
    public String lastError = StringDecoder.decode("");

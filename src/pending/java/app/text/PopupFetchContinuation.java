@@ -19,9 +19,9 @@ public final class PopupFetchContinuation extends ContinuationImpl {
    }
 
    @Override
-   public final Object invokeSuspend(Object obj) throws Exception {
+   public final Object invokeSuspend(Object obj) {
       this.result = obj;
       this.state |= Integer.MIN_VALUE;
-      return this.owner.showEntry((Context)null, (Map.Entry)null, this);
+      return app.util.CoroutineUtils.resume(() -> this.owner.showEntry((Context)null, (Map.Entry)null, this));
    }
 }

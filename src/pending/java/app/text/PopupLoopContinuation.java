@@ -20,9 +20,9 @@ public final class PopupLoopContinuation extends ContinuationImpl {
    }
 
    @Override
-   public final Object invokeSuspend(Object obj) throws Exception {
+   public final Object invokeSuspend(Object obj) {
       this.result = obj;
       this.state |= Integer.MIN_VALUE;
-      return this.owner.createPopup((Context)null, this);
+      return app.util.CoroutineUtils.resume(() -> this.owner.createPopup((Context)null, this));
    }
 }

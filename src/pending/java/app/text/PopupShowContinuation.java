@@ -2,7 +2,7 @@ package app.text;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
-import settings.PopupConfig;
+import app.popup.PopupConfig;
 
 public final class PopupShowContinuation extends ContinuationImpl {
    public PopupController controller;

@@ -7,7 +7,7 @@ import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import jvminternal.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.jvm.functions.Function2;
 
@@ -19,7 +19,7 @@ import kotlin.Unit;
 
 import java.util.concurrent.TimeUnit;
 
-public final class ScreenOnRefreshLoop extends SuspendLambda implements Function2 {
+public final class ScreenOnRefreshLoop extends SuspendLambda implements Function2<Object, Object, Object> {
     public int state;
     public final Context context;
     public final PageFetcher fetcher;

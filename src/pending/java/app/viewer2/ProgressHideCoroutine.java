@@ -44,7 +44,7 @@ public final class ProgressHideCoroutine extends SuspendLambda implements Functi
             CoroutineUtils.throwOnFailure(obj);
         } else {
             CoroutineUtils.throwOnFailure(obj);
-            long delayMs = AppConfig.instance.settings.flow.delayMs;
+            long delayMs = AppConfig.INSTANCE.settings.flow.delayMs;
             this.label = 1;
             if (CoroutineUtils.delay(delayMs, this) == coroutineSingletons) {
                 return coroutineSingletons;

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import com.rennelio.all.ui.load.NormalLoadAct
 import mode.PdfMode
-import app.config.AppConfig
+import app.config.AppConfig.INSTANCE as AppConfig
 import app.strings.StringDecoder
 import app.launch.AnimatedValueListener
 import app.launch.AnimatorEndListener
@@ -40,7 +40,7 @@ class DialogProgressHost : ViewModel() {
 
     init {
         val animator = android.animation.ValueAnimator.ofInt(0, 100)
-        animator.duration = AppConfig.instance.settings.ui.progress.duration
+        animator.duration = AppConfig.settings.ui.progress.duration
         animator.addUpdateListener(AnimatedValueListener(this, 3))
         animator.addListener(AnimatorEndListener(this, 3))
         this.animator = animator

@@ -17,7 +17,7 @@ class DocumentImporter(private val activity: NormalLoadAct) {
 
     suspend fun importDocument(): DocumentItem? {
         val mode = NormalLoadAct.DEFAULT_MODE
-        val viewModel = activity.viewModel
+        val viewModel = activity.getViewModel()
         val intent = activity.getIntent()
         val uri = intent.getParcelableExtra<Parcelable>(DialogProgressHost.intentKey) as? Uri
             ?: return viewModel.loadDocument(intent)

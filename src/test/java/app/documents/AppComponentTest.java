@@ -47,8 +47,8 @@ public class AppComponentTest {
 
     /** MediaStore as the scan sees it: document rows for the files query, picture rows for the images one. */
     public static class FakeMediaStore extends ContentProvider {
-        static final List<Object[]> files = new ArrayList<>();
-        static final List<Object[]> images = new ArrayList<>();
+        public static final List<Object[]> files = new ArrayList<>();
+        public static final List<Object[]> images = new ArrayList<>();
 
         @Override public boolean onCreate() { return true; }
 

@@ -7,9 +7,9 @@ import app.binding.MainBinding;
 
 import app.files.util.AppHelpers;
 
-import net.platform.conscrypt.PathParser;
+import app.loader.LoadCallback;
 
-import com.bumptech.glide.e_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.rennelio.all.ui.main.AppMasterAct;
 
@@ -19,7 +19,7 @@ import kotlin.reflect.KProperty;
  * One callback type serves two uses, chosen by mode: 0 shows the banner, and any other value runs
  * the frame path.
  */
-public final class MainLoadCallback extends PathParser {
+public final class MainLoadCallback extends LoadCallback {
 
     public final int mode;
     public final AppMasterAct activity;
@@ -39,7 +39,7 @@ public final class MainLoadCallback extends PathParser {
                 KProperty[] properties = AppMasterAct.properties;
                 activity.getClass();
 
-                e_2.i(activity).b(new ShowBannerCoroutine(activity, null));
+                LifecycleOwnerKt.getLifecycleScope(activity).launchWhenCreated(new ShowBannerCoroutine(activity, null));
 
                 break;
             }
@@ -60,7 +60,7 @@ public final class MainLoadCallback extends PathParser {
                     activity.isPaused = true;
                     activity.isRated = true;
 
-                    e_2.i(activity).b(new ShowFrameCoroutine(activity, null));
+                    LifecycleOwnerKt.getLifecycleScope(activity).launchWhenCreated(new ShowFrameCoroutine(activity, null));
                 }
                 break;
             }

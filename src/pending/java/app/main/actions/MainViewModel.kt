@@ -41,6 +41,7 @@ class MainViewModel : ViewModel() {
     val adShown = MutableStateFlow(false)
     val progressChannel = MutableSharedFlow<Any?>()
     val resultChannel = MutableSharedFlow<Any?>()
+    @JvmField
     val errorChannel = MutableSharedFlow<Any?>()
 
     private fun initialPermission(): PermissionState = when {
@@ -82,11 +83,13 @@ class MainViewModel : ViewModel() {
 
     fun clearCache() { store.clear() }
 
+    @JvmField
     var loading = false
     var isDialogVisible = false
-    val loadState = MutableStateFlow<Any?>(permissionState.value)
+    @JvmField
+    val loadState = store.loadState
     val selectionMode = MutableStateFlow(false)
-    val currentNavId = MutableStateFlow<Int?>(null)
+    val currentNavId = MutableStateFlow<Int?>(com.rennelio.all.R.id.nav_home)
     val languageEvent = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
     val ratingOnceFired = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
     val warmUpEvent = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
@@ -94,9 +97,9 @@ class MainViewModel : ViewModel() {
     val feedbackToShowEvent = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
     val adsLoadEvent = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
     val events get() = store.changes
-    val refreshSignal: StateFlow<Boolean> by lazy {
+    @JvmField
+    val refreshSignal: StateFlow<Boolean> =
         store.loadState.map { it == app.documents.LoadState.LOADING }.stateIn(viewModelScope, SharingStarted.Eagerly, false)
-    }
     val progressState: StateFlow<Boolean?> get() = refreshSignal
 
     fun getItems(): ArrayList<DocumentItem> = store.allFiles
@@ -107,6 +110,12 @@ class MainViewModel : ViewModel() {
     }
 
     fun refresh() { store.refresh() }
+
+    /** Reads the stored records; the repository derives the recent list from them. */
+    suspend fun loadRecentFiles() { app.documents.loadDocuments(store) }
+
+    /** Reads the stored records; the repository derives the starred list from them. */
+    suspend fun loadFavorites() { app.documents.loadDocuments(store) }
 
     fun refreshData() { store.refresh() }
 
@@ -129,12 +138,10 @@ class MainViewModel : ViewModel() {
 
     fun onPermissionDenied() {
         permissionState.value = PermissionState.SKIPPED
-        loadState.value = PermissionState.SKIPPED
     }
 
     fun onPermissionGranted() {
         permissionState.value = PermissionState.GRANTED
-        loadState.value = PermissionState.GRANTED
         reload()
     }
 

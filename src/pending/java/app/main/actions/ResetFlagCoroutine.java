@@ -23,7 +23,7 @@ import app.strings.StringDecoder;
 /**
  * Sends false once on the view model's error channel, then finishes.
  */
-public final class ResetFlagCoroutine extends SuspendLambda implements Function2 {
+public final class ResetFlagCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final AppMasterAct activity;
     public int state;

@@ -6,9 +6,9 @@ import app.router.ScreenRouter;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import collections.Collections2;
+import kotlin.collections.MapsKt;
 
-import com.bumptech.glide.e_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.rennelio.all.ui.main.AppMasterAct;
 
@@ -31,7 +31,7 @@ import app.strings.StringDecoder;
  * Routes a screen into the main container and then, as a separate coroutine, resets the error
  * flag.
  */
-public final class ShowBannerCoroutine extends SuspendLambda implements Function2 {
+public final class ShowBannerCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final AppMasterAct activity;
 
@@ -59,10 +59,10 @@ public final class ShowBannerCoroutine extends SuspendLambda implements Function
         CoroutineUtils.throwOnFailure(result);
 
         // the last argument marks the layout and activity parameters as defaults
-        ScreenRouter.launch(ScreenRouter.instance, AppMasterAct.binding(activity).container, StringDecoder.decode("ub3cs8Gtyr/gz8k="), new EmptyCallback(), 0, null, Collections2.mapOf(new Pair[]{new Pair(StringDecoder.decode("t8Deuw=="), StringDecoder.decode("ub3csw=="))}), 24);
+        ScreenRouter.launch(ScreenRouter.instance, AppMasterAct.binding(activity).container, StringDecoder.decode("ub3cs8Gtyr/gz8k="), new EmptyCallback(), 0, null, MapsKt.mutableMapOf(new Pair[]{new Pair(StringDecoder.decode("t8Deuw=="), StringDecoder.decode("ub3csw=="))}), 24);
         // ResetFlagCoroutine is launched separately rather than awaited, so the routing call does
         // not wait for the emit.
-        CoroutineUtils.launch(e_2.i(activity), null, new ResetFlagCoroutine(activity, null), 3);
+        CoroutineUtils.launch(LifecycleOwnerKt.getLifecycleScope(activity), null, new ResetFlagCoroutine(activity, null), 3);
         return Unit.INSTANCE;
     }
 

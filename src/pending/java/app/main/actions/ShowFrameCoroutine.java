@@ -26,7 +26,7 @@ import app.strings.StringDecoder;
  * Routes a screen into the empty-state frame, with an ad event handler in mode 7 passed as its
  * callback.
  */
-public final class ShowFrameCoroutine extends SuspendLambda implements Function2 {
+public final class ShowFrameCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final AppMasterAct activity;
 

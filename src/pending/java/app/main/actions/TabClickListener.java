@@ -6,7 +6,7 @@ import app.binding.MainBinding;
 
 import com.rennelio.all.ui.main.AppMasterAct;
 
-import lifecycle.ScopeUtils;
+import androidx.lifecycle.ViewModelKt;
 
 import kotlin.reflect.KProperty;
 
@@ -37,7 +37,7 @@ public final class TabClickListener implements View.OnClickListener {
                 int currentItem = ((MainBinding) activity.binding()).pager
                         .getCurrentItem();
                 // The coroutine runs in the view model's scope, so it is not tied to this view.
-                CoroutineUtils.launch(ScopeUtils.viewModelScope(viewModel), null, new TabPrimaryCoroutine(viewModel, currentItem, null), 3);
+                CoroutineUtils.launch(ViewModelKt.getViewModelScope(viewModel), null, new TabPrimaryCoroutine(viewModel, currentItem, null), 3);
                 break;
             }
 
@@ -46,7 +46,7 @@ public final class TabClickListener implements View.OnClickListener {
                 MainViewModel viewModel = activity.getViewModel();
                 int currentItem = ((MainBinding) activity.binding()).pager
                         .getCurrentItem();
-                CoroutineUtils.launch(ScopeUtils.viewModelScope(viewModel), null, new TabSecondaryCoroutine(viewModel, currentItem, null), 3);
+                CoroutineUtils.launch(ViewModelKt.getViewModelScope(viewModel), null, new TabSecondaryCoroutine(viewModel, currentItem, null), 3);
                 break;
             }
         }

@@ -80,7 +80,7 @@ abstract class OverlayView(context: Context) : View(context) {
             // 1.5dp on screen at any zoom.
             paint.strokeWidth = FormatUtils.dpToPx(1.5f) / scale
             paint.style = Paint.Style.STROKE
-            paint.color = ContextCompat.getColor(AllRenneLio.getAppContext(), R.color.colorPrimary)
+            paint.color = ContextCompat.getColor(AllRenneLio.appContext, R.color.colorPrimary)
 
             // All multi-point strokes are gathered into one path and drawn with a single drawPath
             // after the loop.
@@ -108,7 +108,7 @@ abstract class OverlayView(context: Context) : View(context) {
 
             paint.reset()
             paint.isAntiAlias = true
-            paint.color = ContextCompat.getColor(AllRenneLio.getAppContext(), R.color.colorPrimaryLightTransparent)
+            paint.color = ContextCompat.getColor(AllRenneLio.appContext, R.color.colorPrimaryLightTransparent)
 
             for (rect in rectangles) {
                 // The pooled Path is reset for each rect, so a rect is drawn before the next one

@@ -367,4 +367,8 @@ public class PageSwitcherView extends AdapterView<Adapter>
         }
         invalidate();
     }
+
+    public app.render.PageAdapter getBitmapHolder() {
+        return (app.render.PageAdapter) adapter;
+    }
 }

@@ -21,7 +21,7 @@ import kotlin.Unit;
 /**
  * Binds one thumbnail row and attaches the page click listener; it never suspends.
  */
-public final class BindThumbnailJob extends SuspendLambda implements Function2
+public final class BindThumbnailJob extends SuspendLambda implements Function2<Object, Object, Object>
 {
 	public final ThumbnailViewHolder holder;
 	public final Point size;

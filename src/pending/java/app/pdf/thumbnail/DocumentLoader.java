@@ -10,7 +10,6 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import f.PageUpdateTask;
 
 import kotlin.jvm.functions.Function2;
 
@@ -26,7 +25,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 
-public final class DocumentLoader extends SuspendLambda implements Function2
+public final class DocumentLoader extends SuspendLambda implements Function2<Object, Object, Object>
 {
 	public PdfThumbnailAdapter loadingViewer;
 	public int stage;

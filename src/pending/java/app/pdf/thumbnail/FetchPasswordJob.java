@@ -19,18 +19,17 @@ import app.util.CoroutineUtils;
 import kotlin.text.StringsKt;
 
 import kotlinx.coroutines.CoroutineScope;
-import rg.Dispatchers;
-import rg.MainCoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.MainCoroutineDispatcher;
 
 import kotlin.Unit;
 
-import wg.MainDispatcherLoader;
 
 /**
  * Saves the open document to the model path when one exists, then refreshes the thumbnails on the
  * main dispatcher.
  */
-public final class FetchPasswordJob extends SuspendLambda implements Function2
+public final class FetchPasswordJob extends SuspendLambda implements Function2<Object, Object, Object>
 {
 	public int state;
 
@@ -104,7 +103,7 @@ public final class FetchPasswordJob extends SuspendLambda implements Function2
 				Object outcome;
 
 				// only run when a path is present and the document is open
-				if (path == null || StringsKt.isBlank(path) || document.document == null
+				if (path == null || StringsKt.isBlank(path) || document.getDocument() == null
 						|| (outcome = document.runSaveTask(path, this)) != coroutineSuspended)
 				{
 					outcome = unit;
@@ -117,8 +116,8 @@ public final class FetchPasswordJob extends SuspendLambda implements Function2
 			}
 		}
 
-		xg.d_2 scheduler = Dispatchers.a;
-		MainCoroutineDispatcher mainDispatcher = MainDispatcherLoader.dispatcher;
+		kotlinx.coroutines.CoroutineDispatcher scheduler = Dispatchers.getDefault();
+		MainCoroutineDispatcher mainDispatcher = Dispatchers.getMain();
 		NotifyPageChanged notifier = new NotifyPageChanged(owner, null);
 		// State 2 makes a resume after withContext return straight away instead of refreshing
 		// again.

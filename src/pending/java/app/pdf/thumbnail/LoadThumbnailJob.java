@@ -24,16 +24,15 @@ import app.strings.StringDecoder;
 import app.util.CoroutineUtils;
 
 import kotlinx.coroutines.CoroutineScope;
-import rg.Deferred;
-import rg.DeferredCoroutine;
-import rg.Dispatchers;
+import kotlinx.coroutines.Deferred;
+import kotlinx.coroutines.Dispatchers;
 
 import kotlin.Unit;
 
 /**
  * Clears the image, allocates a fresh bitmap, renders the page asynchronously and then shows it.
  */
-public final class LoadThumbnailJob extends SuspendLambda implements Function2
+public final class LoadThumbnailJob extends SuspendLambda implements Function2<Object, Object, Object>
 {
 	public int state;
 	public Object result;
@@ -101,7 +100,7 @@ public final class LoadThumbnailJob extends SuspendLambda implements Function2
 			// 300 takes 240000 bytes.
 			holder.thumbnail = Bitmap.createBitmap(size.x, size.y, Bitmap.Config.ARGB_8888);
 			((ProgressBar) holder.binding.progressBar).setVisibility(View.VISIBLE);
-			final DeferredCoroutine render = CoroutineUtils.async(scope, Dispatchers.b, new RenderPageJob(position, size, holder, null), 2);
+			final Deferred render = CoroutineUtils.async(scope, Dispatchers.getIO(), new RenderPageJob(position, size, holder, null), 2);
 			// The Deferred is saved before await so a suspended run can fetch its completed value
 			// in state 1.
 			this.result = render;

@@ -17,7 +17,7 @@ import kotlin.Unit;
 /**
  * Refreshes every thumbnail item; it never suspends, so invoke returns Unit directly.
  */
-public final class NotifyPageChanged extends SuspendLambda implements Function2
+public final class NotifyPageChanged extends SuspendLambda implements Function2<Object, Object, Object>
 {
 	public final PdfThumbnailAdapter owner;
 

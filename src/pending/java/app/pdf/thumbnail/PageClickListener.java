@@ -53,7 +53,7 @@ public final class PageClickListener implements View.OnClickListener
 				// click.
 				try
 				{
-					PageSwitcherView switcher = pdfView.pageSwitcher;
+					PageSwitcherView switcher = pdfView.getGestureView();
 					if (switcher != null)
 					{
 						switcher.setDisplayedViewIndex(index);

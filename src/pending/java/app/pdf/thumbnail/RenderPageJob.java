@@ -21,7 +21,7 @@ import kotlin.Unit;
  * Renders a page into the holder's bitmap and completes with a Boolean that is true only when
  * rendering threw.
  */
-public final class RenderPageJob extends SuspendLambda implements Function2
+public final class RenderPageJob extends SuspendLambda implements Function2<Object, Object, Object>
 {
 	public final ThumbnailViewHolder holder;
 	public final int pageIndex;

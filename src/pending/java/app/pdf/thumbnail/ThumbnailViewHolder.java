@@ -3,27 +3,26 @@ package app.pdf.thumbnail;
 import android.graphics.Bitmap;
 import android.graphics.Point;
 
-import androidx.recyclerview.widget.r1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.ThumbnailBinding;
 
 import app.pdf.PdfDocumentView;
 
-import m9.CoroutineScopesKt;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 import app.util.CoroutineUtils;
 
-import rg.Dispatchers;
-import rg.Job;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
 
-import wg.ContextScope;
-import wg.MainDispatcherLoader;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Recycler view holder that owns a main-dispatcher scope for its render jobs; only one render job
  * is tracked at a time.
  */
-public final class ThumbnailViewHolder extends r1_2
+public final class ThumbnailViewHolder extends RecyclerView.ViewHolder
 {
 	public static final int defaultSelection;
 
@@ -32,15 +31,14 @@ public final class ThumbnailViewHolder extends r1_2
 	public boolean rendered;
 	public final ThumbnailBinding binding;
 	public final PdfDocumentView document;
-	public final ContextScope scope;
+	public final CoroutineScope scope;
 
 	public ThumbnailViewHolder(final ThumbnailBinding binding, final PdfDocumentView document)
 	{
 		super(binding.container);
 		this.binding = binding;
 		this.document = document;
-		xg.d_2 scheduler = Dispatchers.a;
-		this.scope = CoroutineScopesKt.createScope(MainDispatcherLoader.dispatcher);
+		this.scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getMain());
 	}
 
 	public final void bind(final Point size, final int itemIndex, final int selectionIndex)
@@ -79,5 +77,30 @@ public final class ThumbnailViewHolder extends r1_2
 	static
 	{
 		defaultSelection = 0;
+	}
+
+	public final ThumbnailBinding getItemBinding()
+	{
+		return this.binding;
+	}
+
+	public final CoroutineScope getLoadScope()
+	{
+		return this.scope;
+	}
+
+	public final boolean isLoaded()
+	{
+		return this.rendered;
+	}
+
+	public final void setLoaded(final boolean loaded)
+	{
+		this.rendered = loaded;
+	}
+
+	public final Bitmap getBitmap()
+	{
+		return this.thumbnail;
 	}
 }

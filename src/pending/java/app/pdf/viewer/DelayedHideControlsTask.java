@@ -2,7 +2,7 @@ package app.pdf.viewer;
 
 import kotlin.ResultKt;
 
-import app.popup.MenuPopup;
+import tooltip.Tooltip;
 import app.strings.StringDecoder;
 import com.rennelio.all.ui.func.pdf.viewer.PDFViewerAct;
 import kotlin.Unit;
@@ -12,7 +12,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
-public final class DelayedHideControlsTask extends SuspendLambda implements Function2 {
+public final class DelayedHideControlsTask extends SuspendLambda implements Function2<Object, Object, Object> {
    public int label;
    public final PDFViewerAct activity;
 
@@ -44,13 +44,13 @@ public final class DelayedHideControlsTask extends SuspendLambda implements Func
       } else {
          ResultKt.throwOnFailure(result);
          this.label = 1;
-         if (o9.l_2.q(40L, this) == suspended) {
+         if (kotlinx.coroutines.DelayKt.delay(40L, this) == suspended) {
             return suspended;
          }
       }
 
       PDFViewerAct activity = this.activity;
-      MenuPopup popup = activity.popupMenu;
+      Tooltip popup = activity.getTooltip();
       if (popup != null) {
          popup.dismiss();
       }

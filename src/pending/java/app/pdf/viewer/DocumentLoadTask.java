@@ -2,8 +2,8 @@ package app.pdf.viewer;
 
 import kotlin.ResultKt;
 
-import app.data.DatabaseHolder;
-import app.data.DocumentMeta;
+import app.zenvenia.DatabaseHolder;
+import app.zenvenia.DocumentMeta;
 import app.strings.StringDecoder;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -12,7 +12,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
-public final class DocumentLoadTask extends SuspendLambda implements Function2 {
+public final class DocumentLoadTask extends SuspendLambda implements Function2<Object, Object, Object> {
    public int label;
    public final DocumentMeta loader;
 

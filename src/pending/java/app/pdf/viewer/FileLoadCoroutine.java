@@ -20,13 +20,13 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-public final class FileLoadCoroutine extends SuspendLambda implements Function2 {
+public final class FileLoadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final DocumentItem file;
 
     public FileLoadCoroutine(DocumentItem documentItem, Continuation continuation) {
-        this.file = documentItem;
         super(2, continuation);
+        this.file = documentItem;
     }
 
     @Override

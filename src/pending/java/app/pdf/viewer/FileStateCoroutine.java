@@ -20,15 +20,15 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-public final class FileStateCoroutine extends SuspendLambda implements Function2 {
+public final class FileStateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final PdfViewModel viewModel;
     public final boolean flag;
 
     public FileStateCoroutine(PdfViewModel pdfViewModel, boolean z, Continuation continuation) {
+        super(2, continuation);
         this.viewModel = pdfViewModel;
         this.flag = z;
-        super(2, continuation);
     }
 
     @Override

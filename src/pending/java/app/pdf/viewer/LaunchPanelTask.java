@@ -12,7 +12,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
-public final class LaunchPanelTask extends SuspendLambda implements Function2 {
+public final class LaunchPanelTask extends SuspendLambda implements Function2<Object, Object, Object> {
    public final PDFViewerAct activity;
 
    public LaunchPanelTask(PDFViewerAct activity, Continuation completion) {
@@ -39,7 +39,7 @@ public final class LaunchPanelTask extends SuspendLambda implements Function2 {
       ResultKt.throwOnFailure(result);
       ScreenRouter router = ScreenRouter.instance;
       PDFViewerAct activity = this.activity;
-      ScreenRouter.launch$default(router, PDFViewerAct.bindingOf(activity).leftPanel, activity.getViewModel().subtitle, new EmptyCallback(), 0, null, activity.getViewModel().modeParams(), 24);
+      ScreenRouter.launch(router, PDFViewerAct.bindingOf(activity).leftPanel, activity.getViewModel().subtitle, new EmptyCallback(), 0, null, activity.getViewModel().modeParams(), 24);
       return Unit.INSTANCE;
    }
 }

@@ -9,6 +9,7 @@ import app.strings.StringDecoder
 import app.tasks.PageLoadRunnable
 import app.files.util.AppHelpers
 import com.rennelio.all.ui.func.pdf.viewer.PDFViewerAct
+import com.rennelio.all.ui.func.pdf.viewer.PdfLayoutManager
 
 suspend fun loadDocumentJob(
     result: DocumentItem?,
@@ -44,13 +45,13 @@ suspend fun loadDocumentJob(
     StringDecoder.decode("")
     (activity.viewBinding() as PdfViewerBinding).backButton.visibility =
         AppHelpers.visibilityOf(!activity.getViewModel().isPreviewMode)
-    val layoutManager = PageLayoutManager(activity)
-    layoutManager.g1(0)
-    (activity.viewBinding() as PdfViewerBinding).pageText.layoutManager = layoutManager
+    val layoutManager = PdfLayoutManager(activity)
+    layoutManager.orientation = 0
+    (activity.viewBinding() as PdfViewerBinding).thumbnails.layoutManager = layoutManager
 
     // Set up thumbnail adapter
-    val adapter = PdfThumbnailAdapter(result, uri, activity.imageLoader(), password, activity)
-    (activity.viewBinding() as PdfViewerBinding).pageText.adapter = adapter
+    val adapter = PdfThumbnailAdapter(result, uri, activity, password, activity)
+    (activity.viewBinding() as PdfViewerBinding).thumbnails.adapter = adapter
 
     // Update page number UI
     val pageIndex = result?.lastRead?.pageIndex ?: 0

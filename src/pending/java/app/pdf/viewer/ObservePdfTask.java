@@ -11,7 +11,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
-public final class ObservePdfTask extends SuspendLambda implements Function2 {
+public final class ObservePdfTask extends SuspendLambda implements Function2<Object, Object, Object> {
    public int label;
    public final PDFViewerAct activity;
 
@@ -45,7 +45,7 @@ public final class ObservePdfTask extends SuspendLambda implements Function2 {
          ResultKt.throwOnFailure(result);
          int mode = PDFViewerAct.defaultMode;
          PDFViewerAct activity = this.activity;
-         PdfViewerViewModel viewModel = activity.getViewModel();
+         PdfViewModel viewModel = activity.getViewModel();
          PdfOpenCollector collector = new PdfOpenCollector(activity, 0);
          this.label = 1;
          if (viewModel.fileState.b(collector, this) == suspended) {

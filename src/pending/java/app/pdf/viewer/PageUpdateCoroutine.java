@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-public final class PageUpdateCoroutine extends SuspendLambda implements Function2 {
+public final class PageUpdateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PDFViewerAct activity;
     public final int page;
     public final int total;

@@ -39,7 +39,7 @@ public final class PdfOpenCollector implements FlowCollector {
             } else {
                PdfFile file = new PdfFile(item.path);
                if (file.needsPassword() && !file.authenticate(item.password)) {
-                  PDFViewerAct.runAfterSaveCheck(activity, true, ViewerActionFactory.FACTORY_0);
+                  PDFViewerAct.runAfterSaveCheck(activity, true, new NoOpCallback(0));
                   PasswordDialogFragment dialog = new PasswordDialogFragment();
                   dialog.url = StringDecoder.decode("");
                   dialog.label = StringDecoder.decode("");
@@ -48,7 +48,7 @@ public final class PdfOpenCollector implements FlowCollector {
                   dialog.isSuccess = true;
                   dialog.resultCallback = new MergeCallbackLambda(file, dialog, activity, item);
                   dialog.onCancel = new ViewerBackAction(activity, 0);
-                  dialog.showDialog(activity.u());
+                  dialog.show(activity.getSupportFragmentManager());
                } else {
                   file.close();
                   PDFViewerAct.runAfterSaveCheck(activity, false, new OpenDocumentAction(activity, item, 1));
@@ -67,7 +67,7 @@ public final class PdfOpenCollector implements FlowCollector {
                Document document = (PDFDocument)source.document;
                if (document != null && document.needsPassword()) {
                   Document current = (PDFDocument)source.document;
-                  PDFViewerAct.runAfterSaveCheck(activity, current != null && current.needsPassword(), ViewerActionFactory.FACTORY_1);
+                  PDFViewerAct.runAfterSaveCheck(activity, current != null && current.needsPassword(), new NoOpCallback(1));
                   PasswordDialogFragment dialog = new PasswordDialogFragment();
                   dialog.url = StringDecoder.decode("");
                   dialog.label = StringDecoder.decode("");
@@ -76,7 +76,7 @@ public final class PdfOpenCollector implements FlowCollector {
                   dialog.isSuccess = true;
                   dialog.resultCallback = new MergeCallbackLambda(4, source, dialog, activity, uri);
                   dialog.onCancel = new ViewerBackAction(activity, 1);
-                  dialog.showDialog(activity.u());
+                  dialog.show(activity.getSupportFragmentManager());
                } else {
                   PDFViewerAct.runAfterSaveCheck(activity, false, new LoadDocumentAction(3, source, activity, uri));
                }

@@ -9,7 +9,7 @@ class ToolbarStateUpdater(
     private val activity: PDFViewerAct,
     private val document: DocumentItem,
     private val mode: Int
-) : Lambda<Unit?>(0),
+) : Lambda<Unit>(0),
     () -> Unit {
 
     fun invoke2() {

@@ -7,7 +7,7 @@ import android.view.inputmethod.InputMethodManager;
 import app.binding.PdfViewerBinding;
 import app.dialog.LoadingDialog;
 import app.files.util.AppHelpers;
-import app.reader.PageReaderView;
+import app.pdf.overlay.AnnotationGestureView;
 import app.search.SearchResult;
 import app.strings.StringDecoder;
 import com.rennelio.all.ui.custom.viewer.DocumentPDFView;
@@ -20,7 +20,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
-public final class UpdateNavigationTask extends SuspendLambda implements Function2 {
+public final class UpdateNavigationTask extends SuspendLambda implements Function2<Object, Object, Object> {
    public final PDFViewerAct activity;
    public final SearchResult state;
    public final LoadingDialog dialog;
@@ -68,7 +68,7 @@ public final class UpdateNavigationTask extends SuspendLambda implements Functio
             DocumentPDFView pdfView = binding.pdfView;
 
             try {
-               PageReaderView reader = pdfView.readerView;
+               AnnotationGestureView reader = pdfView.getReaderView();
                if (reader != null) {
                   reader.setDisplayedViewIndex(page);
                }
@@ -77,7 +77,7 @@ public final class UpdateNavigationTask extends SuspendLambda implements Functio
             }
          }
 
-         ((PdfViewerBinding)activity.getBinding()).pdfView.h();
+         ((PdfViewerBinding)activity.getBinding()).pdfView.refreshSearchBoxes();
       }
 
       View input = ((PdfViewerBinding)activity.getBinding()).sidebar.inputView;

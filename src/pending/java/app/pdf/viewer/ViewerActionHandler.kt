@@ -1,7 +1,10 @@
 package app.pdf.viewer
 
+import android.view.KeyEvent
+import android.view.View
 import androidx.lifecycle.viewModelScope
 import app.binding.PdfViewerBinding
+import app.util.CoroutineUtils
 import app.mime.DocumentItem
 import app.pdf.thumbnail.fetchPasswordJob
 import com.rennelio.all.ui.func.pdf.viewer.PDFViewerAct
@@ -11,7 +14,7 @@ import kotlinx.coroutines.launch
 import kotlin.jvm.internal.Lambda
 
 class ViewerActionHandler(private val activity: PDFViewerAct, private val kind: Int) :
-    Lambda<Unit>(1), (Any?) -> Unit {
+    Lambda<Unit>(1), (Any?) -> Unit, View.OnKeyListener {
 
     fun handleResult(enabled: Boolean) {
         when (this.kind) {
@@ -20,9 +23,9 @@ class ViewerActionHandler(private val activity: PDFViewerAct, private val kind: 
             }
 
             else -> {
-                val viewModel: PdfViewerViewModel = this.activity.getViewModel()
+                val viewModel: PdfViewModel = this.activity.getViewModel()
                 viewModel.viewModelScope.launch {
-                    fileStateCoroutine(viewModel, enabled)
+                    CoroutineUtils.launch(this, null, FileStateCoroutine(viewModel, enabled, null), 3)
                 }
             }
         }
@@ -41,5 +44,13 @@ class ViewerActionHandler(private val activity: PDFViewerAct, private val kind: 
 
             else -> handleResult(arg as Boolean)
         }
+    }
+
+    override fun onKey(v: View, keyCode: Int, event: KeyEvent): Boolean {
+        if (keyCode != KeyEvent.KEYCODE_ENTER) return false
+        if (event.action == KeyEvent.ACTION_UP) {
+            ViewerBackAction(activity, 5).onClick(v)
+        }
+        return true
     }
 }

@@ -22,14 +22,14 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-public final class ViewerAdCoroutine extends SuspendLambda implements Function2 {
+public final class ViewerAdCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PDFViewerAct activity;
     public final ig.l_2 listener;
 
     public ViewerAdCoroutine(PDFViewerAct act, ig.l_2 listener, Continuation continuation) {
+        super(2, continuation);
         this.activity = act;
         this.listener = listener;
-        super(2, continuation);
     }
 
     @Override

@@ -4,6 +4,14 @@ import com.rennelio.all.ui.func.pdf.viewer.PDFViewerAct;
 
 import app.callback.TaskCallback;
 
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import app.strings.StringDecoder;
+
+import app.util.CoroutineUtils;
+
+import kotlin.Unit;
+
 import app.dialog.LoadingDialog;
 
 public final class ViewerCallback extends TaskCallback {
@@ -23,9 +31,9 @@ public final class ViewerCallback extends TaskCallback {
             case 0:
                 int i2 = PDFViewerAct.viewerState;
                 pDFViewerAct.getClass();
-                com.bumptech.glide.e_2.i(pDFViewerAct).b(new LaunchPanelTask(pDFViewerAct, null));
+                LifecycleOwnerKt.getLifecycleScope(pDFViewerAct).launchWhenResumed(new LaunchPanelTask(pDFViewerAct, null));
                 if (pDFViewerAct.getViewModel().saving) {
-                    o9.l_2.C(com.bumptech.glide.e_2.i(pDFViewerAct), null, new DelayedHideControlsTask(pDFViewerAct, null), 3);
+                    CoroutineUtils.launch(LifecycleOwnerKt.getLifecycleScope(pDFViewerAct), null, new DelayedHideControlsTask(pDFViewerAct, null), 3);
                 }
                 break;
             default:
@@ -48,5 +56,22 @@ public final class ViewerCallback extends TaskCallback {
                 }
                 break;
         }
+    }
+
+    @Override
+    public Unit invoke() {
+        switch (this.mode) {
+            case 2:
+            case 3:
+                PDFViewerAct.onTooltipAction(this.activity, StringDecoder.decode(""));
+                break;
+            case 4:
+                this.activity.saveChanges();
+                break;
+            default:
+                onComplete(true, false, null);
+                break;
+        }
+        return Unit.INSTANCE;
     }
 }

@@ -20,15 +20,15 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-public final class ViewerDelayCoroutine extends SuspendLambda implements Function2 {
+public final class ViewerDelayCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final PDFViewerAct activity;
     public final ig.a_2 callback;
 
     public ViewerDelayCoroutine(PDFViewerAct act, ig.a_2 callback, Continuation continuation) {
+        super(2, continuation);
         this.activity = act;
         this.callback = callback;
-        super(2, continuation);
     }
 
     @Override

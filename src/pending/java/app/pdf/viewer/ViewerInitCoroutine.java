@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-public final class ViewerInitCoroutine extends SuspendLambda implements Function2 {
+public final class ViewerInitCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final PDFViewerAct activity;
 

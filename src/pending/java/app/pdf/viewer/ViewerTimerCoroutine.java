@@ -6,7 +6,7 @@ import com.rennelio.all.ui.func.pdf.viewer.PDFViewerAct;
 
 import app.dialog.LoadingDialog;
 
-import app.remote.RemoteConfig;
+import app.config.SharedHolder;
 
 import app.strings.StringDecoder;
 
@@ -22,7 +22,11 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-public final class ViewerTimerCoroutine extends SuspendLambda implements Function2 {
+import android.widget.SeekBar;
+
+import listeners.RedactBarListener;
+
+public final class ViewerTimerCoroutine extends SuspendLambda implements Function2<Object, Object, Object>, RedactBarListener, SeekBar.OnSeekBarChangeListener {
     public int label;
     public final PDFViewerAct activity;
 
@@ -52,9 +56,9 @@ public final class ViewerTimerCoroutine extends SuspendLambda implements Functio
             ResultKt.throwOnFailure(obj);
         } else {
             ResultKt.throwOnFailure(obj);
-            long delayMillis = RemoteConfig.instance.values.timing.dialogDelay;
+            long delayMillis = SharedHolder.instance.timing.dialogDelay;
             this.label = 1;
-            if (o9.l_2.q(delayMillis, this) == coroutineSingletons) {
+            if (kotlinx.coroutines.DelayKt.delay(delayMillis, this) == coroutineSingletons) {
                 return coroutineSingletons;
             }
         }
@@ -63,5 +67,39 @@ public final class ViewerTimerCoroutine extends SuspendLambda implements Functio
             loadingDialog.dismiss();
         }
         return Unit.INSTANCE;
+    }
+
+    public int kind;
+
+    public ViewerTimerCoroutine(PDFViewerAct pDFViewerAct, int kind) {
+        this(pDFViewerAct, (Continuation) null);
+        this.kind = kind;
+    }
+
+    @Override
+    public int getType() {
+        return this.kind;
+    }
+
+    @Override
+    public PDFViewerAct getActivity() {
+        return this.activity;
+    }
+
+    @Override
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+    }
+
+    @Override
+    public void onStartTrackingTouch(SeekBar seekBar) {
+    }
+
+    @Override
+    public void onStopTrackingTouch(SeekBar seekBar) {
+        int position = seekBar != null ? seekBar.getProgress() : 0;
+        app.pdf.overlay.AnnotationGestureView pageSwitcher = PDFViewerAct.bindingOf(this.activity).pdfView.getGestureView();
+        if (pageSwitcher != null) {
+            pageSwitcher.setDisplayedViewIndex(position);
+        }
     }
 }

@@ -3,12 +3,11 @@ package app.ui.items
 import android.view.LayoutInflater
 import android.view.View
 import androidx.appcompat.widget.AppCompatButton
-import app.pdf.viewer.ViewerBackAction
 import callbacks.Action
 import com.rennelio.all.R
 import guide.GuideItem
 
-class InflatedButtonItem(backAction: ViewerBackAction) : GuideItem {
+class InflatedButtonItem(backAction: Action) : GuideItem {
 
     val callback: Action = backAction
 

@@ -1,6 +1,7 @@
 // Stand-in for ML Kit's GmsDocumentScanningResult, carried in the scan screen's result intent.
 package com.google.mlkit.vision.documentscanner
 
+import android.content.Intent
 import android.net.Uri
 import android.os.Parcel
 import android.os.Parcelable
@@ -27,6 +28,13 @@ class GmsDocumentScanningResult(@JvmField val pdf: Pdf?) : Parcelable {
     }
 
     companion object CREATOR : Parcelable.Creator<GmsDocumentScanningResult> {
+        /** The result a scan screen put in its result intent, or null when there is none. */
+        @JvmStatic
+        fun fromActivityResultIntent(intent: Intent?): GmsDocumentScanningResult? =
+            intent?.getParcelableExtra(EXTRA_RESULT)
+
+        const val EXTRA_RESULT = "extra_scanning_result"
+
         override fun createFromParcel(source: Parcel) =
             GmsDocumentScanningResult(source.readParcelable(Pdf::class.java.classLoader))
 

@@ -109,6 +109,11 @@ class AllRenneLio : Application() {
 
         lateinit var appContext: Context
 
+        /** The app context in the chosen language; the language screen sets it. */
+        var localeContext: Context
+            get() = appContext
+            set(value) { appContext = value }
+
         lateinit var mainViewModel: MainViewModel
 
         @JvmField
@@ -125,7 +130,7 @@ class AllRenneLio : Application() {
 
         Analytics.mainApp = this
 
-        registerActivityLifecycleCallbacks(ActivityTracker(0))
+        registerActivityLifecycleCallbacks(ActivityTracker())
         ProcessLifecycleOwner.get().lifecycle.addObserver(AppLifecycleObserver())
 
         DataStorePref.dataStore = settingsDataStore

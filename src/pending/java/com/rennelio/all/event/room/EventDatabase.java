@@ -2,21 +2,26 @@ package com.rennelio.all.event.room;
 
 import androidx.room.RoomDatabase;
 
-import factories.DatabaseFactories;
+import ads.nativead.StartupTask;
 
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
 
-import records.EventDao;
+import app.records.EventDao;
 
-import scopes.CoroutineScopesKt;
+import kotlin.LazyKt;
 
 public abstract class EventDatabase extends RoomDatabase {
    public static final Lazy lazyDatabase;
 
    static {
-      lazyDatabase = CoroutineScopesKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, DatabaseFactories.EVENT_DATABASE);
+      lazyDatabase = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, StartupTask.EVENT_DATABASE);
    }
 
    public abstract EventDao dao();
+
+   @Override
+   public void clearAllTables() {
+      getOpenHelper().getWritableDatabase().execSQL(schema.CreateCallback.EVENT_CLEAR);
+   }
 }

@@ -7,7 +7,7 @@ import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import app.strings.StringDecoder;
 
-import delegates.OpenHelperDelegate;
+import schema.CreateCallback;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -18,7 +18,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import records.EventDao;
+import app.records.EventDao;
 
 public final class EventDatabase_Impl extends EventDatabase {
    public static final int FLAGS;
@@ -29,7 +29,7 @@ public final class EventDatabase_Impl extends EventDatabase {
    }
 
    @Override
-   public final List f(LinkedHashMap specs) {
+   public final List getAutoMigrations(Map specs) {
       return new ArrayList();
    }
 
@@ -40,7 +40,7 @@ public final class EventDatabase_Impl extends EventDatabase {
 
    @Override
    public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
-      RoomOpenHelper openHelper = new RoomOpenHelper(configuration, new OpenHelperDelegate(this, 1, 4), StringDecoder.decode(""), StringDecoder.decode(""));
+      RoomOpenHelper openHelper = new RoomOpenHelper(configuration, new CreateCallback(this, 1, 4), StringDecoder.decode(""), StringDecoder.decode(""));
       SupportSQLiteOpenHelper.Configuration.Builder builder = SupportSQLiteOpenHelper.Configuration.builder(configuration.context);
       builder.name(configuration.name);
       builder.callback(openHelper);

@@ -6,7 +6,7 @@ import androidx.room.RoomDatabase;
 
 import app.strings.StringDecoder;
 
-import factories.DatabaseFactories;
+import ads.nativead.StartupTask;
 
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
@@ -21,18 +21,18 @@ import app.popup.PopupRepository;
 
 import app.util.CoroutineUtils;
 
-import rg.e0_2;
+import kotlinx.coroutines.Dispatchers;
 
-import scopes.CoroutineScopesKt;
+import kotlinx.coroutines.CoroutineScopeKt;
 
-import wg.e_2;
+import kotlinx.coroutines.CoroutineScope;
 
 public abstract class PopDB extends RoomDatabase {
    public static final Lazy lazyDatabase;
-   public final e_2 stateFlow = CoroutineScopesKt.createScope(e0_2.b);
+   public final CoroutineScope stateFlow = CoroutineScopeKt.CoroutineScope(Dispatchers.getIO());
 
    static {
-      lazyDatabase = CoroutineScopesKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, DatabaseFactories.POP_DATABASE);
+      lazyDatabase = kotlin.LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, StartupTask.POP_DATABASE);
    }
 
    // Counts today's entries of the given type; any failure yields 0.
@@ -234,4 +234,28 @@ public abstract class PopDB extends RoomDatabase {
    }
 
    public abstract PopupRepository dao();
+
+   public static final Lazy<PopDB> instance = lazyDatabase;
+
+   /** The scope the popup database's own jobs (clearing past days) run in. */
+   public final CoroutineScope getScope() {
+      return stateFlow;
+   }
+
+   public final Object countShown(Continuation continuation) {
+      return countToday(continuation);
+   }
+
+   public final Object countShownByType(int type, Continuation continuation) {
+      return countByTypeToday(type, continuation);
+   }
+
+   public final Object findLatestByType(int type, Continuation continuation) {
+      return findToday(type, continuation);
+   }
+
+   @Override
+   public void clearAllTables() {
+      getOpenHelper().getWritableDatabase().execSQL(schema.CreateCallback.POPUP_CLEAR);
+   }
 }

@@ -13,7 +13,7 @@ import app.strings.StringDecoder;
 
 import app.popup.PopupRepository;
 
-import delegates.OpenHelperDelegate;
+import schema.CreateCallback;
 
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
@@ -30,7 +30,7 @@ public final class PopDB_Impl extends PopDB {
    }
 
    @Override
-   public final List f(LinkedHashMap specs) {
+   public final List getAutoMigrations(Map specs) {
       return new ArrayList();
    }
 
@@ -41,7 +41,7 @@ public final class PopDB_Impl extends PopDB {
 
    @Override
    public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
-      RoomOpenHelper openHelper = new RoomOpenHelper(configuration, new OpenHelperDelegate(this, 1, 5), StringDecoder.decode(""), StringDecoder.decode(""));
+      RoomOpenHelper openHelper = new RoomOpenHelper(configuration, new CreateCallback(this, 1, 5), StringDecoder.decode(""), StringDecoder.decode(""));
       SupportSQLiteOpenHelper.Configuration.Builder builder = SupportSQLiteOpenHelper.Configuration.builder(configuration.context);
       builder.name(configuration.name);
       builder.callback(openHelper);

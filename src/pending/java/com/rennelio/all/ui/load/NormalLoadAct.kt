@@ -44,6 +44,9 @@ class NormalLoadAct : BaseActivity<LottieLoadingBinding>() {
     }
 
     val viewModel by viewModels<DialogProgressHost>()
+
+    @JvmName("loadViewModel")
+    fun getViewModel(): DialogProgressHost = viewModel
     override fun createBinding() = LottieLoadingBinding.inflate(layoutInflater)
     override fun setupContent() {}
 

@@ -13,13 +13,14 @@ import app.main.actions.MainLoadCallback
 import home.MainPagerAdapter
 import app.main.actions.MainViewModel
 import app.main.actions.TabClickListener
-import kotlin.jvm.internal.q_2
+import kotlin.jvm.internal.PropertyReference1Impl
 import kotlin.reflect.KProperty
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import app.router.ScreenRouter
 import app.strings.StringDecoder
 import app.pdf.viewer.NoOpCallback
+import com.rennelio.all.R
 
 class AppMasterAct : BaseActivity<MainBinding>() {
 
@@ -32,18 +33,32 @@ class AppMasterAct : BaseActivity<MainBinding>() {
         // Property references of the activity's delegated properties.
         @JvmField
         val delegatedProperties: Array<KProperty<*>> = arrayOf(
-            q_2(AppMasterAct::class.java, StringDecoder.decode(""), StringDecoder.decode("")),
-            q_2(AppMasterAct::class.java, StringDecoder.decode(""), StringDecoder.decode("")),
-            q_2(AppMasterAct::class.java, StringDecoder.decode(""), StringDecoder.decode(""))
+            PropertyReference1Impl(AppMasterAct::class.java, StringDecoder.decode(""), StringDecoder.decode(""), 0),
+            PropertyReference1Impl(AppMasterAct::class.java, StringDecoder.decode(""), StringDecoder.decode(""), 0),
+            PropertyReference1Impl(AppMasterAct::class.java, StringDecoder.decode(""), StringDecoder.decode(""), 0)
         )
+
+        @JvmField
+        val properties: Array<KProperty<*>> = delegatedProperties
+
+        @JvmStatic
+        fun binding(activity: AppMasterAct): MainBinding = activity.binding
     }
 
+    fun binding(): MainBinding = binding
+
     val viewModel by viewModels<MainViewModel>()
+    @JvmField
     var isReady: Boolean = true
+    @JvmField
     var isRated: Boolean = false
+    @JvmField
     var adsLoaded: Boolean = false
+    @JvmField
     var isTabSwitched: Boolean = false
+    @JvmField
     var isPaused: Boolean = false
+    @JvmField
     var isFirstLaunch: Boolean = false
     val pageChangeListener = object : ViewPager2.OnPageChangeCallback() {
         override fun onPageSelected(position: Int) {

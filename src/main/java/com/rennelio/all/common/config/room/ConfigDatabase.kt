@@ -17,6 +17,7 @@ abstract class ConfigDatabase : RoomDatabase() {
 
     companion object {
         const val NAME = "remote_config.db"
+        const val DB_NAME = NAME
 
         @JvmField
         val lazyInstance: Lazy<ConfigDatabase> = lazy {

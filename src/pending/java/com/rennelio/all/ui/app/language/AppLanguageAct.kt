@@ -19,7 +19,8 @@ import com.rennelio.all.ui.main.AppMasterAct
 import app.core.IntentHelper
 import app.binding.FrameBinding
 import app.binding.LanguageBinding
-import app.util.CoroutineUtils
+import kotlinx.coroutines.launch
+import app.util.launch
 import app.language.ui.LanguageInitJob
 import app.language.ui.LanguageSetupJob
 import app.language.ui.ListLoadJob
@@ -27,12 +28,12 @@ import app.language.ui.SelectionViewModel
 import app.strings.StringDecoder
 import app.support.Analytics
 import theme.ThemeCallback
-import androidx.viewbinding.ViewBinding
+import androidx.viewbinding.ViewBinding as ViewBindingBase
 
-class AppLanguageAct : BaseActivity<ViewBinding>() {
+class AppLanguageAct : BaseActivity<ViewBindingBase>() {
     val viewModel: SelectionViewModel by viewModels()
 
-    override fun createBinding(): ViewBinding {
+    override fun createBinding(): ViewBindingBase {
         val view = layoutInflater.inflate(2131492893, null, false)
         var id = 2131296907
         val button: AppCompatButton? = ViewBindings.findChildViewById(view, 2131296907)
@@ -78,7 +79,7 @@ class AppLanguageAct : BaseActivity<ViewBinding>() {
 
         val selectionViewModel = viewModel
         val startIntent = intent
-        CoroutineUtils.launch(selectionViewModel.viewModelScope, null, ListLoadJob(selectionViewModel, null), 3)
+        selectionViewModel.viewModelScope.launch(block = ListLoadJob(selectionViewModel, null))
         selectionViewModel.document = startIntent.getParcelableExtra(StringDecoder.decode(""))
         Analytics.trackEvent(StringDecoder.decode(""))
         startLanguageSetup()
@@ -89,7 +90,7 @@ class AppLanguageAct : BaseActivity<ViewBinding>() {
     }
 
     override fun setupObservers() {
-        CoroutineUtils.launch(lifecycleScope, null, LanguageSetupJob(this, null), 3)
+        lifecycleScope.launch(block = LanguageSetupJob(this, null))
     }
 
     private fun applyLanguage() {
@@ -111,7 +112,7 @@ class AppLanguageAct : BaseActivity<ViewBinding>() {
     }
 
     private fun startLanguageSetup() {
-        CoroutineUtils.launch(lifecycleScope, null, LanguageInitJob(this, null), 3)
+        lifecycleScope.launch(block = LanguageInitJob(this, null))
     }
 
     companion object {

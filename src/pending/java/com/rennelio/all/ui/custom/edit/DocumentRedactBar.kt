@@ -47,21 +47,30 @@ class DocumentRedactBar : FrameLayout {
     private var textToolEnabled = true
 
     var listener: BarListener? = null
+
+    val isEditMode: Boolean
+        get() = editing
+
+    fun setListener(barListener: RedactBarListener) {
+        listener = barListener
+    }
+
+    fun closeEditMode() = disableEdit()
     constructor(ctx: Context, att: AttributeSet?) : super(ctx, att) {
         val view = LayoutInflater.from(getContext())
             .inflate(R.layout.redact_tool_bar, this, false)
 
-        this.tool1 = view.findViewById(R.id.edit_bar_1)
-        this.tool2 = view.findViewById(R.id.edit_bar_2)
-        this.tool3 = view.findViewById(R.id.edit_bar_3)
-        this.tool4 = view.findViewById(R.id.edit_bar_4)
+        this.tool1 = view.findViewById<LinearLayout>(R.id.edit_bar_1)!!
+        this.tool2 = view.findViewById<LinearLayout>(R.id.edit_bar_2)!!
+        this.tool3 = view.findViewById<LinearLayout>(R.id.edit_bar_3)!!
+        this.tool4 = view.findViewById<LinearLayout>(R.id.edit_bar_4)!!
 
-        this.editBar = view.findViewById(R.id.edit_function_layout)
+        this.editBar = view.findViewById<LinearLayout>(R.id.edit_function_layout)!!
 
-        this.prevButton = view.findViewById(R.id.figure_search_back)
-        this.nextButton = view.findViewById(R.id.figure_search_forward)
+        this.prevButton = view.findViewById<AppCompatImageView>(R.id.figure_search_back)!!
+        this.nextButton = view.findViewById<AppCompatImageView>(R.id.figure_search_forward)!!
 
-        this.navigateBar = view.findViewById(R.id.search_bar_layout)
+        this.navigateBar = view.findViewById<ConstraintLayout>(R.id.search_bar_layout)!!
 
         addView(view)
 

@@ -19,6 +19,8 @@ import app.search.SearchResult as HighlightSet
 import app.strings.StringDecoder
 import app.pdf.viewer.ButtonStateListener
 import app.pdf.viewer.ToolbarStateUpdater
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 class DocumentPDFView : FrameLayout {
 
@@ -218,4 +220,37 @@ class DocumentPDFView : FrameLayout {
     }
 
     fun getCurrentPage(): Int = gestureView?.displayedViewIndex ?: 0
+
+    val document: PdfDocumentView? get() = core
+
+    val readerView: AnnotationGestureView? get() = gestureView
+
+    val pageAdapter: AnnotationGestureView? get() = gestureView
+
+    fun setListener(state: ButtonStateListener) {
+        listener = state
+    }
+
+    fun supportsTextTool(page: Int): Boolean = hasText(page)
+
+    fun hasTextLayer(page: Int): Boolean = hasText(page)
+
+    suspend fun openFile(docItem: DocumentItem, password: String, state: ButtonStateListener?, postAction: ToolbarStateUpdater?) =
+        loadItem(docItem, password, state, postAction)
+
+    suspend fun openUri(docUri: Uri, password: String, state: ButtonStateListener?, onLoadComplete: (() -> Unit)?) =
+        loadDocument(docUri, password, state, onLoadComplete)
+
+    suspend fun render() = withContext(Dispatchers.Main) { refreshPage() }
+
+    fun refreshPages() = refreshPage()
+
+    fun relayout() = refreshPage()
+
+    fun redraw() {
+        refreshSearchBoxes()
+        gestureView?.invalidate()
+    }
 }
+
+val DocumentPDFView.currentPage: Int get() = getCurrentPage()

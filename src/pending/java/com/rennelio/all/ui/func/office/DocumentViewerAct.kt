@@ -38,6 +38,8 @@ import kotlinx.coroutines.launch
 /** Shows Word, Excel, PowerPoint and text files through the office engine, and images. */
 class DocumentViewerAct : BaseActivity<ViewerBinding>() {
     private val documentViewModel: DocumentViewModel by viewModels()
+    val viewModel: DocumentViewModel
+        @JvmName("viewModel") get() = documentViewModel
     var officeApp: Application? = null
     var loadingDialog: LottieSplashFragment? = null
     var hideJob: Job? = null

@@ -24,6 +24,10 @@ class LanguageView : RecyclerView {
         adapter = LanguageAdapter(data)
     }
 
+    /** The loaded list as a flow hands it on: its locales, in order. */
+    @JvmName("setLoadedData")
+    fun setData(data: List<Any?>?) = setData(data.orEmpty().filterIsInstance<Locale>())
+
     fun applyLanguage(): Boolean {
         var applied = false
         val adapter = adapter

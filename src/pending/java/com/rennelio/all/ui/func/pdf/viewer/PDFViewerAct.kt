@@ -15,24 +15,28 @@ import android.view.animation.Animation
 import android.view.animation.AnimationUtils
 import android.widget.LinearLayout
 import androidx.activity.viewModels
+import androidx.lifecycle.lifecycleScope
+import app.util.CoroutineUtils
+import app.dialog.LoadingDialog
 import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import app.AppUtils
+import app.support.Analytics as AppUtils
 import com.rennelio.all.R
 import base.BaseActivity
 import builders.TooltipBuilder
 import com.rennelio.all.ui.custom.edit.DocumentRedactBar
 import com.rennelio.all.ui.custom.scroll.DocumentRollBar
 import com.rennelio.all.ui.custom.viewer.DocumentPDFView
+import com.rennelio.all.ui.custom.viewer.currentPage
 import com.rennelio.all.ui.load.NormalLoadAct
 import com.rennelio.all.ui.main.AppMasterAct
 import app.binding.PdfViewerBinding
-import databinding.RollBarBinding
-import databinding.ViewerToolbarBinding
+import app.binding.DrawerBinding as RollBarBinding
+import app.binding.SidebarBinding as ViewerToolbarBinding
 import app.strings.StringDecoder
 import app.pdf.viewer.NoOpCallback
 import dialog.UnsavedChangesDialog
@@ -53,19 +57,19 @@ import app.render.PdfPageView
 import pdfview.PdfViewCloseTask
 import app.search.SearchResult as OptionsPopup
 import app.storage.PickerRouter
-import scope.ScopeUtils
+import androidx.lifecycle.viewModelScope
 import app.pdf.thumbnail.PdfThumbnailAdapter
 import app.pdf.thumbnail.ThumbnailViewHolder
 import tooltip.Tooltip
 import tooltip.TooltipConfig
 import tooltip.TooltipException
 import app.files.util.AppHelpers
-import util.DimenUtils
+import app.files.util.FormatUtils as DimenUtils
 import app.pdf.viewer.ButtonStateListener
 import viewer.CleanupTask
 import viewer.CloseViewerTask
 import app.pdf.viewer.DocumentLoadTask
-import viewer.EmptyAdCallback
+import app.dialog.EmptyCallback as EmptyAdCallback
 import viewer.ExitCallback
 import app.pdf.viewer.FileLoadCoroutine
 import app.pdf.viewer.LoadDocumentJob
@@ -73,7 +77,7 @@ import app.pdf.viewer.ObservePdfTask
 import app.pdf.viewer.ObserveSecondaryTask
 import app.pdf.viewer.ObserveSettingTask
 import app.pdf.viewer.PdfViewModel
-import app.pdf.viewer.ViewerAdCoroutine
+import viewer.ViewerAdCallback
 import app.pdf.viewer.ViewerBackAction
 import app.pdf.viewer.ViewerCallback
 import app.pdf.viewer.ViewerDismissListener
@@ -82,8 +86,67 @@ import viewer.WaitTimeoutTask
 
 class PDFViewerAct : BaseActivity<PdfViewerBinding>() {
 
+    @get:JvmName("viewModelProperty")
     val viewModel: PdfViewModel by viewModels()
 
+    fun getViewModel(): PdfViewModel = viewModel
+
+    fun viewBinding(): PdfViewerBinding = binding
+
+    @JvmField
+    var loadingDialog: LoadingDialog? = null
+
+    var isDrawingMode = true
+
+    var searchState = false
+
+    val eventTracker: PdfViewModel
+        get() = viewModel
+
+    var pageFragment: PdfThumbnailAdapter?
+        get() = thumbnailAdapter
+        set(value) {
+            thumbnailAdapter = value
+        }
+
+    val attachedContext: android.content.Context?
+        get() = this
+
+    fun isLandscape(): Boolean = resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE
+
+    fun fragmentManager(): androidx.fragment.app.FragmentManager = supportFragmentManager
+
+    fun openDocument(document: DocumentItem?, uri: android.net.Uri?, password: String?) =
+        openDocument(this, document, uri, password)
+
+    fun updatePageState(page: Int, oldPage: Int) {
+        updatePageIndicator(this, page + 1, binding.pdfView.core?.pageCount ?: 0)
+        thumbnailAdapter?.select(page)
+        binding.thumbnailList.scrollToPosition(page)
+        val core = binding.pdfView.core ?: return
+        binding.pdfView.listener?.updateButtons(
+            core.hasAnnotationsOnPage(page),
+            (core.document?.loadPage(page) as? com.artifex.mupdf.fitz.PDFPage)?.let { core.hasHiddenAnnotations(it) } ?: false
+        )
+    }
+
+    fun finishDrawing(keepTool: Boolean) {
+        isDrawingMode = keepTool
+        viewModel.editMode = true
+    }
+
+    fun saveChanges() {
+        val path = binding.pdfView.fileName ?: viewModel.currentDocument()?.path ?: return
+        val core = binding.pdfView.core ?: return
+        viewModel.saving = true
+        lifecycleScope.launch {
+            core.clearOwnAnnotations(path, true)
+            viewModel.saving = false
+            binding.redactBar.closeEditMode()
+        }
+    }
+
+    @JvmField
     var thumbnailAdapter: PdfThumbnailAdapter? = null
 
     var slideUpIn: Animation? = null
@@ -93,12 +156,14 @@ class PDFViewerAct : BaseActivity<PdfViewerBinding>() {
     var fadeIn: Animation? = null
     var fadeOut: Animation? = null
 
+    @JvmField
     var pendingTask: OptionsPopup? = null
     var pendingDialog: WaitingDialog? = null
     var loadJob: Job? = null
     var isExiting: Boolean = false
     var tooltip: Tooltip? = null
 
+    @JvmField
     var scrollEnabled = true
     val launcher = ButtonStateListener(this)
 
@@ -121,7 +186,7 @@ class PDFViewerAct : BaseActivity<PdfViewerBinding>() {
             val rollBarView = ViewBindings.findChildViewById(view, 2131297331) ?: return@lookup
             val rollBarPanel = RollBarBinding.bind(rollBarView)
             missingId = 2131297333
-            val toolbarView = ViewBindings.findChildViewById(view, 2131297333) ?: return@lookup
+            val toolbarView = ViewBindings.findChildViewById<View>(view, 2131297333) ?: return@lookup
 
             // the toolbar is an included layout, so a missing child is reported against it
             var toolbarMissingId = 2131296879
@@ -242,7 +307,7 @@ class PDFViewerAct : BaseActivity<PdfViewerBinding>() {
             setOnClickListener(ViewerBackAction(this@PDFViewerAct, 4))
         }
         toolbar.searchClearButton.setOnClickListener(ViewerBackAction(this, 5))
-        toolbar.searchInput.setOnKeyListener(ViewerActionHandler(toolbar, 1))
+        toolbar.searchInput.setOnKeyListener(ViewerActionHandler(this, 1))
         binding.redactBar.setListener(ViewerTimerCoroutine(this, 1))
         (binding.rollBarPanel.rollBar as DocumentRollBar).setSeekbarProgressListener(ViewerTimerCoroutine(this, 1))
         binding.actionButton.setOnClickListener(ViewerBackAction(this, 6))
@@ -251,22 +316,22 @@ class PDFViewerAct : BaseActivity<PdfViewerBinding>() {
     }
 
     override fun observeState() {
-        com.bumptech.glide.e_2.i(this).launch(block = ObservePdfTask(this, null))
-        com.bumptech.glide.e_2.i(this).launch(block = ObserveSecondaryTask(this, null))
-        com.bumptech.glide.e_2.i(this).launch(block = ObserveSettingTask(this, null))
+        CoroutineUtils.launch(lifecycleScope, null, ObservePdfTask(this, null), 3)
+        CoroutineUtils.launch(lifecycleScope, null, ObserveSecondaryTask(this, null), 3)
+        CoroutineUtils.launch(lifecycleScope, null, ObserveSettingTask(this, null), 3)
     }
 
     fun exitViewer() {
-        if (!PickerRouter.instance.isActive()) {
+        if (!PickerRouter.instance.containsMainActivity()) {
             viewModel
             IntentHelper.start(IntentHelper.setClass(Intent(), AppMasterAct::class.java), this, false)
         }
-        com.bumptech.glide.e_2.i(this).launch(block = CleanupTask(null))
+        CoroutineUtils.launch(lifecycleScope, null, CleanupTask(null), 3)
         finish()
     }
 
     fun runWithLifecycle(action: Function1<*, *>) {
-        com.bumptech.glide.e_2.i(this).b(CloseViewerTask(this, action, null))
+        lifecycleScope.launchWhenResumed(CloseViewerTask(this, action, null) as suspend CoroutineScope.() -> Unit)
     }
 
     fun showControls(show: Boolean) {
@@ -281,7 +346,7 @@ class PDFViewerAct : BaseActivity<PdfViewerBinding>() {
         val vm = viewModel
         PdfViewModel.logOpen(StringDecoder.decode(""), vm.source)
         val pdfView = binding.pdfView
-        CoroutineScope(Dispatchers.IO).launch(block = PdfViewCloseTask(pdfView, false, null))
+        CoroutineUtils.launch(CoroutineScope(Dispatchers.IO), null, PdfViewCloseTask(pdfView, false, null), 3)
         binding.redactBar.closeEditMode()
         val loadVm = viewModel
         val intent = IntentHelper.intentFor(NormalLoadAct::class.java)
@@ -323,22 +388,22 @@ class PDFViewerAct : BaseActivity<PdfViewerBinding>() {
                     val dialog = UnsavedChangesDialog()
                     dialog.onDiscard = DeferredAction(3, this, dialog)
                     dialog.onSave = ViewerCallback(this, 4)
-                    dialog.showDialog(u())
+                    dialog.showDialog(supportFragmentManager)
                     return
                 }
             }
             binding.redactBar.closeEditMode()
-            com.bumptech.glide.e_2.i(this).launch(block = ViewerInitCoroutine(this, null))
+            CoroutineUtils.launch(lifecycleScope, null, ViewerInitCoroutine(this, null), 3)
         } else {
             if (!viewModel.isExternalOpen() && !isExiting) {
                 val mode = viewModel.openMode
                 if (!(mode == 4 || mode == 5)) {
-                    com.bumptech.glide.c_2.H(StringDecoder.decode(""), viewModel.fileType)
+                    PdfViewModel.logEvent(StringDecoder.decode(""), viewModel.fileType)
                     runWithLifecycle(ExitCallback(this, 0))
                     return
                 }
             }
-            com.bumptech.glide.c_2.H(StringDecoder.decode(""), viewModel.fileType)
+            PdfViewModel.logEvent(StringDecoder.decode(""), viewModel.fileType)
             exitViewer()
         }
     }
@@ -377,11 +442,11 @@ class PDFViewerAct : BaseActivity<PdfViewerBinding>() {
         }
         val layoutManager = binding.thumbnailList.layoutManager
         if (layoutManager != null) {
-            val count = layoutManager.x()
+            val count = layoutManager.childCount
             for (i in 0 until count) {
-                val view = layoutManager.w(i)
+                val view = layoutManager.getChildAt(i)
                 if (view != null) {
-                    val holder = binding.thumbnailList.I(view) as ThumbnailViewHolder
+                    val holder = binding.thumbnailList.getChildViewHolder(view) as ThumbnailViewHolder
                     val thumbImage = holder.itemBinding.thumbImage
                     thumbImage.setImageBitmap(null)
                     thumbImage.invalidate()
@@ -391,9 +456,9 @@ class PDFViewerAct : BaseActivity<PdfViewerBinding>() {
                 }
             }
         }
-        val size = binding.thumbnailList.recycledViewPool.b(0).a.size
+        val size = binding.thumbnailList.recycledViewPool.getRecycledViewCount(0)
         for (i in 0 until size) {
-            val holder = binding.thumbnailList.recycledViewPool.a() as ThumbnailViewHolder
+            val holder = binding.thumbnailList.recycledViewPool.getRecycledView(0) as ThumbnailViewHolder
             val thumbImage = holder.itemBinding.thumbImage
             thumbImage.setImageBitmap(null)
             thumbImage.invalidate()
@@ -409,7 +474,7 @@ class PDFViewerAct : BaseActivity<PdfViewerBinding>() {
         val docInfo = viewModel.currentDocument() ?: return
         val record = docInfo.record ?: return
         record.lastPage = binding.pdfView.currentPage
-        com.bumptech.glide.e_2.i(this).launch(block = DocumentLoadTask(record, null))
+        CoroutineUtils.launch(lifecycleScope, null, DocumentLoadTask(record, null), 3)
     }
 
     override fun initData() {
@@ -424,7 +489,7 @@ class PDFViewerAct : BaseActivity<PdfViewerBinding>() {
         vm.openMode = launchIntent.getIntExtra(PdfViewModel.EXTRA_TYPE, 3)
 
         if (docItem != null) {
-            ScopeUtils.scopeOf(vm).launch(block = FileLoadCoroutine(docItem, null))
+            CoroutineUtils.launch(vm.viewModelScope, null, FileLoadCoroutine(docItem, null), 3)
         }
 
         vm.adPlacement = StringDecoder.decode(
@@ -463,7 +528,7 @@ class PDFViewerAct : BaseActivity<PdfViewerBinding>() {
             }
         }
 
-        AdManager.instance.request(this, viewModel.adPlacement, ViewerAdCoroutine(this, 0), viewModel.openAdFlag())
+        AdManager.instance.request(this, viewModel.adPlacement, ViewerAdCallback(this, 0), viewModel.openAdFlag())
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {
@@ -480,6 +545,27 @@ class PDFViewerAct : BaseActivity<PdfViewerBinding>() {
     companion object {
         const val NO_FLAGS = 0
 
+        const val viewerState = 0
+
+        const val defaultMode = 0
+
+        const val DEFAULT = 0
+
+        @JvmStatic
+        fun dismissWithEvent(act: PDFViewerAct, value: String) {
+            AppUtils.logEvent(StringDecoder.decode(""), EventCategory.VIEWER, mapOf(StringDecoder.decode("") to value), 8)
+            act.tooltip?.dismiss()
+        }
+
+        @JvmStatic
+        fun showPopupMenu(act: PDFViewerAct, dismissFlag: Boolean) = showEditTooltip(act, dismissFlag)
+
+        @JvmStatic
+        fun runAfterSaveCheck(act: PDFViewerAct, busy: Boolean, action: Function0<*>) {
+            act.viewModel.isBusy = busy
+            action.invoke()
+        }
+
         @JvmStatic
         fun bindingOf(act: PDFViewerAct): PdfViewerBinding {
             return act.binding
@@ -495,7 +581,7 @@ class PDFViewerAct : BaseActivity<PdfViewerBinding>() {
             if (current != null) {
                 current.password = password ?: ""
             }
-            com.bumptech.glide.e_2.i(act).launch(block = LoadDocumentJob(document, act, password, uri, null))
+            CoroutineUtils.launch(act.lifecycleScope, null, LoadDocumentJob(document, act, password, uri, null), 3)
         }
 
         @JvmStatic
@@ -579,11 +665,11 @@ class PDFViewerAct : BaseActivity<PdfViewerBinding>() {
                     if (!skipWait) {
                         val dialog = WaitingDialog()
                         dialog.onConfirm = DeferredAction(4, act, action)
-                        dialog.showDialog(act.u(), StringDecoder.decode(""))
+                        dialog.showDialog(act.supportFragmentManager, StringDecoder.decode(""))
                         act.pendingDialog = dialog
                         act.loadJob?.cancel()
-                        act.loadJob = com.bumptech.glide.e_2.i(act).launch(block = WaitTimeoutTask(act, null))
-                        val callback = ViewerAdCoroutine(act, 1)
+                        act.loadJob = CoroutineUtils.launch(act.lifecycleScope, null, WaitTimeoutTask(act, null), 3)
+                        val callback = ViewerAdCallback(act, 1)
                         AdManager.instance.request(
                             act, StringDecoder.decode(""), callback, act.viewModel.exitAdFlag()
                         )

@@ -2,7 +2,7 @@ package com.rennelio.all.ui.func.pdf.viewer
 
 import androidx.recyclerview.widget.LinearLayoutManager
 
-class PdfLayoutManager(val activity: PDFViewerAct) : LinearLayoutManager(1) {
-    override fun e(): Boolean = activity.scrollEnabled
-    override fun f(): Boolean = false
+class PdfLayoutManager(val activity: PDFViewerAct) : LinearLayoutManager(activity, HORIZONTAL, false) {
+    override fun canScrollHorizontally(): Boolean = activity.scrollEnabled
+    override fun canScrollVertically(): Boolean = false
 }

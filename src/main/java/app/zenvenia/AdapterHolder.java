@@ -1,0 +1,6 @@
+package app.zenvenia;
+
+public abstract class AdapterHolder {
+
+    public static final DatabaseHolder instance = new DatabaseHolder();
+}

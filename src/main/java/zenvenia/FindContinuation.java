@@ -1,0 +1,25 @@
+package zenvenia;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+import com.rennelio.all.db.ZenveNia;
+
+public final class FindContinuation extends ContinuationImpl {
+
+    public final ZenveNia database;
+    public Object result;
+    public int label;
+
+    public FindContinuation(ZenveNia database, Continuation continuation) {
+        super(continuation);
+        this.database = database;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        return this.database.findEntity(null, this);
+    }
+}

@@ -1,5 +1,0 @@
-package app.constants;
-
-public abstract class AdConstants {
-    public static final ConfigStore DEFAULT_INSTANCE = new ConfigStore();
-}

@@ -1,0 +1,4 @@
+package redact
+
+/** What the edit bar reports to: the screen it sits on. */
+interface BarListener
