@@ -77,6 +77,7 @@ class CreateCallback(
             "FROM `event_record` ORDER BY `timestamp`, `id` LIMIT ?"
         const val EVENT_DELETE = "DELETE FROM `event_record` WHERE `id` = ?"
         const val EVENT_CLEAR = "DELETE FROM `event_record`"
+        const val EVENT_DELETE_SENT = "DELETE FROM `event_record` WHERE `name` = ? AND `timestamp` = ? AND `location` = ?"
 
         const val POPUP_TABLE = "popup_record"
         const val POPUP_CREATE = "CREATE TABLE IF NOT EXISTS `popup_record` (`timestamp` INTEGER NOT NULL, `type` INTEGER NOT NULL, " +

@@ -15,6 +15,10 @@ class AppConfig {
         @JvmField
         val DEFAULT: AppConfig = ConfigDefaults.defaultInstance
 
+        @JvmStatic
+        val instance: AppConfig
+            get() = DEFAULT
+
         // 按 3000 字符分块遍历长文本
         @JvmStatic
         fun logLongText(text: String?) {

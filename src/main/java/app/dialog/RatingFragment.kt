@@ -14,6 +14,10 @@ class RatingFragment : BaseDialog<RatingBinding>() {
     @JvmField
     var onRatingChanged: (Any?) -> Unit = {}
 
+    var onAction: (Any?) -> Unit
+        get() = onRatingChanged
+        set(value) { onRatingChanged = value }
+
     /** Whether the user has rated; the rate button sets it. */
     var rated: Boolean by LongPref(StringDecoder.decode(""), false)
 

@@ -55,7 +55,7 @@ class AppComponent : ViewModel() {
 
     fun filesOf(type: Int): ArrayList<DocumentItem> = getFiles(type)
 
-    fun queryDocuments(type: Int): List<DocumentItem> = getFiles(type).toList()
+    fun queryDocuments(type: Int): ArrayList<DocumentItem> = ArrayList(getFiles(type))
 
     fun observeFiles(type: Int): StateFlow<List<DocumentItem>> = fileFlows[type.coerceIn(0, TYPE_COUNT - 1)]
 

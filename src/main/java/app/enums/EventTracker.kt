@@ -5,9 +5,14 @@ import app.core.AppKeys
 import app.analytics.Placement
 import app.net.CryptoUtil
 import app.net.HttpClient
+import app.records.EventDao
 import app.records.RecordEntry
+import com.rennelio.all.event.room.EventDatabase
 import app.util.CoroutineUtils
+import org.json.JSONArray
+import org.json.JSONException
 import org.json.JSONObject
+import remote.RemoteConfigManager
 import prefs.Preference
 import android.util.Log
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -64,6 +69,10 @@ class EventTracker {
     /** Impression statistics holder (app.model2.StatsHolder) while one is kept. */
     var statsTracker: Any? = null
 
+    /** The queue's copy in EventDatabase, kept across restarts; null while the database cannot be opened. */
+    private val store: EventDao?
+        get() = runCatching { (EventDatabase.lazyDatabase.value as EventDatabase).dao() }.getOrNull()
+
     /** Event names the remote settings turned off. */
     var blockedEvents: Set<String> = emptySet()
 
@@ -90,13 +99,37 @@ class EventTracker {
             entry.note = callback.toString()
         }
         queue.offer(entry)
+        store?.let { dao -> scope.launch(flushFailure) { dao.insert(entry) } }
         if (immediate) {
             scheduleFlush()
         }
     }
 
+    /** Least time between two sends of the queue, from the remote settings; 0 sends every time. */
+    var throttleMillis: Long = 0L
+    private var lastFlushMillis: Long = 0L
+
+    /** Reads the event names the remote settings turn off (a JSON array of names). */
+    fun loadBlockedEvents() {
+        val raw = RemoteConfigManager.getString(StringDecoder.decode(""))
+        blockedEvents = try {
+            val names = JSONArray(raw)
+            (0 until names.length()).map { names.getString(it) }.toSet()
+        } catch (e: JSONException) {
+            emptySet()
+        }
+    }
+
+    /** Reads the least time between two sends of the queue from the remote settings. */
+    fun loadThrottleConfig() {
+        throttleMillis = RemoteConfigManager.getString(StringDecoder.decode("")).toLongOrNull() ?: 0L
+    }
+
     /** Sends the queued events in the background; one that is not taken stays queued. */
     fun scheduleFlush() {
+        val now = System.currentTimeMillis()
+        if (throttleMillis > 0L && now - lastFlushMillis < throttleMillis) return
+        lastFlushMillis = now
         scope.launch(flushFailure) {
             flush()
         }
@@ -114,6 +147,7 @@ class EventTracker {
             val response = HttpClient.shared.analyticsPoint(entry.name, entry.location, entry.group)
             if (response.httpCode !in 200..299) break
             queue.remove(entry)
+            store?.deleteSent(entry)
             sent++
         }
         return sent

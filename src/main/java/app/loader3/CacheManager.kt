@@ -26,6 +26,7 @@ import java.util.concurrent.TimeUnit
 class CacheManager {
 
     companion object {
+        @JvmField
         val instance = CacheManagerHolder.instance
         val properties = arrayOf<KProperty<*>>(
             PropertyReference1Impl(CacheManager::class.java, StringDecoder.decode(""), StringDecoder.decode(""), 0)

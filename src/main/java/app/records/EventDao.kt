@@ -41,6 +41,17 @@ class EventDao(@JvmField val database: RoomDatabase) {
         })
     }
 
+    /** Removes the queued copy of an event that was sent (matched by name, time and location). */
+    suspend fun deleteSent(record: RecordEntry) {
+        CoroutinesRoom.execute(database, true, java.util.concurrent.Callable {
+            val statement = database.compileStatement(CreateCallback.EVENT_DELETE_SENT)
+            statement.bindString(1, record.name)
+            statement.bindLong(2, record.timestamp)
+            statement.bindString(3, record.location)
+            statement.executeUpdateDelete()
+        })
+    }
+
     /** Writes an event row; the column order is the one the queue's query reads back. */
     class RecordAdapter(database: RoomDatabase) : EntityInsertionAdapter<RecordEntry>(database) {
         override fun createQuery(): String = CreateCallback.EVENT_INSERT

@@ -86,6 +86,14 @@ class Analytics(marker: Any? = null) : GraphMeRequestWithCacheCallback, Factory<
         var configCallback: (() -> Unit)? = null
         @JvmField
         var onUserPresent: (() -> Unit)? = null
+        /** Run when the device is unlocked again (after the unlock flag is reset). */
+        @JvmField
+        var callback: (() -> Unit)? = null
+
+        /** The report host the app talks to, when one is set. */
+        @JvmStatic
+        val currentHost: String?
+            get() = app.core.AppKeys.reportHost.ifBlank { null }
 
         /** Hears the storage watcher's file events (the app's AppEventHandler). */
         @JvmField

@@ -3,7 +3,7 @@ package app.browse;
 import androidx.lifecycle.ViewModel;
 
 import app.support.Analytics;
-import room.RoomHelper;
+import kotlinx.coroutines.flow.StateFlowKt;
 import app.strings.StringDecoder;
 
 import com.rennelio.all.core.AllRenneLio;
@@ -16,7 +16,7 @@ public final class DocumentViewModel extends ViewModel {
     public int documentId;
     public boolean ready;
     public final String title = StringDecoder.decode("t73bsse9");
-    public final MutableStateFlow loadingState = RoomHelper.createState(Boolean.FALSE);
+    public final MutableStateFlow loadingState = StateFlowKt.MutableStateFlow(Boolean.FALSE);
 
     public final ArrayList fetchDocuments() {
         AllRenneLio.Companion.getClass();

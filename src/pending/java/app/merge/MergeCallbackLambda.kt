@@ -5,10 +5,11 @@ import app.actions.OpenProtectedFileJob
 import app.dialog.InfoDialogFragment
 import app.dialog.PasswordDialogFragment
 import app.dialog.PasswordDialogFragment3
-import app.message.Messages
+import app.files.util.AppHelpers
+import androidx.lifecycle.lifecycleScope
 import app.mime.DocumentItem
 import app.mime.PaintPool
-import app.scope.ScopeUtils
+import androidx.lifecycle.viewModelScope
 import app.single.PickerAction
 import app.single.PickerRefreshJob
 import app.single.SavePasswordStateJob
@@ -32,7 +33,7 @@ import kotlin.coroutines.Continuation
         private val progress: Any?,
         private val holder: Any?,
         private val host: Any?
-    ) : kotlin.jvm.functions.Function1<Any?, kotlin.Unit> {
+    ) : (Any?) -> Unit {
 
         constructor(validator: PdfFile, progress: PasswordDialogFragment, host: PDFViewerAct, holder: DocumentItem) :
             this(2, validator, progress, holder, host)
@@ -59,7 +60,7 @@ import kotlin.coroutines.Continuation
                     if (ok) {
                         val viewerAct = host as PDFViewerAct
                         val openJob = OpenProtectedFileJob(viewerAct, pdf, holder as DocumentItem, p1, null)
-                        CoroutineUtils.launch(com.bumptech.glide.e_2.i(viewerAct), null, openJob, 3)
+                        CoroutineUtils.launch(viewerAct.lifecycleScope, null, openJob, 3)
                     }
                 }
                 4 -> {
@@ -112,13 +113,13 @@ import kotlin.coroutines.Continuation
                         info.item = file
                         info.onConfirm = PickerAction(page, file, 0)
                         info.show(page.dialogFragmentManager())
-                        CoroutineUtils.launch(com.bumptech.glide.e_2.i(host as PasswordDialogFragment3), null, PickerRefreshJob(page, file, null), 3)
+                        CoroutineUtils.launch((host as PasswordDialogFragment3).lifecycleScope, null, PickerRefreshJob(page, file, null), 3)
                         val viewModel = page.getViewModel()
                         val path = file.path
                         val unlocked = file.unlocked
-                        CoroutineUtils.launch(ScopeUtils.scopeOf(viewModel), null, SavePasswordStateJob(path, unlocked, null), 3)
+                        CoroutineUtils.launch(viewModel.viewModelScope, null, SavePasswordStateJob(path, unlocked, null), 3)
                     } else {
-                        Messages.show(2131886664)
+                        AppHelpers.showToast(2131886664)
                     }
                     (validator as PdfFile).close()
                     (host as PasswordDialogFragment3).dismiss()

@@ -6,9 +6,9 @@ import callback.ActivityCallback
 import com.rennelio.all.core.AllRenneLio
 import com.rennelio.all.ui.app.feedback.AppFeedbackAct
 import com.rennelio.all.ui.app.settings.AppSetAct
-import config.RemoteSettings
+import config.RemoteConfig as RemoteSettings
 import app.support.Analytics as AppServices
-import dialog.ActionDialog
+import app.dialog.RatingFragment as ActionDialog
 import app.dialogs.ConfirmDialog
 import app.core.IntentHelper
 import remote.RemoteKey

@@ -5,14 +5,15 @@ import com.rennelio.all.core.AllRenneLio
 import com.rennelio.all.ui.app.settings.AppSetAct
 import compat.ActivityHelper
 import event.SettingsEvent
-import util.KotlinHelpers
+import app.util.CoroutineUtils as KotlinHelpers
+import androidx.lifecycle.lifecycleScope
 
 class AppSetResetAction(private val act: AppSetAct): () -> Unit {
 
     override fun invoke() {
         AllRenneLio.initialized = true
         EventHub.post(EventHub.instance, SettingsEvent())
-        KotlinHelpers.launch(com.bumptech.glide.e_2.i(act), null, AppSetResetJob(null), 3)
+        KotlinHelpers.launch(act.lifecycleScope, null, AppSetResetJob(null), 3)
         ActivityHelper.refresh(act)
     }
 

@@ -276,14 +276,14 @@ public final class PopupController implements PopupStrategy {
       int variant;
       int type;
       if (record != null) {
-         long shownAt = record.shownAt;
+         long shownAt = record.timestamp;
          if (shownAt != 0L) {
             long intervalMs = TimeUnit.MINUTES.toMillis(((PopupConfig) entry.getValue()).intervalMinutes);
             if (System.currentTimeMillis() - shownAt <= intervalMs) {
                throw new Exception(StringDecoder.decode("") + ((Number) entry.getKey()).intValue());
             }
             // Alternate with the variant shown last time
-            variant = record.variant ^ 1;
+            variant = record.priority ^ 1;
             type = ((Number) entry.getKey()).intValue();
          } else {
             type = ((Number) entry.getKey()).intValue();

@@ -58,7 +58,7 @@ public final class RedactBarToggle implements FlowCollector {
                     int none = DocumentViewerAct.NONE;
                     AppHelpers.showView(((ViewerBinding) viewer.getBinding()).bottomPanel, viewer.bottomShowOffset);
                     DocumentRedactBar bottomEditBar = ((ViewerBinding) viewer.getBinding()).redactBar;
-                    boolean shown = bottomEditBar.editMode || bottomEditBar.redactMode;
+                    boolean shown = bottomEditBar.isEditMode() || bottomEditBar.isNavigateMode();
                     if (shown) {
                         AppHelpers.showView(((ViewerBinding) viewer.getBinding()).redactBar, viewer.redactShowOffset);
                     }

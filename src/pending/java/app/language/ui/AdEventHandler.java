@@ -17,7 +17,7 @@ import app.binding.LanguageBinding;
 import app.binding.MainBinding;
 import app.strings.StringDecoder;
 import app.ads.AdShowCallback;
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 import tasks.DelayedAction;
 import app.files.util.AppHelpers;
 import app.pdf.viewer.NoOpCallback;
@@ -82,7 +82,7 @@ public final class AdEventHandler extends AdShowCallback {
                 PDFSeparateAct.openViewer((PDFSeparateAct) obj);
                 return;
             case 5:
-                ((Action) obj).invoke();
+                ((Function0) obj).invoke();
                 return;
             case 6:
                 NormalLoadAct.launchNext((NormalLoadAct) obj);
@@ -121,7 +121,7 @@ public final class AdEventHandler extends AdShowCallback {
                 ScreenRouter.instance.open(filesListAct, StringDecoder.decode("ub3cs8Gx0r3XycDU"), new NoOpCallback(), null);
                 return;
             case 5:
-                ((Action) obj).invoke();
+                ((Function0) obj).invoke();
                 return;
             case 6:
                 NormalLoadAct.launchNext((NormalLoadAct) obj);

@@ -48,7 +48,7 @@ public final class ObservePdfTask extends SuspendLambda implements Function2<Obj
          PdfViewModel viewModel = activity.getViewModel();
          PdfOpenCollector collector = new PdfOpenCollector(activity, 0);
          this.label = 1;
-         if (viewModel.fileState.b(collector, this) == suspended) {
+         if (viewModel.fileState.collect(collector, this) == suspended) {
             return suspended;
          }
       }

@@ -48,7 +48,7 @@ public final class ObserveSecondaryTask extends SuspendLambda implements Functio
          PdfViewModel viewModel = activity.getViewModel();
          PdfOpenCollector collector = new PdfOpenCollector(activity, 1);
          this.label = 1;
-         if (viewModel.resultState.b(collector, this) == suspended) {
+         if (viewModel.resultState.collect(collector, this) == suspended) {
             return suspended;
          }
       }

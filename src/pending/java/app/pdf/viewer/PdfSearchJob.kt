@@ -1,7 +1,7 @@
 package app.pdf.viewer
 
 import android.text.TextUtils
-import app.dialog.SearchController
+import app.dialog.LoadingDialog as SearchController
 import app.search.SearchResult
 import com.rennelio.all.ui.func.pdf.viewer.PDFViewerAct
 import kotlinx.coroutines.Dispatchers

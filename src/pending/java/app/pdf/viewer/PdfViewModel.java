@@ -84,7 +84,7 @@ public final class PdfViewModel extends ViewModel {
     }
 
     public final DocumentItem currentFile() {
-        return (DocumentItem) this.fileState.g();
+        return (DocumentItem) this.fileState.getValue();
     }
 
     public final boolean isReadOnly() {

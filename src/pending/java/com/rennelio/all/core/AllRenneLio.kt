@@ -98,6 +98,10 @@ import java.util.concurrent.TimeUnit
 class AllRenneLio : Application() {
 
     companion object {
+        /** Set to skip the home page's startup notice once (read and cleared by the dashboard). */
+        @JvmField
+        var skipStartupDialog: Boolean = false
+
         @JvmField
         var debugMode: Boolean = false
 

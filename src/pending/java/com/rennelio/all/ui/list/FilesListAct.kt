@@ -7,13 +7,24 @@ import app.browse.DocumentViewModel
 import databinding.FilesListBinding
 import app.router.ScreenRouter
 import app.strings.StringDecoder
+import android.app.Activity
+import app.core.IntentHelper
+import com.rennelio.all.R
 
 class FilesListAct : BaseActivity<FilesListBinding>() {
 
-    companion object {
+    companion object helper {
         init {
             // Decoded when the class loads; the result is not kept.
             StringDecoder.decode("")
+        }
+
+        /** Opens the list of the documents of [type]. */
+        fun showListDialog(type: Int, ready: Boolean, activity: Activity) {
+            val intent = IntentHelper.intentFor(FilesListAct::class.java)
+            intent.putExtra(StringDecoder.decode(""), ready)
+            intent.putExtra(StringDecoder.decode(""), type)
+            activity.startActivity(intent)
         }
     }
 
@@ -23,7 +34,7 @@ class FilesListAct : BaseActivity<FilesListBinding>() {
 
     override fun setupContent() {
         supportFragmentManager.beginTransaction()
-            .add(DocumentFragment(), DocumentFragment::class.java.name)
+            .add(R.id.files_list_container, DocumentFragment(), DocumentFragment::class.java.name)
             .commit()
     }
 

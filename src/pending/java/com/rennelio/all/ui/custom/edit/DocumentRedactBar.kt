@@ -51,6 +51,9 @@ class DocumentRedactBar : FrameLayout {
     val isEditMode: Boolean
         get() = editing
 
+    val isNavigateMode: Boolean
+        get() = navigateMode
+
     fun setListener(barListener: RedactBarListener) {
         listener = barListener
     }

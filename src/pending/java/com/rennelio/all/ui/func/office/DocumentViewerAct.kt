@@ -40,14 +40,22 @@ class DocumentViewerAct : BaseActivity<ViewerBinding>() {
     private val documentViewModel: DocumentViewModel by viewModels()
     val viewModel: DocumentViewModel
         @JvmName("viewModel") get() = documentViewModel
+    @JvmField
     var officeApp: Application? = null
+    @JvmField
     var loadingDialog: LottieSplashFragment? = null
+    @JvmField
     var hideJob: Job? = null
+    @JvmField
     var adResultReceived = false
 
+    @JvmField
     var bottomShowOffset: Animation? = null
+    @JvmField
     var bottomHideOffset: Animation? = null
+    @JvmField
     var redactShowOffset: Animation? = null
+    @JvmField
     var redactHideOffset: Animation? = null
 
     override fun createBinding(): ViewerBinding {

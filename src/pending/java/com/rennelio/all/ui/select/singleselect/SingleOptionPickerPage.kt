@@ -15,7 +15,8 @@ import app.dialog.PasswordDialogFragment2
 import app.dialog.PasswordDialogFragment3
 import app.mime.DocumentItem
 import document.DocumentMode
-import keys.KeyType
+import document.copy
+import app.home.SortType as KeyType
 import kotlinx.coroutines.launch
 import app.storage.PdfFile
 import picker.PickerUiEvent
@@ -24,7 +25,20 @@ import app.analytics.Placement
 
 class SingleOptionPickerPage : BaseActivity<ListBinding>() {
 
+    @get:JvmName("viewModelProperty")
     val viewModel: PickerViewModel by viewModels()
+
+    fun getViewModel(): PickerViewModel = viewModel
+
+    fun dialogFragmentManager(): androidx.fragment.app.FragmentManager = supportFragmentManager
+
+    /** Goes on with a file whose password was just checked. */
+    fun selectFile(file: DocumentItem) = handleItemClick(file)
+
+    override fun onResume() {
+        super.onResume()
+        viewModel.load()
+    }
 
     private val adapter = PickerAdapter(2)
 

@@ -1,12 +1,11 @@
 package com.rennelio.all.ad.parser.requestlimitconfig.room
 
 import androidx.room.CoroutinesRoom
-import androidx.room.Room
 import androidx.room.RoomDatabase
 import app.data.DataHolder
 import app.data.DispatchCallable
 import app.data.RequestWindow
-import app.support.Analytics
+import ads.nativead.StartupTask
 import schema.CreateCallback
 
 /** The ad requests made, each a window from its start to its end time, counted against the daily caps. */
@@ -44,7 +43,7 @@ abstract class RequestDatabase : RoomDatabase() {
 
         @JvmField
         val instance: Lazy<RequestDatabase> = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-            Room.databaseBuilder(Analytics.application, RequestDatabase::class.java, DB_NAME).build()
+            StartupTask.REQUEST_DATABASE.invoke() as RequestDatabase
         }
     }
 }

@@ -183,7 +183,7 @@ class PDFViewerAct : BaseActivity<PdfViewerBinding>() {
             missingId = 2131297314
             val contentLayout = ViewBindings.findChildViewById(view, 2131297314) as LinearLayout? ?: return@lookup
             missingId = 2131297331
-            val rollBarView = ViewBindings.findChildViewById(view, 2131297331) ?: return@lookup
+            val rollBarView = ViewBindings.findChildViewById<View>(view, 2131297331) ?: return@lookup
             val rollBarPanel = RollBarBinding.bind(rollBarView)
             missingId = 2131297333
             val toolbarView = ViewBindings.findChildViewById<View>(view, 2131297333) ?: return@lookup

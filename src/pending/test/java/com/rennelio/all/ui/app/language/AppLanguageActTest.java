@@ -106,7 +106,7 @@ public class AppLanguageActTest {
     public void aDocumentTheSplashWasOpeningOpensAfterTheLanguage() throws IOException {
         File file = File.createTempFile("notes", ".txt");
         DocumentItem document = new DocumentItem(1L, file.getName(), file.getPath(), file.lastModified(), file.length(), "text/plain", false);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AppLanguageAct.class).putExtra("", document);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AppLanguageAct.class).putExtra("", (android.os.Parcelable) document);
         AppLanguageAct activity = open(intent);
 
         binding(activity).button.performClick();

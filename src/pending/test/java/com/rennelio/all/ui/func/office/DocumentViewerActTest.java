@@ -45,7 +45,7 @@ public class DocumentViewerActTest {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         DocumentItem document = new DocumentItem(7L, picture.getName(), picture.getPath(), picture.lastModified(), picture.length(), "image/png", false);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DocumentViewerAct.class).putExtra("", document);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DocumentViewerAct.class).putExtra("", (android.os.Parcelable) document);
         viewer = Robolectric.buildActivity(DocumentViewerAct.class, intent).setup().get();
         ShadowLooper.idleMainLooper(5, java.util.concurrent.TimeUnit.SECONDS);
     }

@@ -1,5 +1,6 @@
 package setting
 
+import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import com.rennelio.all.R
 import theme.ThemeCallback
@@ -10,6 +11,20 @@ class SettingItem(
     @StringRes val title: Int,
     var checked: Boolean = false
 ) {
+    @DrawableRes
+    var icon: Int = 0
+    @DrawableRes
+    var adIcon: Int = 0
+    var showAd: Boolean = false
+
+    /** An entry with its icon; [adIcon] replaces it while [showAd]. */
+    constructor(@DrawableRes icon: Int, @StringRes title: Int, type: SettingType, @DrawableRes adIcon: Int = 0, showAd: Boolean = false) :
+        this(type, title) {
+        this.icon = icon
+        this.adIcon = adIcon
+        this.showAd = showAd
+    }
+
     val identifier: Int get() = type.ordinal
 
     companion object {

@@ -14,7 +14,7 @@ import androidx.room.RoomDatabase;
 import androidx.room.CoroutinesRoom;
 import app.strings.StringDecoder;
 
-public final class PopupCoroutine extends SuspendLambda implements Function2 {
+public final class PopupCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public int label;
     public final PopDB db;

@@ -15,5 +15,10 @@ enum class SortType(val titleRes: Int, val iconRes: Int) {
     companion object {
         /** The tools that open a screen, in the order the home page lists them. */
         val tools: List<SortType> = listOf(Type, Size, Date, Folders, Files, Other)
+
+        /** The one-file picker's names for its tools: split, lock (add a password), unlock. */
+        val SPLIT_PAGES = Size
+        val ADD_PDF_TEXT = Folders
+        val ADD_PDF_PAGE = Files
     }
 }

@@ -1,0 +1,111 @@
+package app.picker
+
+import android.os.Bundle
+import android.text.Editable
+import android.text.TextWatcher
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Filter
+import app.binding.SearchBinding
+import app.dialog.LoadingDialog
+import app.list.FileListAdapter
+import app.mime.DocumentItem
+import app.support.Analytics
+import base.DialogContent
+import java.util.Locale
+
+/**
+ * The search page over the home page: typing filters the phone's documents by name, the search
+ * key or button hides the keyboard, a tap on a result opens it; with no match the empty text shows.
+ */
+class ViewerFragment : DialogContent<SearchBinding>() {
+
+    @JvmField
+    var query: String = ""
+    @JvmField
+    var progressDialog: LoadingDialog? = null
+    lateinit var adapter: FileListAdapter
+
+    /** Filters the documents by name; a blank query matches every document. */
+    val filter: Filter = object : Filter() {
+        override fun performFiltering(constraint: CharSequence?): FilterResults {
+            val text = constraint?.toString()?.trim()?.lowercase(Locale.ROOT).orEmpty()
+            val all = Analytics.appComponent().allFiles.toList()
+            val matched = if (text.isEmpty()) all else all.filter { it.name.lowercase(Locale.ROOT).contains(text) }
+            return FilterResults().apply {
+                values = matched
+                count = matched.size
+            }
+        }
+
+        @Suppress("UNCHECKED_CAST")
+        override fun publishResults(constraint: CharSequence?, results: FilterResults) {
+            adapter.submitList(results.values as List<DocumentItem>)
+        }
+    }
+
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?) =
+        SearchBinding.inflate(inflater, container)
+
+    override fun initViews() {
+        adapter = FileListAdapter(false) { _, item ->
+            startActivity(Analytics.appComponent().createOpenIntent(item, item.name))
+        }
+        binding.results.adapter = adapter
+        binding.searchField.setOnEditorActionListener(EditorActionListener(this))
+        binding.clearButton.setOnClickListener(ClickListener(this, 0))
+        binding.searchButton.setOnClickListener(ClickListener(this, 1))
+        binding.searchField.addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+
+            override fun afterTextChanged(s: Editable?) {
+                query = s?.toString().orEmpty()
+                filter.filter(query, EmptyCheckFilterListener(this@ViewerFragment))
+            }
+        })
+        filter.filter(query)
+    }
+
+    /** Runs the typed query and hides the keyboard. */
+    fun submitSearch(view: View) {
+        query = binding.searchField.text?.toString().orEmpty()
+        filter.filter(query) { count ->
+            val manager = view.context.getSystemService(android.content.Context.INPUT_METHOD_SERVICE)
+                as? android.view.inputmethod.InputMethodManager
+            manager?.hideSoftInputFromWindow(view.windowToken, 0)
+            binding.searchField.clearFocus()
+            onFilterResult(count)
+        }
+    }
+
+    fun clearSearch() {
+        binding.searchField.setText("")
+        binding.emptyText.visibility = View.GONE
+    }
+
+    /** Shows the empty text when the query matched nothing. */
+    fun onFilterResult(count: Int) {
+        binding.emptyText.visibility = if (count == 0) View.VISIBLE else View.GONE
+    }
+
+    companion object {
+        @JvmField
+        val ANALYTICS: Analytics = Analytics.instance
+
+        private const val ARG_HOST = "host"
+
+        @JvmStatic
+        fun newInstance(host: String) = ViewerFragment().apply {
+            arguments = Bundle().apply { putString(ARG_HOST, host) }
+        }
+
+        /** Runs the page's query again, after the documents changed. */
+        @JvmStatic
+        fun refresh(owner: ViewerFragment) {
+            owner.filter.filter(owner.query, EmptyCheckFilterListener(owner))
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package event
+
+/** Posted when the settings were reset. */
+class SettingsEvent
