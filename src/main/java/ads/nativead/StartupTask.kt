@@ -212,5 +212,9 @@ class StartupTask(val kind: Int) : Action<Any> {
         val INIT_STAGE_EIGHTEEN = StartupTask(28)
         @JvmField
         val INIT_STAGE_NINETEEN = StartupTask(29)
+
+        /** A dialog's confirm action when its caller sets none (a stage with no work, like the other dialog defaults). */
+        @JvmField
+        val DEFAULT_CONFIRM_ACTION = INIT_STAGE_NINETEEN
     }
 }

@@ -18,6 +18,11 @@ class DatabaseHolder {
     /** Saves (inserts or updates) the record of one document; null saves nothing. */
     suspend fun save(record: DocumentMeta?) = insertRecord(record)
 
+    /** Drops the record kept for [path] (the callers' names for insertKey). */
+    suspend fun savePath(path: String) = insertKey(path)
+
+    suspend fun saveFile(path: String) = insertKey(path)
+
     companion object {
         @JvmField
         val instance: DatabaseHolder = AdapterHolder.instance
@@ -26,5 +31,14 @@ class DatabaseHolder {
         val INSTANCE: DatabaseHolder = instance
 
         suspend fun save(record: DocumentMeta?) = instance.insertRecord(record)
+
+        suspend fun insertKey(key: String) = instance.insertKey(key)
+
+        @JvmStatic
+        val repository: DatabaseHolder
+            get() = instance
+
+        val database: ZenveNia
+            get() = instance.database
     }
 }

@@ -6,8 +6,6 @@ import android.text.Editable
 import android.text.TextUtils
 import android.view.View
 import androidx.core.view.ViewCompat
-import androidx.datastore.core.Final
-import androidx.datastore.core.SingleProcessDataStore
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import app.access.PermissionBridge
@@ -20,7 +18,7 @@ import app.browse.DocumentFragment
 import app.browse.checkFlag
 import app.concurrent.Cancellable
 import app.config.ConfigRecord
-import app.crypto.StringCipher
+import app.strings.StringDecoder as StringCipher
 import app.data2.DataHolder
 import app.dialog.DocumentActionsDialog
 import app.dialog.PasswordDialogFragment
@@ -51,25 +49,11 @@ import com.rennelio.all.ui.select.singleselect.SingleOptionPickerPage
 import com.google.android.gms.tasks.CancellationTokenSource
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import kotlin.jvm.internal.Lambda
-import kotlin.jvm.internal.TypeReference
-import kotlin.reflect.KTypeProjection
-import kotlin.reflect.KVariance
 import kotlinx.coroutines.launch
-import kotlinx.serialization.ContextualSerializer
-import kotlinx.serialization.PolymorphicSerializer
-import kotlinx.serialization.builtins.serializer
-import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
-import kotlinx.serialization.descriptors.SerialDescriptorImpl
-import kotlinx.serialization.descriptors.SerialKind
-import kotlinx.serialization.descriptors.buildSerialDescriptor
-import kotlinx.serialization.internal.ObjectSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
-import kotlinx.serialization.internal.TripleSerializer
 
 class DispatchLambda(val target: Any?, val caseId: Int) : Lambda<Any?>(1), Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? {
         when (caseId) {
-            0 -> { onError(p1 as Throwable?) }
             1 -> {
                 val it = p1 as Map.Entry<*, *>
                 val view = it.value as View
@@ -162,16 +146,6 @@ class DispatchLambda(val target: Any?, val caseId: Int) : Lambda<Any?>(1), Funct
                     else -> it.toString()
                 }
             }
-            19 -> {
-                val type = p1 as KTypeProjection
-                val variance = type.variance ?: return "*"
-                val typeName = (type.type as? TypeReference)?.asString(true) ?: type.type.toString()
-                return when (variance) {
-                    KVariance.INVARIANT -> typeName
-                    KVariance.IN -> "in $typeName"
-                    KVariance.OUT -> "out $typeName"
-                }
-            }
             20 -> {
                 val it = p1 as IntRange
                 (target as CharSequence).let { text -> return text.substring(it) }
@@ -187,31 +161,13 @@ class DispatchLambda(val target: Any?, val caseId: Int) : Lambda<Any?>(1), Funct
             }
             22 -> { onError(p1 as Throwable?) }
             23 -> { onError(p1 as Throwable?) }
-            24 -> { buildDescriptor(p1 as ClassSerialDescriptorBuilder) }
-            25 -> { buildDescriptor(p1 as ClassSerialDescriptorBuilder) }
-            26 -> {
-                return describeEntry((p1 as Number).toInt())
-            }
-            27 -> { buildDescriptor(p1 as ClassSerialDescriptorBuilder) }
-            28 -> {
-                return describeEntry((p1 as Number).toInt())
-            }
-            else -> { buildDescriptor(p1 as ClassSerialDescriptorBuilder) }
+            else -> error("DispatchLambda case $caseId is a library's own code, left out of the build (README)")
         }
         return Unit
     }
 
     fun onError(it: Throwable?) {
         when (caseId) {
-            0 -> {
-                val store = target as SingleProcessDataStore<Any?>
-                if (it != null) {
-                    store.downstreamFlow.value = Final(it)
-                }
-                synchronized(SingleProcessDataStore.activeFilesLock) {
-                    SingleProcessDataStore.activeFiles.remove(store.file.absolutePath)
-                }
-            }
             22 -> { (target as Cancellable).cancel() }
             else -> { (target as CancellationTokenSource).cancel() }
         }
@@ -241,13 +197,6 @@ class DispatchLambda(val target: Any?, val caseId: Int) : Lambda<Any?>(1), Funct
             else -> {
                 ((target as FileListFragment).binding as FileListBinding).recyclerView.b0(0)
             }
-        }
-    }
-
-    fun describeEntry(index: Int): String {
-        return when (caseId) {
-            26 -> (target as SerialDescriptorImpl).run { "${elementNames[index]}: ${elementDescriptors[index].serialName}" }
-            else -> (target as PluginGeneratedSerialDescriptor).run { "${names[index]}: ${getElementDescriptor(index).serialName}" }
         }
     }
 
@@ -312,11 +261,7 @@ class DispatchLambda(val target: Any?, val caseId: Int) : Lambda<Any?>(1), Funct
         }
     }
 
-    fun buildDescriptor(builder: ClassSerialDescriptorBuilder) {
-        when (caseId) {
-            24 -> {
-                builder.annotations = (target as ContextualSerializer<*>).fallbackSerializer?.descriptor?.annotations.orEmpty()
-            }
+}
             25 -> {
                 val serializer = target as PolymorphicSerializer<*>
                 builder.element("type", String.serializer().descriptor)

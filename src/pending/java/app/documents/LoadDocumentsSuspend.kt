@@ -3,18 +3,25 @@ package app.documents
 import app.zenvenia.DatabaseHolder as DatabaseProvider
 import app.strings.StringDecoder
 import com.rennelio.all.db.ZenveNia
-import app.zenvenia.DocumentMeta
-import kotlin.jvm.internal.Intrinsics
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import kotlin.jvm.internal.Intrinsics as k_2
 
 suspend fun loadDocuments(model: DocumentListModel) {
-    // A missing database is reported through Intrinsics and then ends the load with a
+    // A missing database is reported through k_2.A and then ends the load with a
     // NullPointerException, so showDocuments is never reached.
     val db: ZenveNia = DatabaseProvider.instance.db ?: run {
-        Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("tbA="))
+        k_2.throwUninitializedPropertyAccessException(StringDecoder.decode("tbA="))
         throw NullPointerException()
     }
-    @Suppress("UNCHECKED_CAST")
-    model.showDocuments(suspendCoroutineUninterceptedOrReturn<Any?> { db.findAll(it) } as List<DocumentMeta>?)
+    model.showDocuments(db.findAll() as List<app.zenvenia.DocumentMeta>?)
     return
+}
+
+/** [loadDocuments] as the block a coroutine runs. */
+class LoadDocumentsSuspend(
+    private val model: DocumentListModel,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<Unit>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
+        loadDocuments(model)
+    }
 }

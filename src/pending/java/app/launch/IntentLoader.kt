@@ -3,7 +3,6 @@ package app.launch
 import android.content.Intent
 import app.zenvenia.DatabaseHolder
 import app.storage.FileTypeResolver
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 // Loads the document behind an open intent and attaches its stored record; failures are ignored.
 internal class IntentLoader(
@@ -18,7 +17,7 @@ internal class IntentLoader(
             val mime = intent.type!!
             viewModel.document = resolver.load(uri, mime)
             val doc = viewModel.document ?: return
-            doc.record = suspendCoroutineUninterceptedOrReturn<Any?> { DatabaseHolder.instance.database.findEntity(doc.path, it) } as app.zenvenia.DocumentMeta?
+            doc.record = DatabaseHolder.database.findEntity(doc.path) as app.zenvenia.DocumentMeta?
         } catch (e: Exception) {}
     }
 }

@@ -3,6 +3,9 @@ package app.watcher
 import android.app.Application
 import android.os.FileObserver
 import app.events.ChangeListener
+import app.util.CoroutineUtils
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -31,9 +34,8 @@ class StorageWatcherTest {
             }
         }
 
-        manager.launchCleanup()
-        val deadline = System.currentTimeMillis() + 10000
-        while ((manager.pending.isEmpty() || manager.started.get()) && System.currentTimeMillis() < deadline) Thread.sleep(20)
+        while (manager.started.get()) Thread.sleep(20)
+        runBlocking { CoroutineUtils.launch(manager.ioScope.value as CoroutineScope, null, StorageJob(manager, null), 3).join() }
         assertEquals(1, manager.pending.size)
         assertFalse(manager.started.get())
 

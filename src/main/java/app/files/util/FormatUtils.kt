@@ -73,6 +73,9 @@ object FormatUtils {
         return hex.toString()
     }
 
+    @JvmStatic
+    fun formatSize(size: Long): String = formatFileSize(size)
+
     fun formatFileSize(size: Long): String {
         var unit = StringDecoder.decode("")
         var size = size.toFloat()

@@ -15,7 +15,7 @@ class TrashConfirmLambda(
 
     override fun invoke() {
         if (emptyAll) {
-            FilesListAct.restoreAll(0, false, activity)
+            FilesListAct.showListDialog(0, false, activity)
         } else {
             IntentHelper.start(
                 Analytics.component().openDocument(items[0], activity.viewModel.state),

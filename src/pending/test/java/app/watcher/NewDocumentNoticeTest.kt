@@ -12,6 +12,7 @@ import app.text.TaskScope
 import app.support.Analytics
 import app.util.CoroutineUtils
 import com.rennelio.all.ui.app.start.AppLaunchAct
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -43,9 +44,8 @@ class NewDocumentNoticeTest {
             }
         }
 
-        manager.launchCleanup()
-        val deadline = System.currentTimeMillis() + 10000
-        while ((manager.pending.isEmpty() || manager.started.get()) && System.currentTimeMillis() < deadline) Thread.sleep(20)
+        while (manager.started.get()) Thread.sleep(20)
+        runBlocking { CoroutineUtils.launch(manager.ioScope.value as CoroutineScope, null, StorageJob(manager, null), 3).join() }
         val pdf = File(folder, "report.pdf")
         pdf.writeText("%PDF-1.4")
         var closed: Pair<Int, String>?
