@@ -43,6 +43,11 @@ class ScreenRouter {
         }
     }
 
+    /** Shows the place's ad over [activity], then runs [onDone] once it is over or when there is none. */
+    fun open(activity: FragmentActivity, screenId: String?, onDone: () -> Unit, params: LinkedHashMap<String, Any>?) {
+        open(activity, screenId, DoneListener(onDone), params)
+    }
+
     fun showMessage(screenId: String?, stage: Int, params: LinkedHashMap<String, Any>?) {
         val stageEvents = routes[screenId] ?: return
         val key = stageEvents[stage] ?: return

@@ -399,4 +399,17 @@ class Analytics(marker: Any? = null) : GraphMeRequestWithCacheCallback, Factory<
     override fun create(): Any {
         return ArrayList<Any?>()
     }
+
+    /** The document lists' sort option (the repository's sort mode). */
+    var sortOption: app.dialog2.OptionItem
+        get() = appComponent.sortMode
+        set(value) { appComponent.sortMode = value }
+
+    /** Sorts the document lists by [option]; with [refresh] they are published again at once. */
+    fun applySort(option: app.dialog2.OptionItem, refresh: Boolean) {
+        if (refresh) appComponent.applySort(option) else appComponent.sortMode = option
+    }
+
+    /** Publishes the document lists and counts again. */
+    fun refresh() = appComponent.refresh()
 }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.access.PermissionBridge
 import app.support.Analytics
 import app.binding.DocumentListBinding
-import app.binding.FileListBinding
+import app.binding.ListEmptyBinding as FileListBinding
 import app.binding.ListBinding
 import app.binding.PasswordDialogBinding
 import app.browse.DocumentFragment
@@ -19,13 +19,13 @@ import app.browse.checkFlag
 import app.concurrent.Cancellable
 import app.config.ConfigRecord
 import app.strings.StringDecoder as StringCipher
-import app.data2.DataHolder
+import app.storage.LongPref as DataHolder
 import app.dialog.DocumentActionsDialog
 import app.dialog.PasswordDialogFragment
 import app.dialog.PasswordDialogFragment2
 import app.dialog.PasswordDialogFragment3
 import app.analytics.Placement as EventType
-import app.filelist.FileListFragment
+import app.docs.fragment.BaseSelectFragment as FileListFragment
 import app.trash.list.TrashItem
 import app.home.MainActivityBridge
 import app.merge.MergeCallbackLambda
@@ -34,10 +34,10 @@ import app.pdf.viewer.ViewerActionFactory
 import app.permission.StoragePermissions
 import app.remote.Hasher
 import app.remote.saveConfigKeys
-import app.sort.SortOption
+import app.dialog2.OptionItem as SortOption
 import app.state.PermissionState
 import app.storage.PdfFile
-import app.toast.ToastHelper
+import app.files.util.AppHelpers as ToastHelper
 import app.trashbin.TrashBinHolder
 import app.util.launchActivity
 import com.rennelio.all.ui.app.feedback.AppFeedbackAct
@@ -101,10 +101,10 @@ class DispatchLambda(val target: Any?, val caseId: Int) : Lambda<Any?>(1), Funct
                 }
 
                 if (matchingItems.isNotEmpty()) {
-                    ToastHelper.show(2131887020)
+                    ToastHelper.showToast(2131887020)
                     Analytics.getInstance().refresh()
                 } else {
-                    ToastHelper.show(2131887021)
+                    ToastHelper.showToast(2131887021)
                 }
             }
             13 -> {
@@ -112,7 +112,7 @@ class DispatchLambda(val target: Any?, val caseId: Int) : Lambda<Any?>(1), Funct
                 (target as DocumentFragment).run {
                     Analytics.getInstance().sortOption = sortOption
                     Analytics.getInstance().applySort(sortOption, true)
-                    (binding as DocumentListBinding).content.recyclerView.b0(0)
+                    (binding as DocumentListBinding).content.recyclerView.scrollToPosition(0)
                     lifecycleScope.launch {
                         checkFlag()
                     }
@@ -195,7 +195,7 @@ class DispatchLambda(val target: Any?, val caseId: Int) : Lambda<Any?>(1), Funct
                 }
             }
             else -> {
-                ((target as FileListFragment).binding as FileListBinding).recyclerView.b0(0)
+                ((target as FileListFragment).binding as FileListBinding).recyclerView.scrollToPosition(0)
             }
         }
     }
@@ -261,28 +261,4 @@ class DispatchLambda(val target: Any?, val caseId: Int) : Lambda<Any?>(1), Funct
         }
     }
 
-}
-            25 -> {
-                val serializer = target as PolymorphicSerializer<*>
-                builder.element("type", String.serializer().descriptor)
-                builder.element(
-                    "value",
-                    buildSerialDescriptor(
-                        "kotlinx.serialization.Polymorphic<" + serializer.baseClass.simpleName + ">",
-                        SerialKind.CONTEXTUAL,
-                    ),
-                )
-                builder.annotations = serializer._annotations
-            }
-            27 -> {
-                builder.annotations = (target as ObjectSerializer<*>)._annotations
-            }
-            else -> {
-                val serializer = target as TripleSerializer<*, *, *>
-                builder.element("first", serializer.aSerializer.descriptor)
-                builder.element("second", serializer.bSerializer.descriptor)
-                builder.element("third", serializer.cSerializer.descriptor)
-            }
-        }
-    }
 }

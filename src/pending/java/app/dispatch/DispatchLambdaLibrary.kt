@@ -63,4 +63,28 @@ private fun libraryCases(target: Any?, caseId: Int, p1: Any?): Any? {
         when (caseId) {
             24 -> {
                 builder.annotations = (target as ContextualSerializer<*>).fallbackSerializer?.descriptor?.annotations.orEmpty()
+}
+            25 -> {
+                val serializer = target as PolymorphicSerializer<*>
+                builder.element("type", String.serializer().descriptor)
+                builder.element(
+                    "value",
+                    buildSerialDescriptor(
+                        "kotlinx.serialization.Polymorphic<" + serializer.baseClass.simpleName + ">",
+                        SerialKind.CONTEXTUAL,
+                    ),
+                )
+                builder.annotations = serializer._annotations
             }
+            27 -> {
+                builder.annotations = (target as ObjectSerializer<*>)._annotations
+            }
+            else -> {
+                val serializer = target as TripleSerializer<*, *, *>
+                builder.element("first", serializer.aSerializer.descriptor)
+                builder.element("second", serializer.bSerializer.descriptor)
+                builder.element("third", serializer.cSerializer.descriptor)
+            }
+        }
+    }
+}

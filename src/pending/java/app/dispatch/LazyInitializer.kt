@@ -12,6 +12,8 @@ import com.rennelio.all.ui.func.office.DocumentViewerAct
 import com.rennelio.all.ui.func.recycle.TrashBinAct
 import kotlin.coroutines.Continuation
 import kotlin.jvm.internal.Lambda
+import androidx.lifecycle.lifecycleScope
+import app.util.CoroutineUtils
 
 /**
  * No-argument operation whose behaviour is chosen by [kind]: builds a value
@@ -36,7 +38,7 @@ class LazyInitializer(
         when (kind) {
             4 -> {
                 val act = source as AppLaunchAct
-                com.bumptech.glide.e_2.i(act).b(StartupSetupCoroutine(act, null))
+                CoroutineUtils.launch(act.lifecycleScope, null, StartupSetupCoroutine(act, null), 3)
             }
             5 -> (source as DocumentViewerAct).exitToMain()
             // Resumes the waiting caller with false.
