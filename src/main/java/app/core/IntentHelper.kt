@@ -54,7 +54,8 @@ object IntentHelper {
 
     /** Starts [intent] from [activity], and finishes [activity] when [finish]. */
     @JvmStatic
-    fun start(intent: Intent, activity: Activity, finish: Boolean) {
+    fun start(intent: Intent, activity: Activity?, finish: Boolean) {
+        activity ?: return
         activity.startActivity(intent)
         if (finish) activity.finish()
     }

@@ -4,9 +4,11 @@ import android.text.format.DateFormat
 import android.text.format.Formatter
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import android.widget.Filter
 import androidx.recyclerview.widget.RecyclerView
 import app.mime.DocumentItem
 import com.rennelio.all.R
+import java.util.Locale
 
 /**
  * The document list: one row per document with its name, size and date; a tap hands the row's
@@ -19,12 +21,35 @@ class FileListAdapter(
 
     val items = ArrayList<DocumentItem>()
 
+    /** The documents [filter] picks the shown rows from; null until the first list arrives. */
+    var sourceList: MutableList<Any?>? = null
+
+    /** Shows the documents of [sourceList] whose name holds the query; a blank query shows all. */
+    val filter: Filter = object : Filter() {
+        override fun performFiltering(constraint: CharSequence?): FilterResults {
+            val text = constraint?.toString()?.trim()?.lowercase(Locale.ROOT).orEmpty()
+            val all = sourceList.orEmpty().toList().filterIsInstance<DocumentItem>()
+            val matched = if (text.isEmpty()) all else all.filter { it.name.lowercase(Locale.ROOT).contains(text) }
+            return FilterResults().apply {
+                values = matched
+                count = matched.size
+            }
+        }
+
+        @Suppress("UNCHECKED_CAST")
+        override fun publishResults(constraint: CharSequence?, results: FilterResults) {
+            submitList(results.values as List<DocumentItem>)
+        }
+    }
+
     fun submitList(list: List<DocumentItem>) {
         val copy = ArrayList(list)
         items.clear()
         items.addAll(copy)
         notifyDataSetChanged()
     }
+
+    fun setData(list: List<DocumentItem>) = submitList(list)
 
     override fun getItemCount(): Int = items.size
 

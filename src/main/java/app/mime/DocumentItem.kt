@@ -25,6 +25,9 @@ class DocumentItem(
     @JvmField var selected: Boolean? = false
     @JvmField var pageCount: Int = 0
 
+    /** The document's page indexes, 0 until [pageCount]. */
+    val pageList: List<Int> get() = List(pageCount) { it }
+
     val lastModified: Long get() = date
     val modified: Long get() = date
     val displayName: String get() = name

@@ -12,4 +12,8 @@ import app.strings.StringDecoder;
 public final class SearchViewModel extends ViewModel {
     public final ArrayList entries = new ArrayList();
     public final String hint = StringDecoder.decode("ub3csw==");
+
+    public ArrayList getItems() {
+        return entries;
+    }
 }

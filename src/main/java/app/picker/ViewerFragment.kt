@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Filter
+import androidx.fragment.app.viewModels
 import app.binding.SearchBinding
 import app.dialog.LoadingDialog
 import app.list.FileListAdapter
@@ -26,6 +27,7 @@ class ViewerFragment : DialogContent<SearchBinding>() {
     @JvmField
     var progressDialog: LoadingDialog? = null
     lateinit var adapter: FileListAdapter
+    val viewModel: SearchViewModel by viewModels()
 
     /** Filters the documents by name; a blank query matches every document. */
     val filter: Filter = object : Filter() {
@@ -101,6 +103,12 @@ class ViewerFragment : DialogContent<SearchBinding>() {
         fun newInstance(host: String) = ViewerFragment().apply {
             arguments = Bundle().apply { putString(ARG_HOST, host) }
         }
+
+        @JvmStatic
+        fun viewModelOf(fragment: ViewerFragment): SearchViewModel = fragment.viewModel
+
+        @JvmStatic
+        fun getState(fragment: ViewerFragment): SearchViewModel = fragment.viewModel
 
         /** Runs the page's query again, after the documents changed. */
         @JvmStatic

@@ -48,6 +48,9 @@ class ScreenRouter {
         open(activity, screenId, DoneListener(onDone), params)
     }
 
+    fun execute(activity: FragmentActivity, screenId: String?, onDone: () -> Unit, params: LinkedHashMap<String, Any>?) =
+        open(activity, screenId, onDone, params)
+
     fun showMessage(screenId: String?, stage: Int, params: LinkedHashMap<String, Any>?) {
         val stageEvents = routes[screenId] ?: return
         val key = stageEvents[stage] ?: return

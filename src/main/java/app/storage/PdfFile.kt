@@ -39,6 +39,12 @@ class PdfFile(val path: String) {
         return document != null && document.needsPassword()
     }
 
+    /** Whether the file is locked with a password. */
+    fun isEncrypted(): Boolean = needsPassword()
+
+    /** Whether [password] opens the file (an unlocked file opens with any). */
+    fun canOpen(password: String?): Boolean = !needsPassword() || authenticate(password)
+
     fun prepareDocument(
         hostActivity: FragmentActivity,
         password: String?,

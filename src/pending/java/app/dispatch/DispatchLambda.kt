@@ -27,7 +27,7 @@ import app.dialog.PasswordDialogFragment3
 import app.analytics.Placement as EventType
 import app.docs.fragment.BaseSelectFragment as FileListFragment
 import app.trash.list.TrashItem
-import app.home.MainActivityBridge
+import app.access.PermissionBridge as MainActivityBridge
 import app.merge.MergeCallbackLambda
 import app.mime.DocumentItem
 import app.pdf.viewer.ViewerActionFactory
@@ -112,7 +112,7 @@ class DispatchLambda(val target: Any?, val caseId: Int) : Lambda<Any?>(1), Funct
                 (target as DocumentFragment).run {
                     Analytics.getInstance().sortOption = sortOption
                     Analytics.getInstance().applySort(sortOption, true)
-                    (binding as DocumentListBinding).content.recyclerView.scrollToPosition(0)
+                    (binding as DocumentListBinding).recyclerView.scrollToPosition(0)
                     lifecycleScope.launch {
                         checkFlag()
                     }
@@ -216,7 +216,7 @@ class DispatchLambda(val target: Any?, val caseId: Int) : Lambda<Any?>(1), Funct
                         Analytics.logEvent(StringCipher.decode(""), EventType.GRANTED)
                         mainViewModel.permissionState.value = PermissionState.GRANTED
                     } else {
-                        if (!StoragePermissions.hasStoragePermission(activity))
+                        if (!StoragePermissions.hasStorageAccess(activity))
                             mainViewModel.onPermissionDenied()
                     }
                 }
@@ -227,7 +227,7 @@ class DispatchLambda(val target: Any?, val caseId: Int) : Lambda<Any?>(1), Funct
                     if (isVisible) {
                         mainViewModel.permissionState.value = PermissionState.GRANTED
                     } else {
-                        if (!StoragePermissions.hasStoragePermission(activity))
+                        if (!StoragePermissions.hasStorageAccess(activity))
                             mainViewModel.onPermissionDenied()
                     }
                 }

@@ -44,7 +44,7 @@ class FlowCollectorAdapter(
                 if (document != null) {
                     val act = target as PDFSeparatePreviewAct
                     act.previewAdapter = PreviewAdapter(document, document.pageList).also {
-                        it.onClick = AppSetActionHandler(act, 1)
+                        it.onClick = act::togglePage
                     }
                     val binding = act.binding as PdfSeparatePreviewBinding
                     binding.pages.adapter = act.previewAdapter

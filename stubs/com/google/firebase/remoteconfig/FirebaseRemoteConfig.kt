@@ -32,7 +32,7 @@ class FirebaseRemoteConfig private constructor() {
 
     fun getLong(key: String): Long = getString(key).toLongOrNull() ?: 0L
 
-    fun getAll(): Map<String, String> = LinkedHashMap(values)
+    val all: Map<String, String> get() = LinkedHashMap(values)
 
     companion object {
         const val DEFAULT_VALUE_FOR_STRING = ""

@@ -24,6 +24,10 @@ public final class FilterOptions {
         fileTypeKey = StringDecoder.decode("");
     }
 
+    public FilterOptions() {
+        this(false, false, false, false, 0, 31);
+    }
+
     // Each set bit of defaultsMask replaces the matching argument with its default value.
     public FilterOptions(boolean showRemoveBookmark, boolean showRemoveRecent, boolean isFilterData, boolean isCustomSort, int fileType, int defaultsMask) {
         showRemoveBookmark = (defaultsMask & 1) != 0 ? false : showRemoveBookmark;

@@ -7,16 +7,17 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import com.rennelio.all.R
-import com.rennelio.all.core.AllRenneLio
+import app.support.Analytics as AllRenneLio
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.MutableStateFlow
 import app.list.FileListAdapter
 import banner.BannerConfig
 import base.DialogContent
 import app.dialogs.ConfirmDialog
 import app.binding.ListEmptyBinding
 import app.main.actions.MainViewModel
-import manager.ActionManager
+import app.router.ScreenRouter as ActionManager
 import app.mime.DocumentItem
 import progress.ProgressDialog
 import app.strings.StringDecoder
@@ -34,7 +35,7 @@ abstract class BaseSelectFragment : DialogContent<ListEmptyBinding>() {
 
     abstract fun getTabTitle(): String
 
-    abstract fun getContentFlow(): ug.w_2<List<DocumentItem>>
+    abstract fun getContentFlow(): MutableStateFlow<List<DocumentItem>>
 
     abstract fun reset()
 
@@ -135,6 +136,10 @@ abstract class BaseSelectFragment : DialogContent<ListEmptyBinding>() {
 
     companion object {
         const val DEFAULT_MODE: Int = 0
+
+        /** Unticks every document of the fragment's list. */
+        @JvmStatic
+        fun clearSelection(fragment: BaseSelectFragment) = fragment.setItemsSelected(false)
 
         @JvmStatic
         fun loadItems(

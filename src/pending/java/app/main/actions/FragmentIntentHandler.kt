@@ -3,7 +3,7 @@ package app.main.actions
 import app.core.IntentHelper
 
 import android.content.Intent
-import app.dialog.IntentDialog
+import androidx.fragment.app.Fragment as IntentDialog
 
 class FragmentIntentHandler(private val frag: IntentDialog, private val mode: Int) : (Intent) -> Unit {
 

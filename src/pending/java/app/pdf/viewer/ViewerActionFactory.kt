@@ -3,22 +3,11 @@ package app.pdf.viewer
 import app.support.Analytics
 import app.menu.MenuAction
 import app.menu.MenuOption
-import dh.f1_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlin.jvm.internal.Lambda
 
 class ViewerActionFactory(private val kind: Int) : Lambda<Any?>(0), () -> Any? {
-
-    fun resolveTarget(): bh.g_2 {
-        return when (this.kind) {
-            15 -> eh.e0_2.b
-            16 -> eh.x_2.b
-            17 -> eh.t_2.b
-            18 -> eh.b0_2.b
-            else -> eh.g_2.b
-        }
-    }
 
     fun invoke2() {
         when (this.kind) {
@@ -30,7 +19,7 @@ class ViewerActionFactory(private val kind: Int) : Lambda<Any?>(0), () -> Any? {
     override fun invoke(): Any? {
         return when (this.kind) {
             0, 1, 2, 3, 4, 6, 7, 8, 9, 11, 12, 13 -> invoke2()
-            5 -> o9.l_2.E(
+            5 -> listOf(
                 arrayOf(
                     MenuOption(
                         2131231926,
@@ -67,8 +56,7 @@ class ViewerActionFactory(private val kind: Int) : Lambda<Any?>(0), () -> Any? {
             )
 
             10 -> CoroutineScope(Dispatchers.IO)
-            14 -> f1_2()
-            else -> resolveTarget()
+            else -> invoke2()
         }
     }
 
@@ -92,5 +80,9 @@ class ViewerActionFactory(private val kind: Int) : Lambda<Any?>(0), () -> Any? {
         val FACTORY_17 = ViewerActionFactory(17)
         val FACTORY_18 = ViewerActionFactory(18)
         val FACTORY_19 = ViewerActionFactory(19)
+
+        @JvmField val forDocuments: () -> Any? = FACTORY_2
+        @JvmField val forSearch: () -> Any? = FACTORY_6
+        @JvmField val DISMISS: () -> Any? = FACTORY_0
     }
 }

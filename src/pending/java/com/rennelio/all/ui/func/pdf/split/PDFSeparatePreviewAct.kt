@@ -1,12 +1,11 @@
 package com.rennelio.all.ui.func.pdf.split
 
-import android.view.ViewGroup
-import android.widget.CheckBox
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.PdfSeparatePreviewBinding
 import app.core.IntentHelper
 import app.files.util.AppHelpers
 import app.mime.DocumentItem
+import app.thumbnail.PreviewAdapter
 import com.artifex.mupdf.fitz.Document
 import app.strings.StringDecoder
 import base.BaseActivity
@@ -30,7 +29,8 @@ class PDFSeparatePreviewAct : BaseActivity<PdfSeparatePreviewBinding>() {
             if (pdf.needsPassword()) pdf.authenticatePassword(item.password ?: "")
             pdf.countPages().also { pdf.destroy() }
         }.getOrDefault(0)
-        previewAdapter = PageAdapter(count)
+        item.pageCount = count
+        previewAdapter = PreviewAdapter(item, item.pageList).also { it.onClick = ::togglePage }
         binding.pages.adapter = previewAdapter
         binding.splitButton.setOnClickListener { split() }
     }
@@ -50,21 +50,6 @@ class PDFSeparatePreviewAct : BaseActivity<PdfSeparatePreviewBinding>() {
 
     fun togglePage(page: Int, checked: Boolean) {
         if (checked) selectedPages.add(page) else selectedPages.remove(page)
-    }
-
-    inner class PageAdapter(private val count: Int) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-        override fun getItemCount(): Int = count
-
-        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
-            object : RecyclerView.ViewHolder(CheckBox(parent.context)) {}
-
-        override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-            val box = holder.itemView as CheckBox
-            box.setOnCheckedChangeListener(null)
-            box.text = getString(R.string.pdf_split_page, position + 1)
-            box.isChecked = position in selectedPages
-            box.setOnCheckedChangeListener { _, checked -> togglePage(position, checked) }
-        }
     }
 
     companion object {
