@@ -24,6 +24,7 @@ public final class ListBinding implements ViewBinding {
     public final HeaderBinding header;
     public final RecyclerView recyclerView;
     public final PdfCombinePreviewEmptyBinding footer;
+    public final PdfCombinePreviewEmptyBinding titleBar;
 
     public ListBinding(ConstraintLayout root, AppCompatButton actionButton, HeaderBinding header,
                         RecyclerView recyclerView, PdfCombinePreviewEmptyBinding footer) {
@@ -32,6 +33,7 @@ public final class ListBinding implements ViewBinding {
         this.header = header;
         this.recyclerView = recyclerView;
         this.footer = footer;
+        this.titleBar = footer;
     }
 
     /**

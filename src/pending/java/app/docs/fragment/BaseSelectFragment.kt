@@ -30,7 +30,7 @@ abstract class BaseSelectFragment : DialogContent<ListEmptyBinding>() {
     lateinit var adapter: FileListAdapter
     var progressDialog: ProgressDialog? = null
     var loadJob: Job? = null
-    private val viewModel by viewModels<MainViewModel>()
+    @get:JvmName("mainViewModel") private val viewModel by viewModels<MainViewModel>()
     val attr = FilterOptions()
 
     abstract fun getTabTitle(): String

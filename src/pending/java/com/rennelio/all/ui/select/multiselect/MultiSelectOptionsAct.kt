@@ -14,6 +14,8 @@ import app.select.SelectViewModel
 import select.SelectionEvent
 
 class MultiSelectOptionsAct : BaseActivity<ListBinding>() {
+    val viewBinding: ListBinding get() = binding
+
 
     val viewModel: SelectViewModel by viewModels()
 

@@ -35,6 +35,13 @@ class SingleOptionPickerPage : BaseActivity<ListBinding>() {
     /** Goes on with a file whose password was just checked. */
     fun selectFile(file: DocumentItem) = handleItemClick(file)
 
+    fun onFileSelected(file: DocumentItem) = handleItemClick(file)
+
+    /** Splitting reads the pages, so a locked PDF must be opened with its password first. */
+    val pickerConfig: PickerConfig get() = PickerConfig(viewModel.keyType == KeyType.SPLIT_PAGES)
+
+    class PickerConfig(val requirePassword: Boolean)
+
     override fun onResume() {
         super.onResume()
         viewModel.load()
