@@ -11,6 +11,11 @@ abstract class ConfigDatabase : RoomDatabase() {
 
     abstract fun configDao(): ConfigDataHolder
 
+    /** Saves remote config [entries] (key and value), replacing values kept under the same keys. */
+    suspend fun insertConfigs(entries: List<app.data2.StringPair>) {
+        kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO) { configDao().insertAll(entries) }
+    }
+
     override fun clearAllTables() {
         openHelper.writableDatabase.execSQL(CreateCallback.CONFIG_CLEAR)
     }
@@ -18,6 +23,9 @@ abstract class ConfigDatabase : RoomDatabase() {
     companion object {
         const val NAME = "remote_config.db"
         const val DB_NAME = NAME
+
+        @JvmField
+        val companion: Companion = this
 
         @JvmField
         val lazyInstance: Lazy<ConfigDatabase> = lazy {

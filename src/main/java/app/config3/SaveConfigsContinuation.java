@@ -12,10 +12,10 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import m9.k_2;
-import o9.l_2;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import app.strings.StringDecoder;
 
-public final class SaveConfigsContinuation extends SuspendLambda implements Function2 {
+public final class SaveConfigsContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public int label;
     public final List urls;
@@ -45,7 +45,7 @@ public final class SaveConfigsContinuation extends SuspendLambda implements Func
             List list = this.urls;
             if (list != null) {
                 for (String value : (List<String>) list) {
-                    arrayList.add(new StringPair(value, k_2.E().h.e(value)));
+                    arrayList.add(new StringPair(value, FirebaseRemoteConfig.getInstance().getString(value)));
                 }
             }
             ConfigDatabase.companion.getClass();
@@ -57,7 +57,7 @@ public final class SaveConfigsContinuation extends SuspendLambda implements Func
         } else if (state == 1) {
             ResultKt.throwOnFailure(result);
         } else {
-            throw new IllegalStateException(jc.b_2.c(""));
+            throw new IllegalStateException(StringDecoder.decode(""));
         }
         return Unit.INSTANCE;
     }
