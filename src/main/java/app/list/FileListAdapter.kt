@@ -27,9 +27,7 @@ class FileListAdapter(
     /** Shows the documents of [sourceList] whose name holds the query; a blank query shows all. */
     val filter: Filter = object : Filter() {
         override fun performFiltering(constraint: CharSequence?): FilterResults {
-            val text = constraint?.toString()?.trim()?.lowercase(Locale.ROOT).orEmpty()
-            val all = sourceList.orEmpty().toList().filterIsInstance<DocumentItem>()
-            val matched = if (text.isEmpty()) all else all.filter { it.name.lowercase(Locale.ROOT).contains(text) }
+            val matched = matchByName(sourceList.orEmpty().filterIsInstance<DocumentItem>(), constraint)
             return FilterResults().apply {
                 values = matched
                 count = matched.size
@@ -75,4 +73,10 @@ class FileListAdapter(
             }
         }
     }
+}
+
+/** The documents of [all] whose name holds [constraint] (trimmed, in any case); a blank one keeps all. */
+fun matchByName(all: List<DocumentItem>, constraint: CharSequence?): List<DocumentItem> {
+    val text = constraint?.toString()?.trim()?.lowercase(Locale.ROOT).orEmpty()
+    return if (text.isEmpty()) all else all.filter { it.name.lowercase(Locale.ROOT).contains(text) }
 }

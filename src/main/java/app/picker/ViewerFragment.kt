@@ -1,6 +1,7 @@
 package app.picker
 
 import android.os.Bundle
+import app.list.matchByName
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.LayoutInflater
@@ -14,7 +15,6 @@ import app.list.FileListAdapter
 import app.mime.DocumentItem
 import app.support.Analytics
 import base.DialogContent
-import java.util.Locale
 
 /**
  * The search page over the home page: typing filters the phone's documents by name, the search
@@ -32,9 +32,7 @@ class ViewerFragment : DialogContent<SearchBinding>() {
     /** Filters the documents by name; a blank query matches every document. */
     val filter: Filter = object : Filter() {
         override fun performFiltering(constraint: CharSequence?): FilterResults {
-            val text = constraint?.toString()?.trim()?.lowercase(Locale.ROOT).orEmpty()
-            val all = Analytics.appComponent().allFiles.toList()
-            val matched = if (text.isEmpty()) all else all.filter { it.name.lowercase(Locale.ROOT).contains(text) }
+            val matched = matchByName(Analytics.appComponent().allFiles.toList(), constraint)
             return FilterResults().apply {
                 values = matched
                 count = matched.size
