@@ -25,6 +25,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.async
 import kotlin.reflect.KProperty
 
 class MainViewModel : ViewModel() {
@@ -111,11 +112,12 @@ class MainViewModel : ViewModel() {
 
     fun refresh() { store.refresh() }
 
-    /** Reads the stored records; the repository derives the recent list from them. */
-    suspend fun loadRecentFiles() { app.documents.loadDocuments(store) }
+    /** One read of the stored records, from which the repository derives the recent and starred lists. */
+    private val recordsLoad by lazy { viewModelScope.async { app.documents.loadDocuments(store) } }
 
-    /** Reads the stored records; the repository derives the starred list from them. */
-    suspend fun loadFavorites() { app.documents.loadDocuments(store) }
+    suspend fun loadRecentFiles() { recordsLoad.await() }
+
+    suspend fun loadFavorites() { recordsLoad.await() }
 
     fun refreshData() { store.refresh() }
 
