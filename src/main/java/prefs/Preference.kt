@@ -13,17 +13,15 @@ class Preference<T>(val key: String, val default: T) {
             return app.getSharedPreferences(app.packageName + "_preferences", Context.MODE_PRIVATE)
         }
 
+    /** The stored value, or [default] when none of [default]'s type is stored under [key]. */
     @Suppress("UNCHECKED_CAST")
     fun get(): T {
-        val prefs = prefs
+        val stored = prefs.all[key]
         return when (default) {
-            is Boolean -> prefs.getBoolean(key, default)
-            is Int -> prefs.getInt(key, default)
-            is Long -> prefs.getLong(key, default)
-            is Float -> prefs.getFloat(key, default)
-            is String -> prefs.getString(key, default)
+            is Boolean, is Int, is Long, is Float, is String ->
+                if (stored != null && stored::class == (default as Any)::class) stored as T else default
             else -> throw IllegalArgumentException("unsupported preference type for $key")
-        } as T
+        }
     }
 
     fun set(value: T) {

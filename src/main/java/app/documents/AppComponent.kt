@@ -40,7 +40,7 @@ class AppComponent : ViewModel() {
     val loadState = MutableStateFlow(LoadState.IDLE)
     val recentFiles = MutableStateFlow<List<DocumentItem>>(emptyList())
     val favoriteFiles = MutableStateFlow<List<DocumentItem>>(emptyList())
-    val trashFiles = MutableStateFlow<List<Any>>(emptyList())
+    @JvmField val trashFiles = MutableStateFlow<List<Any>>(emptyList())
     val changes = MutableSharedFlow<Int>(extraBufferCapacity = 8)
 
     var records: List<DocumentMeta> = emptyList()
@@ -194,6 +194,18 @@ class AppComponent : ViewModel() {
     }
 
     fun openDocument(item: DocumentItem, title: String?): Intent = createOpenIntent(item, title)
+
+    fun openIntent(item: DocumentItem): Intent = createOpenIntent(item, null)
+
+    /**
+     * Takes the documents that left the phone's folders (moved to the trash) out of the lists:
+     * out of [type]'s list, where the user acted, and out of every other list that holds them.
+     */
+    fun removeItems(type: Int, items: List<*>) {
+        val paths = items.mapNotNull { (it as? DocumentItem)?.path }.toSet()
+        getFiles(type).removeAll { it.path in paths }
+        for (list in files) list.removeAll { it.path in paths }
+    }
 
     companion object {
         const val TYPE_COUNT = 7

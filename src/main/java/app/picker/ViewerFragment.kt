@@ -87,6 +87,9 @@ class ViewerFragment : DialogContent<SearchBinding>() {
     }
 
     /** Shows the empty text when the query matched nothing. */
+    /** The search runs over every document, so its results stand in the "all" list (index 0). */
+    fun tabState(): IndexedValue<String> = IndexedValue(0, query)
+
     fun onFilterResult(count: Int) {
         binding.emptyText.visibility = if (count == 0) View.VISIBLE else View.GONE
     }

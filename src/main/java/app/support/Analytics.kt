@@ -78,6 +78,9 @@ class Analytics(marker: Any? = null) : GraphMeRequestWithCacheCallback, Factory<
         fun documentStore(): AppComponent = appComponent
 
         @JvmStatic
+        fun documentManager(): AppComponent = appComponent
+
+        @JvmStatic
         fun getDocumentRepository(): AppComponent = appComponent
 
         @JvmField

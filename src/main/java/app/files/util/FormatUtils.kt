@@ -55,6 +55,7 @@ object FormatUtils {
         )
     }
 
+    @JvmStatic
     fun remainingSeconds(trashBinFile: TrashBinFile): Long {
         val seconds = (trashBinFile.deleteTime ?: 0L) + TimeUnit.DAYS.toSeconds(30) -
                 (if (Build.VERSION.SDK_INT >= 26) LocalDateTime.now()
@@ -76,6 +77,7 @@ object FormatUtils {
     @JvmStatic
     fun formatSize(size: Long): String = formatFileSize(size)
 
+    @JvmStatic
     fun formatFileSize(size: Long): String {
         var unit = StringDecoder.decode("")
         var size = size.toFloat()

@@ -8,9 +8,15 @@ import android.os.Looper
 import app.mime.DocumentItem
 import com.rennelio.all.ui.app.start.AppLaunchAct
 import com.rennelio.all.ui.func.office.DocumentViewerAct
-import com.rennelio.all.ui.func.pdf.viewer.PDFViewerAct
+import com.rennelio.all.ui.app.language.AppLanguageAct
+import com.rennelio.all.ui.main.AppMasterAct
+import app.storage.LongPref
+import app.strings.StringDecoder
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertSame
+import app.support.Analytics
+import report.DeviceInfo
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -18,6 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.annotation.LooperMode
 import org.robolectric.util.ReflectionHelpers
 import java.time.Duration
@@ -35,6 +42,9 @@ class AppStartTest {
 
     private fun startApplication(): AllRenneLio {
         val base = RuntimeEnvironment.getApplication()
+        ShadowEnvironment.addExternalDir("sdcard")
+        // A later run: the notification permission (its name is hidden) was granted on the first one.
+        shadowOf(base).grantPermissions(StringDecoder.decode(""))
         base.getSharedPreferences(base.packageName + "_preferences", Context.MODE_PRIVATE)
             .edit().putString("device_id", "0123456789abcdef").commit()
         val app = AllRenneLio()
@@ -43,6 +53,10 @@ class AppStartTest {
             ReflectionHelpers.ClassParameter.from(Context::class.java, base.baseContext)
         )
         app.onCreate()
+        assertSame(app, Analytics.mainApp)
+        assertNotNull(AllRenneLio.mainViewModel)
+        assertNotNull(Analytics.appComponent())
+        assertEquals("0123456789abcdef", DeviceInfo.instance.deviceId)
         return app
     }
 
@@ -56,13 +70,20 @@ class AppStartTest {
     }
 
     @Test
-    fun anOpenedDocumentGoesToTheViewerOfItsType() {
+    fun theSplashRoutesByTheLanguageStepAndTheOpenedDocument() {
         startApplication()
         val splash = Robolectric.buildActivity(AppLaunchAct::class.java).setup().get()
-        for ((type, screen) in listOf(1 to PDFViewerAct::class.java, 2 to DocumentViewerAct::class.java)) {
-            splash.viewModel.document = DocumentItem(1L, "a", "/sdcard/a", 0L, 0L, "").also { it.type = type }
-            AppLaunchAct.launchNext(splash)
-            assertEquals(screen.name, shadowOf(splash).nextStartedActivity.component!!.className)
-        }
+        shadowOf(splash).clearNextStartedActivities()
+        AppLaunchAct.launchNext(splash)
+        assertEquals(AppLanguageAct::class.java.name, shadowOf(splash).nextStartedActivity.component!!.className)
+
+        var languageStep by LongPref(StringDecoder.decode(""), true)
+        languageStep = false
+        AppLaunchAct.launchNext(splash)
+        assertEquals(AppMasterAct::class.java.name, shadowOf(splash).nextStartedActivity.component!!.className)
+        // Every MIME name is hidden, so an opened document is of type 6 and goes to the document viewer.
+        splash.viewModel.document = DocumentItem(1L, "a.txt", "/sdcard/a.txt", 0L, 0L, "text/plain")
+        AppLaunchAct.launchNext(splash)
+        assertEquals(DocumentViewerAct::class.java.name, shadowOf(splash).nextStartedActivity.component!!.className)
     }
 }
