@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -14,7 +15,14 @@ import android.view.ViewGroup;
 import android.webkit.MimeTypeMap;
 import android.widget.TextView;
 
+import app.strings.StringDecoder;
+
 import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 import java.io.FileOutputStream;
 import java.io.PrintWriter;
 import java.time.Duration;
@@ -26,18 +34,22 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 
 /**
  * The program's start under Robolectric, run only by the README's start command (the name keeps
- * surefire's default patterns off it). Robolectric creates the Application from the manifest;
- * this starts the LAUNCHER activity (or hands it an ACTION_VIEW intent for -Dstart.file, as when
+ * surefire's default patterns off it). It creates the manifest's Application and runs its
+ * onCreate, then starts the LAUNCHER activity (or hands it an ACTION_VIEW intent for -Dstart.file, as when
  * another app opens a document with it), lets the main looper and the clock run, starts each
  * activity that the running one starts, and writes each screen's picture and visible texts under
  * target/start.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class StartRunner {
@@ -46,7 +58,9 @@ public class StartRunner {
     @Test
     public void start() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        System.out.println("[start] application: " + app.getClass().getName());
+        if (!startApplication(app)) {
+            return;
+        }
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         String file = System.getProperty("start.file", "");
         if (!file.isEmpty()) {
@@ -82,6 +96,36 @@ public class StartRunner {
             }
         }
         System.out.println("[start] activities that ran: " + ran);
+    }
+
+    /**
+     * Creates the manifest's Application on the test's base context and runs its onCreate, as
+     * Robolectric would; with -Dstart.later=true it is a later run, with the device id and the
+     * notification permission that the first run left (a first run stops at the device id's
+     * digest, whose algorithm name is hidden: see the README). Answers whether onCreate ran through.
+     */
+    private static boolean startApplication(Application base) throws Exception {
+        Matcher manifest = Pattern.compile("<application\\s+android:name=\"([^\"]+)\"").matcher(
+                new String(Files.readAllBytes(Paths.get("src/main/AndroidManifest.xml")), StandardCharsets.UTF_8));
+        String name = manifest.find() ? manifest.group(1) : Application.class.getName();
+        System.out.println("[start] application: " + name);
+        if (Boolean.getBoolean("start.later")) {
+            ShadowEnvironment.addExternalDir("sdcard");
+            base.getSharedPreferences(base.getPackageName() + "_preferences", Context.MODE_PRIVATE)
+                    .edit().putString("device_id", "0123456789abcdef").commit();
+            shadowOf(base).grantPermissions(StringDecoder.decode(""));
+        }
+        Application app = Class.forName(name).asSubclass(Application.class).getDeclaredConstructor().newInstance();
+        ReflectionHelpers.callInstanceMethod(Application.class, app, "attach",
+                ReflectionHelpers.ClassParameter.from(Context.class, base.getBaseContext()));
+        try {
+            app.onCreate();
+            return true;
+        } catch (Throwable stop) {
+            System.out.println("[start] the application's onCreate stopped:");
+            stop.printStackTrace(System.out);
+            return false;
+        }
     }
 
     /** Lets the main looper, the clock and the background threads run for a while. */

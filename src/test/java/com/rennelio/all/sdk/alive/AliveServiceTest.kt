@@ -26,6 +26,7 @@ class AliveServiceTest {
         val app = RuntimeEnvironment.getApplication()
         Analytics.mainApp = app
         val helper = AliveServiceHelper.instance
+        helper.serviceStarted = false // a new process (another test's Application may have started it)
         val notification = ForegroundNotificationFactory().build(false)
         helper.notification = notification
         helper.channelId = notification.channelId

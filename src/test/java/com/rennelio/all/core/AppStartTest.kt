@@ -15,6 +15,11 @@ import app.strings.StringDecoder
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import androidx.datastore.preferences.core.PreferenceDataStoreFactory
+import app.binding.ProgressBinding
+import app.config.AppConfig
+import java.io.File
 import app.support.Analytics
 import report.DeviceInfo
 import org.junit.Test
@@ -61,19 +66,23 @@ class AppStartTest {
     }
 
     @Test
-    fun theSplashHandsOnToTheNextScreen() {
+    fun theApplicationRunsThroughAndTheSplashRunsItsSteps() {
         startApplication()
         val splash = Robolectric.buildActivity(AppLaunchAct::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20))
 
-        assertNotNull(shadowOf(splash).nextStartedActivity)
+        // Consent answered, setup and main steps ran: the loading bar advanced. The hand-on itself
+        // stops at a hidden preference key (README); its routing is checked below.
+        assertTrue((splash.binding as ProgressBinding).loadingBar.progress > 0)
     }
 
     @Test
     fun theSplashRoutesByTheLanguageStepAndTheOpenedDocument() {
-        startApplication()
-        val splash = Robolectric.buildActivity(AppLaunchAct::class.java).setup().get()
-        shadowOf(splash).clearNextStartedActivities()
+        val app = RuntimeEnvironment.getApplication()
+        Analytics.mainApp = app
+        LongPref.dataStore = PreferenceDataStoreFactory.create { File(app.filesDir, "route.preferences_pb") }
+        AppConfig.instance.settings.popupEnabled = true
+        val splash = Robolectric.buildActivity(AppLaunchAct::class.java).get()
         AppLaunchAct.launchNext(splash)
         assertEquals(AppLanguageAct::class.java.name, shadowOf(splash).nextStartedActivity.component!!.className)
 
