@@ -18,6 +18,8 @@ import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import app.binding.ProgressBinding
+import app.launch.LaunchViewModel
+import entry.LaunchCodes
 import app.config.AppConfig
 import java.io.File
 import app.support.Analytics
@@ -74,6 +76,11 @@ class AppStartTest {
         // Consent answered, setup and main steps ran: the loading bar advanced. The hand-on itself
         // stops at a hidden preference key (README); its routing is checked below.
         assertTrue((splash.binding as ProgressBinding).loadingBar.progress > 0)
+
+        // Opened from a notice: the launch code tells the splash where the start came from.
+        val intent = Intent().putExtra(StringDecoder.decode(""), LaunchCodes.NOTIFICATION.code)
+        val fromNotice = Robolectric.buildActivity(AppLaunchAct::class.java, intent).create().get()
+        assertEquals(LaunchViewModel.SOURCE_NOTIFICATION, fromNotice.viewModel.source)
     }
 
     @Test
