@@ -4,6 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import app.dashboard.ContainerFragment
+import app.docs.fragment.TabbedPageFragment
 import app.documents.DocumentListFragment
 import com.rennelio.all.ui.main.MainBottomTab
 
@@ -14,7 +15,7 @@ class MainPagerAdapter(activity: FragmentActivity) : FragmentStateAdapter(activi
 
     override fun createFragment(position: Int): Fragment = when (MainBottomTab.entries[position]) {
         MainBottomTab.HOME -> ContainerFragment()
-        MainBottomTab.LIBRARY -> DocumentListFragment.newInstance(DocumentListFragment.MODE_LIBRARY)
+        MainBottomTab.LIBRARY -> TabbedPageFragment()
         MainBottomTab.RECENT -> DocumentListFragment.newInstance(DocumentListFragment.MODE_RECENT)
         MainBottomTab.TOOLS -> DocumentListFragment.newInstance(DocumentListFragment.MODE_FAVORITES)
     }

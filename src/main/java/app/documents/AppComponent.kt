@@ -9,6 +9,7 @@ import app.dialog2.OptionItem
 import app.mime.DocumentItem
 import app.mime.DocumentScanner
 import app.mime.PaintPool
+import app.trashbin.TrashBinHolder
 import app.zenvenia.DocumentMeta
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -160,7 +161,13 @@ class AppComponent : ViewModel() {
         }
         counts.value = newCounts
         publishRecords()
+        loadTrashFiles()
         changes.tryEmit(0)
+    }
+
+    /** Reads the files now in the trash bin into [trashFiles], the list the trash screen shows. */
+    fun loadTrashFiles() {
+        trashFiles.value = TrashBinHolder.getTrashBin()?.listFilesInBin() ?: emptyList()
     }
 
     private fun publishRecords() {

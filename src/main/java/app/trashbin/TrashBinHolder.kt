@@ -103,7 +103,7 @@ object TrashBinHolder {
     /** Publishes the files now in the bin to the lists that show them. */
     @JvmStatic
     fun notifyFilesChanged() {
-        Analytics.appComponent.trashFiles.value = getTrashBin()?.listFilesInBin() ?: emptyList()
+        Analytics.appComponent.loadTrashFiles()
     }
 
     private fun translateToTrashBinFiles(list: List<File>): ArrayList<TrashBinFile> {

@@ -56,6 +56,12 @@ class PdfThumbnailAdapter(
         notifyItemChanged(index)
     }
 
+    /** Selects a page's thumbnail and scrolls the list to it. */
+    fun selectPosition(index: Int, list: RecyclerView) {
+        select(index)
+        list.scrollToPosition(index)
+    }
+
     override fun getItemCount(): Int = itemCount
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ThumbnailViewHolder =

@@ -40,13 +40,13 @@ class ResultAction(val kind: Int, val receiver: Any?, val argument: Any?) : (Any
     fun onConfirm(confirmed: Boolean) {
         when (kind) {
             4 -> if (confirmed) {
-                AppHelpers.documentManager().removeItems((receiver as DocumentFragment).state.tabIndex, argument as List<*>)
+                AppHelpers.documentManager().removeItems((receiver as BaseSelectFragment).attr.fileType, argument as List<*>)
                 AppHelpers.documentManager().refresh()
             }
             7 -> if (confirmed) {
                 val manager = AppHelpers.documentManager()
-                val fragment = receiver as ViewerFragment
-                manager.removeItems(fragment.tabState().index, argument as List<*>)
+                val fragment = receiver as DocumentFragment
+                manager.removeItems(fragment.state.tabIndex, argument as List<*>)
                 AppHelpers.documentManager().refresh()
             }
             else -> {

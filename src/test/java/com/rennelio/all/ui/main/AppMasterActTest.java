@@ -4,12 +4,18 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Intent;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.TextView;
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
+import app.docs.fragment.TabbedPageFragment;
+import app.mime.DocumentItem;
+import com.google.android.material.tabs.TabLayout;
+import com.rennelio.all.ui.list.FilesListAct;
 import app.documents.AppComponent;
 import app.documents.AppComponentTest;
 import app.keys.IntTripleKey;
@@ -21,7 +27,9 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScopeKt;
@@ -104,5 +112,73 @@ public class AppMasterActTest {
         for (int i = 0; i < titles.length; i++) expected.add(titles[i] + "=" + counts[i] + " files");
         assertEquals(expected, rowTexts(tiles));
         assertEquals(MainBottomTab.HOME.getTabId(), activity.binding.pager.getCurrentItem());
+    }
+
+    private final DocumentItem pdf = new DocumentItem(1, "report.pdf", "/sdcard/report.pdf", 1L, 16L, "application/pdf", false);
+    private final DocumentItem word = new DocumentItem(2, "letter.docx", "/sdcard/letter.docx", 2L, 16L, "application/msword", false);
+
+    /** The scan's lists as AppComponent.showScan publishes them (the scanner's MIME split is hidden). */
+    private void publishScan() {
+        Analytics.appComponent = new AppComponent();
+        Map<Integer, List<DocumentItem>> scan = new HashMap<>();
+        scan.put(0, List.of(pdf, word));
+        scan.put(1, List.of(pdf));
+        scan.put(2, List.of(word));
+        Analytics.appComponent.showScan(scan);
+    }
+
+    private static RecyclerView laidOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 2000);
+        return list;
+    }
+
+    private static List<String> names(RecyclerView list) {
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < laidOut(list).getChildCount(); i++) {
+            names.add(((TextView) list.getChildAt(i).findViewById(R.id.document_name)).getText().toString());
+        }
+        return names;
+    }
+
+    @Test
+    public void libraryListsEachTypeUnderItsColouredTabAndATapOpensTheDocument() {
+        publishScan();
+        AppMasterAct activity = Robolectric.buildActivity(AppMasterAct.class).setup().get();
+        activity.binding.bottomNav.setSelectedItemId(R.id.nav_library);
+        shadowOf(Looper.getMainLooper()).idle();
+        TabbedPageFragment library = (TabbedPageFragment) activity.getSupportFragmentManager().findFragmentByTag("f1");
+        TabLayout tabs = library.getBinding().tabLayout;
+        int[] selected = {android.R.attr.state_selected};
+        assertEquals(6, tabs.getTabCount());
+        assertEquals("PDF", tabs.getTabAt(0).getText().toString());
+        assertEquals(ContextCompat.getColor(app, R.color.browse_tab_pdf), tabs.getTabTextColors().getColorForState(selected, 0));
+        assertEquals(List.of("report.pdf"), names(library.getPagesAdapter().getFragment(0).getBinding().recyclerView));
+
+        tabs.getTabAt(1).select();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Word", tabs.getTabAt(1).getText().toString());
+        assertEquals(ContextCompat.getColor(app, R.color.browse_tab_word), tabs.getTabTextColors().getColorForState(selected, 0));
+        RecyclerView list = library.getPagesAdapter().getFragment(1).getBinding().recyclerView;
+        assertEquals(List.of("letter.docx"), names(list));
+        list.getChildAt(0).performClick();
+        Intent opened = shadowOf(activity).getNextStartedActivity();
+        assertEquals(word.path, ((DocumentItem) opened.getParcelableExtra(AppComponent.EXTRA_DOCUMENT)).path);
+    }
+
+    @Test
+    public void aTileOpensTheListOfItsTypeOnly() {
+        publishScan();
+        AppMasterAct activity = Robolectric.buildActivity(AppMasterAct.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView tiles = laidOut(activity.findViewById(R.id.home_tiles));
+        tiles.getChildAt(1).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(FilesListAct.class.getName(), next.getComponent().getClassName());
+
+        FilesListAct list = Robolectric.buildActivity(FilesListAct.class, next).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of("report.pdf"), names(list.findViewById(R.id.document_list)));
     }
 }

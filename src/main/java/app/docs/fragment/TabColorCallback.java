@@ -6,14 +6,14 @@ import android.content.res.ColorStateList;
 import androidx.viewpager.widget.ViewPager;
 import app.binding.TabbedPageBinding;
 import kotlin.Pair;
-import collections.Collections2;
-import compat.ContextColors;
+import kotlin.collections.MapsKt;
+import androidx.core.content.ContextCompat;
 import java.util.Map;
-import tabs.Tab;
-import tabs.TabSelectedListener;
+import com.google.android.material.tabs.TabLayout.Tab;
+import com.google.android.material.tabs.TabLayout.OnTabSelectedListener;
 
 /** Tab listener: kind 0 recolors the tab strip for the selected tab, otherwise it pages the ViewPager to the tab. */
-public final class TabColorCallback implements TabSelectedListener {
+public final class TabColorCallback implements OnTabSelectedListener {
     public final Object target;
     public final int kind;
 
@@ -27,13 +27,13 @@ public final class TabColorCallback implements TabSelectedListener {
         switch (this.kind) {
             case 0: {
                 Pair[] pairArray = new Pair[]{new Pair(1, 2131100704), new Pair(2, 2131100707), new Pair(3, 2131100702), new Pair(4, 2131100705), new Pair(5, 2131100706), new Pair(6, 2131100703)};
-                Map map = Collections2.mapOf(pairArray);
+                Map map = MapsKt.mapOf(pairArray);
                 TabbedPageFragment tabbedPageFragment = (TabbedPageFragment) this.target;
                 Context context = TabbedPageFragment.bindingOf(tabbedPageFragment).tabLayout.getContext();
                 int tabPosition = ((TabbedPageBinding) tabbedPageFragment.getBinding()).tabLayout.getSelectedTabPosition();
                 Integer value = (Integer) map.get(tabPosition + 1);
-                int selectedTabColor = ContextColors.getColor(context, value != null ? value.intValue() : 2131099838);
-                int[] colors = new int[]{selectedTabColor, ContextColors.getColor(((TabbedPageBinding) tabbedPageFragment.getBinding()).tabLayout.getContext(), 2131099827)};
+                int selectedTabColor = ContextCompat.getColor(context, value != null ? value.intValue() : 2131099838);
+                int[] colors = new int[]{selectedTabColor, ContextCompat.getColor(((TabbedPageBinding) tabbedPageFragment.getBinding()).tabLayout.getContext(), 2131099827)};
                 int[] stateSelected = new int[]{android.R.attr.state_selected};
                 int[] stateUnselected = new int[]{-android.R.attr.state_selected};
                 int[][] states = new int[][]{stateSelected, stateUnselected};
@@ -43,17 +43,17 @@ public final class TabColorCallback implements TabSelectedListener {
                 return;
             }
             default: {
-                ((ViewPager) this.target).setCurrentItem(tab.position);
+                ((ViewPager) this.target).setCurrentItem(tab.getPosition());
                 return;
             }
         }
     }
 
     @Override
-    public final void onTabUnselected() {
+    public final void onTabUnselected(Tab tab) {
     }
 
     @Override
-    public final void onTabReselected() {
+    public final void onTabReselected(Tab tab) {
     }
 }

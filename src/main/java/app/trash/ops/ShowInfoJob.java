@@ -21,7 +21,7 @@ import app.strings.StringDecoder;
  * Opens a screen via the router inside the activity's container, passing the view model's extra
  * value as a single argument.
  */
-public final class ShowInfoJob extends SuspendLambda implements Function2 {
+public final class ShowInfoJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final TrashBinAct activity;
 
     public ShowInfoJob(TrashBinAct trashBinAct, Continuation continuation) {

@@ -2,6 +2,7 @@ package app.docs.fragment
 
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
+import androidx.viewpager2.adapter.FragmentStateAdapter
 import app.mime.MimeTypes
 
 /**
@@ -11,12 +12,12 @@ import app.mime.MimeTypes
 abstract class BrowsePagerAdapter(
     private val fragmentManager: FragmentManager,
     lifecycle: Lifecycle,
-) : b2.e_2(fragmentManager, lifecycle) {
+) : FragmentStateAdapter(fragmentManager, lifecycle) {
 
     private val tabIds =
         MimeTypes.levels
 
-    override fun a(): Int = tabIds.size
+    override fun getItemCount(): Int = tabIds.size
 
     fun getFragment(position: Int): BaseSelectFragment? {
         return try {

@@ -32,7 +32,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import java.io.File
 
-/** The viewer's search and paging rules: a word only on page 2 moves there; a word found nowhere shows the no-match note; the page bar moves pages. */
+/** The viewer's search and paging rules: a word only on page 2 moves there; a word found nowhere shows the no-match note; the page bar and go to page move pages. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class PdfSearchRulesTest {
@@ -103,5 +103,12 @@ class PdfSearchRulesTest {
         settle { act.binding.pdfView.getCurrentPage() == 2 && act.binding.pageNumberText.text.startsWith("3") }
         assertEquals(2, act.binding.pdfView.getCurrentPage())
         assertEquals(act.getString(com.rennelio.all.R.string.pdf_page_format, 3, 3), act.binding.pageNumberText.text.toString())
+    }
+
+    @Test
+    fun goToPageShowsThatPage() {
+        app.pdf.viewer.PdfViewerPageSetter(act)(2)
+        settle { act.binding.pdfView.getCurrentPage() == 2 }
+        assertEquals(2, act.binding.pdfView.getCurrentPage())
     }
 }

@@ -23,9 +23,9 @@ import kotlinx.coroutines.CoroutineScope;
 public final class ViewerDelayCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final PDFViewerAct activity;
-    public final ig.a_2 callback;
+    public final kotlin.jvm.functions.Function0 callback;
 
-    public ViewerDelayCoroutine(PDFViewerAct act, ig.a_2 callback, Continuation continuation) {
+    public ViewerDelayCoroutine(PDFViewerAct act, kotlin.jvm.functions.Function0 callback, Continuation continuation) {
         super(2, continuation);
         this.activity = act;
         this.callback = callback;
@@ -53,7 +53,7 @@ public final class ViewerDelayCoroutine extends SuspendLambda implements Functio
         } else {
             ResultKt.throwOnFailure(obj);
             this.label = 1;
-            if (o9.l_2.q(100L, this) == coroutineSingletons) {
+            if (kotlinx.coroutines.DelayKt.delay(100L, this) == coroutineSingletons) {
                 return coroutineSingletons;
             }
         }

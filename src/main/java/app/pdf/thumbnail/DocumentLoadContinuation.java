@@ -2,7 +2,7 @@ package app.pdf.thumbnail;
 
 import kotlin.coroutines.Continuation;
 
-import cg.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation for loadDocumentFromModel; setting the sign bit of label marks a resumed call, so

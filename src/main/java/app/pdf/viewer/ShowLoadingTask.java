@@ -11,6 +11,9 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
+import app.util.CoroutineUtils;
 
 public final class ShowLoadingTask extends SuspendLambda implements Function2<Object, Object, Object> {
    public int label;
@@ -51,10 +54,10 @@ public final class ShowLoadingTask extends SuspendLambda implements Function2<Ob
          ResultKt.throwOnFailure(result);
          LoadingDialog dialog = this.dialog;
          dialog.show();
-         xg.c_2 dispatcher = rg.e0_2.b;
-         PdfSearchJob job = new PdfSearchJob(dialog, this.activity, this.path, (Continuation)null);
+         CoroutineDispatcher dispatcher = Dispatchers.getIO();
+         Function2 job = (scope, completion) -> PdfSearchJobKt.pdfSearchJob(dialog, this.activity, this.path, (Continuation) completion);
          this.label = 1;
-         if (o9.l_2.W(this, dispatcher, job) == suspended) {
+         if (CoroutineUtils.withContext(this, dispatcher, job) == suspended) {
             return suspended;
          }
       }

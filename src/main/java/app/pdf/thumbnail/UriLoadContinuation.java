@@ -2,7 +2,7 @@ package app.pdf.thumbnail;
 
 import kotlin.coroutines.Continuation;
 
-import cg.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation for loadDocument; the sign bit in label marks a resumed call, so the null context,
