@@ -11,7 +11,11 @@ import com.tom_roush.pdfbox.pdmodel.graphics.color.PDDeviceRGB;
 import com.tom_roush.pdfbox.pdmodel.interactive.annotation.PDAnnotation;
 import com.tom_roush.pdfbox.pdmodel.interactive.annotation.PDBorderStyleDictionary;
 
+import com.tom_roush.pdfbox.util.DateConverter;
+
 import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
 import java.util.List;
 
 public class PDFAnnotation {
@@ -77,6 +81,13 @@ public class PDFAnnotation {
     public void setAuthor(String author) {
         dict().setString(COSName.T, author);
         changed();
+    }
+
+    /** The annotation's modification date (its /M entry); the epoch when it has none, as MuPDF answers. */
+    public Date getModificationDate() {
+        String m = annot.getModifiedDate();
+        Calendar c = m != null ? DateConverter.toCalendar(m) : null;
+        return c != null ? c.getTime() : new Date(0);
     }
 
     public int getFlags() {

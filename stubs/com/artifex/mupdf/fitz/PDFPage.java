@@ -50,6 +50,7 @@ public class PDFPage extends Page {
         }
         annot.setPrinted(true);
         annot.setPage(pdPage());
+        annot.setModifiedDate(java.util.Calendar.getInstance()); // MuPDF dates a new annotation
         List<PDAnnotation> list = new ArrayList<>(pdAnnotations());
         list.add(annot);
         pdPage().setAnnotations(list);

@@ -49,7 +49,7 @@ class ViewerActionHandler(private val activity: PDFViewerAct, private val kind: 
     override fun onKey(v: View, keyCode: Int, event: KeyEvent): Boolean {
         if (keyCode != KeyEvent.KEYCODE_ENTER) return false
         if (event.action == KeyEvent.ACTION_UP) {
-            ViewerBackAction(activity, 5).onClick(v)
+            PdfViewerClickListener(activity, 5).onClick(v)
         }
         return true
     }

@@ -1,12 +1,11 @@
 package app.pdf.viewer
 
-import android.view.View
 import app.strings.StringDecoder
 import com.rennelio.all.ui.func.pdf.viewer.PDFViewerAct
 import kotlin.jvm.internal.Lambda
 
 class ViewerBackAction(private val activity: PDFViewerAct, private val kind: Int) :
-    Lambda<Unit>(0), () -> Unit, View.OnClickListener {
+    Lambda<Unit>(0), () -> Unit {
 
     fun invoke2() {
         when (this.kind) {
@@ -24,6 +23,4 @@ class ViewerBackAction(private val activity: PDFViewerAct, private val kind: Int
     }
 
     override fun invoke() = invoke2()
-
-    override fun onClick(v: View?) = invoke2()
 }

@@ -78,7 +78,7 @@ import app.pdf.viewer.ObserveSecondaryTask
 import app.pdf.viewer.ObserveSettingTask
 import app.pdf.viewer.PdfViewModel
 import viewer.ViewerAdCallback
-import app.pdf.viewer.ViewerBackAction
+import app.pdf.viewer.PdfViewerClickListener as ViewerBackAction
 import app.pdf.viewer.ViewerCallback
 import app.pdf.viewer.ViewerDismissListener
 import app.pdf.viewer.ViewerInitCoroutine

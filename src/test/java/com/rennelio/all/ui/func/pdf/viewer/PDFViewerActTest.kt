@@ -18,6 +18,12 @@ import com.tom_roush.pdfbox.pdmodel.PDPage
 import com.tom_roush.pdfbox.pdmodel.PDPageContentStream
 import com.tom_roush.pdfbox.pdmodel.common.PDRectangle
 import com.tom_roush.pdfbox.pdmodel.font.PDType1Font
+import android.content.pm.ActivityInfo
+import app.dialog.DocumentActionsDialog
+import app.pdf.annotation.InkAnnotation
+import com.artifex.mupdf.fitz.PDFPage
+import com.artifex.mupdf.fitz.Point
+import com.rennelio.all.ui.select.multiselect.MultiSelectOptionsAct
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Before
@@ -26,6 +32,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import java.io.File
@@ -73,15 +80,19 @@ class PDFViewerActTest {
         }
     }
 
-    @Test
-    fun opensThePdfOnItsFirstPageWithTheIndicatorCountingItsPages() {
+    private fun open(pages: Int): PDFViewerAct {
         val app = RuntimeEnvironment.getApplication()
-        val file = makePdf(app, "three.pdf", 3)
+        val file = makePdf(app, "doc$pages.pdf", pages)
         val item = DocumentItem(1, file.name, file.path, file.lastModified(), file.length(), "application/pdf", false)
         val intent = Intent(app, PDFViewerAct::class.java).putExtra(PdfViewModel.EXTRA_DOCUMENT, item as android.os.Parcelable)
-
         val act = Robolectric.buildActivity(PDFViewerAct::class.java, intent).setup().get()
         settle { act.binding.pdfView.core != null && act.binding.pageNumberText.text.isNotEmpty() }
+        return act
+    }
+
+    @Test
+    fun opensThePdfOnItsFirstPageWithTheIndicatorCountingItsPages() {
+        val act = open(3)
 
         val core = act.binding.pdfView.core
         assertNotNull(core)
@@ -90,5 +101,36 @@ class PDFViewerActTest {
         assertEquals(act.getString(R.string.pdf_page_format, 1, 3), act.binding.pageNumberText.text.toString())
         assertEquals(View.VISIBLE, act.binding.pageNumberText.visibility)
         assertEquals(2, (act.binding.rollBarPanel.rollBar as DocumentRollBar).getSeekbarMax())
+    }
+
+    /** Toolbar taps reach their actions: rotate turns the screen; "more" opens the sheet, whose merge row starts the file picker. */
+    @Test
+    fun toolbarTapsRotateAndOpenTheMoreSheetWhoseMergeRowPicksFiles() {
+        val act = open(1)
+        act.binding.toolbar.modeButton.performClick()
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, act.requestedOrientation)
+
+        act.binding.toolbar.searchButton.performClick()
+        settle { act.supportFragmentManager.fragments.any { it is DocumentActionsDialog } }
+        val sheet = act.supportFragmentManager.fragments.filterIsInstance<DocumentActionsDialog>().single()
+        sheet.binding().primaryRow.performClick()
+        assertEquals(MultiSelectOptionsAct::class.java.name, shadowOf(act).nextStartedActivity.component!!.className)
+    }
+
+    /** Undo hides this session's newest mark on the page; redo shows it again. */
+    @Test
+    fun undoHidesTheNewestMarkAndRedoShowsItAgain() {
+        val act = open(1)
+        val core = act.binding.pdfView.core!!
+        val page = core.document!!.loadPage(0) as PDFPage
+        core.addInkAnnotations(page, InkAnnotation(1f, listOf(listOf(Point(100f, 300f), Point(150f, 350f)))))
+        core.addInkAnnotations(page, InkAnnotation(1f, listOf(listOf(Point(100f, 400f), Point(150f, 450f)))))
+        settle { act.binding.pdfView.readerView?.displayedView != null }
+        fun hidden() = (core.document!!.loadPage(0) as PDFPage).annotations.map { it.flags and 2 != 0 }
+
+        act.binding.toolbar.searchPrevButton.performClick()
+        assertEquals(listOf(false, true), hidden())
+        act.binding.toolbar.searchNextButton.performClick()
+        assertEquals(listOf(false, false), hidden())
     }
 }

@@ -7,12 +7,13 @@ import com.artifex.mupdf.fitz.PDFPage
 import com.rennelio.all.R
 import com.rennelio.all.ui.func.pdf.viewer.PDFViewerAct
 import app.dialog.LoadingDialog
-import app.pdf.viewer.PrintDialogCallback
-import helpers.ViewHelper
+import app.dialog.DocumentActionsDialog as PrintDialogCallback
+import app.files.util.AppHelpers as ViewHelper
 import app.render.PdfPageView
-import sort.ItemComparator
-import strings.StringCipher
-import util.KotlinHelpers
+import app.strings.StringDecoder as StringCipher
+import app.util.CoroutineUtils as KotlinHelpers
+import androidx.lifecycle.lifecycleScope
+import app.pdf.viewer.ShowLoadingTask as SearchJob
 
 class PdfViewerClickListener(
     private val activity: PDFViewerAct,
@@ -29,7 +30,7 @@ class PdfViewerClickListener(
                 activity.binding.toolbar.searchBar.setVisibility(View.VISIBLE)
                 activity.binding.toolbar.titleLayout.setVisibility(View.GONE)
                 activity.binding.toolbar.menuLayout.setVisibility(View.GONE)
-                ViewHelper.update(activity.binding.searchPanel, activity.searchState)
+                ViewHelper.setVisible(activity.binding.searchOverlay, activity.searchState)
                 activity.binding.root.post(ViewerRunnable(activity, 0))
             }
             2->{
@@ -37,22 +38,22 @@ class PdfViewerClickListener(
             }
             3->{
                 val a = activity.viewModel.currentDocument()
-                val r = activity.binding.pdfView.core?.currentPage ?: 0
+                val r = activity.binding.pdfView.core?.pageCount ?: 0
                 val u = PdfPrintTask(activity, a, r)
-                val s = a?.pageCount() ?: 1
+                val s = a?.fileType() ?: 1
                 val c = PdfViewerPageSetter(activity)
                 val m2 = ViewerActionHandler(activity, 2)
                 activity.viewModel
                 val z = activity.viewModel.editMode
                 val printDialog = PrintDialogCallback(u, a, s, r, c, m2, z)
-                printDialog.onSelectAction = PdfMenuAction(a, activity, printDialog, 0)
-                printDialog.onSplitAction = PdfMenuAction(a, activity, printDialog, 1)
+                printDialog.onPrimaryAction = PdfMenuAction(a, activity, printDialog, 0)
+                printDialog.onSecondaryAction = PdfMenuAction(a, activity, printDialog, 1)
                 printDialog.showIn(activity.fragmentManager())
             }
             4->{
-                if(activity.binding.pdfView.core?.pdfDocument?.hasUnsavedChanges() ?: false) {
+                if(activity.binding.pdfView.core?.document?.hasUnsavedChanges() ?: false) {
                     activity.saveChanges()
-                } else ViewHelper.toast(R.string.promt_app_settings_desc)
+                } else ViewHelper.showToast(R.string.promt_app_settings_desc)
             }
             5->{
                 val k = activity.binding.pdfView
@@ -60,29 +61,29 @@ class PdfViewerClickListener(
                 manager?.hideSoftInputFromWindow(k.windowToken, 0)
                 val query = activity.binding.toolbar.searchInput.getText().toString()
                 val i = LoadingDialog(activity)
-                KotlinHelpers.launch(com.bumptech.glide.e_2.i(activity), null, SearchJob(i, activity, query, null), 3)
+                KotlinHelpers.launch(activity.lifecycleScope, null, SearchJob(i, activity, query, null), 3)
             }
             6->{
-                activity.binding.sidePanel.open()
+                activity.binding.redactBar.enableEdit()
             }
             7->{
                 val n = activity.binding.pdfView.readerView
                 if(n != null) {
                     val c = n.displayedView
                     if(c is PdfPageView) {
-                        val l = c.pageNumber
-                        val d = c.core
+                        val l = c.currentPage
+                        val d = c.renderer
                         var changed = false
                         try {
-                            val doc = d.pdfDocument
+                            val doc = d.document
                             val a = doc?.loadPage(l) as? PDFPage
                             if(a != null) {
                                 var found = true
                                 val annotations = a.annotations
                                 if(annotations != null) {
                                     // sets flag 2 on one of this author's annotations that do not carry it yet
-                                    val h = annotations.filter { it.author == d.author && (it.flags and 2) <= 0 }
-                                        .sortedWith(ItemComparator(5))
+                                    val h = annotations.filter { it.author == d.annotationAuthor && (it.flags and 2) <= 0 }
+                                        .sortedBy { it.modificationDate }
                                         .lastOrNull()
                                     if(h != null) {
                                         h.flags = 2 or h.flags
@@ -92,7 +93,7 @@ class PdfViewerClickListener(
                                 } else {
                                     found = false
                                 }
-                                d.changeListener?.onStateChanged(d.canUndo(a), d.canRedo(a))
+                                d.sessionState?.updateButtons(d.hasVisibleAnnotations(a), d.hasHiddenAnnotations(a))
                                 a.destroy()
                                 changed = found
                             }
@@ -108,19 +109,19 @@ class PdfViewerClickListener(
                 if(n != null) {
                     val c = n.displayedView
                     if(c is PdfPageView) {
-                        val l = c.pageNumber
-                        val d = c.core
+                        val l = c.currentPage
+                        val d = c.renderer
                         var changed = false
                         try {
-                            val doc = d.pdfDocument
+                            val doc = d.document
                             val a = doc?.loadPage(l) as? PDFPage
                             if(a != null) {
                                 var found = true
                                 val annotations = a.annotations
                                 if(annotations != null) {
                                     // clears flag 2 on one of this author's annotations that carry it
-                                    val h = annotations.filter { it.author == d.author && (it.flags and 2) > 0 }
-                                        .sortedWith(ItemComparator(4))
+                                    val h = annotations.filter { it.author == d.annotationAuthor && (it.flags and 2) > 0 }
+                                        .sortedBy { it.modificationDate }
                                         .firstOrNull()
                                     if(h != null) {
                                         h.flags = 2 xor h.flags
@@ -130,7 +131,7 @@ class PdfViewerClickListener(
                                 } else {
                                     found = false
                                 }
-                                d.changeListener?.onStateChanged(d.canUndo(a), d.canRedo(a))
+                                d.sessionState?.updateButtons(d.hasVisibleAnnotations(a), d.hasHiddenAnnotations(a))
                                 a.destroy()
                                 changed = found
                             }

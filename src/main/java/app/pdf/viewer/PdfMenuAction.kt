@@ -3,12 +3,12 @@ package app.pdf.viewer
 import com.rennelio.all.ui.func.pdf.split.PDFSeparatePreviewAct
 import com.rennelio.all.ui.func.pdf.viewer.PDFViewerAct
 import com.rennelio.all.ui.select.multiselect.MultiSelectOptionsAct
-import core.AppServices
-import app.pdf.viewer.PrintDialogCallback
+import app.selection.SelectionManager
+import app.dialog.DocumentActionsDialog as PrintDialogCallback
 import app.core.IntentHelper
-import model.DocumentInfo
-import strings.StringCipher
-import util.KotlinHelpers
+import app.mime.DocumentItem as DocumentInfo
+import app.strings.StringDecoder as StringCipher
+import java.util.Collections as KotlinHelpers
 
 class PdfMenuAction(
     private val info: DocumentInfo?,
@@ -24,10 +24,10 @@ class PdfMenuAction(
         when(type) {
             0 -> {
                 if(u != null) {
-                    v.viewModel.logEvent(StringCipher.decode(""), StringCipher.decode(""))
+                    PdfViewModel.logEvent(StringCipher.decode(""), StringCipher.decode(""))
                     val t = u.path
                     v.viewModel
-                    AppServices.usage().record()
+                    SelectionManager.getInstance().reset()
                     v.viewModel
                     val j = KotlinHelpers.singletonList(t)
                     val intent = IntentHelper.intentFor(MultiSelectOptionsAct::class.java)
@@ -39,10 +39,10 @@ class PdfMenuAction(
             }
             else -> {
                 if(u != null) {
-                    v.viewModel.logEvent(StringCipher.decode(""), StringCipher.decode(""))
+                    PdfViewModel.logEvent(StringCipher.decode(""), StringCipher.decode(""))
                     v.viewModel
                     val intent = IntentHelper.intentFor(PDFSeparatePreviewAct::class.java)
-                    IntentHelper.putExtras(intent, Pair(PdfViewerViewModel.DOCUMENT_KEY, u))
+                    IntentHelper.putExtras(intent, Pair(PdfViewModel.EXTRA_DOCUMENT, u))
                     IntentHelper.start(intent, v, false)
                     w.dismiss()
                 }

@@ -3,12 +3,11 @@ package app.pdf.viewer
 import android.print.PrintManager
 import com.rennelio.all.R
 import com.rennelio.all.ui.func.pdf.viewer.PDFViewerAct
-import core.AppServices
-import helpers.FileNameHelper
-import helpers.ViewHelper
-import model.DocumentInfo
-import strings.StringCipher
-import tools.PdfFileHelper
+import app.support.Analytics as AppServices
+import app.files.util.AppHelpers as ViewHelper
+import app.mime.DocumentItem as DocumentInfo
+import app.strings.StringDecoder as StringCipher
+import app.storage.PdfFile as PdfFileHelper
 import app.storage.PdfPrintAdapter
 import java.io.File
 
@@ -32,21 +31,21 @@ class PdfPrintTask(
                 file.delete()
             }
             if(utils.needsPassword()) {
-                if(!utils.unlock(f.password)) {
+                if(!utils.authenticate(f.password)) {
                     utils.close()
                     throw Exception(StringCipher.decode(""))
                 }
                 // a protected file is exported to a temporary copy before printing
-                val temp = FileNameHelper.baseName(s) + "_" + t
+                val temp = File(s).nameWithoutExtension + "_" + t
                 val tmp = File(dir, temp)
-                utils.export(act, f.password, tmp.absolutePath, PrintExportCallback(act, temp, tmp.absolutePath, v, utils))
+                utils.unlockDocument(act, f.password, tmp.absolutePath, PrintExportCallback(act, temp, tmp.absolutePath, v, utils))
             } else {
                 utils.close()
                 val printManager = act.attachedContext?.getSystemService(StringCipher.decode("")) as PrintManager?
                 printManager?.print(""+System.currentTimeMillis(), PdfPrintAdapter(t, s, v), null)
             }
         } catch (e: Exception) {
-            ViewHelper.toast(R.string.file_cannot_printing)
+            ViewHelper.showToast(R.string.file_cannot_printing)
             StringCipher.decode("")
             StringCipher.decode("")
             e.message
