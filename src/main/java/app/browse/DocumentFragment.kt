@@ -6,6 +6,11 @@ import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import app.binding.DocumentListBinding
+import app.dialog.ActionDialog
+import app.dialogs.ConfirmDialog
+import app.pdf.viewer.ViewerActionFactory
+import app.trashbin.TrashBinHolder
+import app.ui.callbacks.ResultAction
 import app.list.FileListAdapter
 import app.mime.DocumentItem
 import app.support.Analytics
@@ -15,7 +20,8 @@ import kotlinx.coroutines.launch
 
 /**
  * The list of one document type (the screen's [DocumentViewModel.documentId]): a tap opens the
- * document in the app's viewer; with none of that type, the empty state shows.
+ * document in the app's viewer, its menu button opens the document's menu; with none of that
+ * type, the empty state shows.
  */
 class DocumentFragment : DialogContent<DocumentListBinding>() {
 
@@ -28,6 +34,7 @@ class DocumentFragment : DialogContent<DocumentListBinding>() {
 
     override fun initViews() {
         adapter = FileListAdapter(false) { _, item -> open(item) }
+        adapter.onItemMenu = ::showMenu
         binding.recyclerView.adapter = adapter
         binding.emptyText.setText(R.string.empty_dashboard_all)
     }
@@ -51,6 +58,15 @@ class DocumentFragment : DialogContent<DocumentListBinding>() {
     fun show(list: List<DocumentItem>) {
         adapter.submitList(list)
         binding.emptyText.visibility = if (list.isEmpty()) View.VISIBLE else View.GONE
+    }
+
+    /** The document's menu; its delete row asks first, then moves the file to the trash bin. */
+    fun showMenu(item: DocumentItem) {
+        ActionDialog(item, false, true, false, viewModel.title, ViewerActionFactory.forDocuments) {
+            val confirm = ConfirmDialog()
+            confirm.onConfirm = { TrashBinHolder.moveToTrash(ResultAction(7, this, listOf(item)), listOf(item)) }
+            confirm.showDialog(parentFragmentManager)
+        }.show(parentFragmentManager)
     }
 
     fun open(item: DocumentItem) {

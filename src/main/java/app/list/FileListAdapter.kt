@@ -12,7 +12,8 @@ import java.util.Locale
 
 /**
  * The document list: one row per document with its name, size and date; a tap hands the row's
- * position and document to [onItemClick]. When [selectable], a row shows its check state.
+ * position and document to [onItemClick]. When [selectable], a row shows its check state; with
+ * [onItemMenu], a row's menu button hands it its document.
  */
 class FileListAdapter(
     val selectable: Boolean,
@@ -20,6 +21,8 @@ class FileListAdapter(
 ) : RecyclerView.Adapter<FileViewHolder>() {
 
     val items = ArrayList<DocumentItem>()
+
+    var onItemMenu: ((DocumentItem) -> Unit)? = null
 
     /** The documents [filter] picks the shown rows from; null until the first list arrives. */
     var sourceList: MutableList<Any?>? = null
@@ -65,6 +68,8 @@ class FileListAdapter(
         )
         holder.check.isChecked = item.checked
         holder.check.visibility = if (selectable && item.checked) android.view.View.VISIBLE else android.view.View.GONE
+        holder.more.visibility = if (onItemMenu == null) android.view.View.GONE else android.view.View.VISIBLE
+        holder.more.setOnClickListener { onItemMenu?.invoke(item) }
         holder.itemView.setOnClickListener {
             val at = holder.bindingAdapterPosition
             if (at != RecyclerView.NO_POSITION) {

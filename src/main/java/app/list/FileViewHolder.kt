@@ -11,4 +11,5 @@ class FileViewHolder(view: View) : RecyclerView.ViewHolder(view) {
     val name: TextView = view.findViewById<TextView>(R.id.document_name)!!
     val info: TextView = view.findViewById<TextView>(R.id.document_info)!!
     val check: CheckBox = view.findViewById<CheckBox>(R.id.document_check)!!
+    val more: View = view.findViewById<View>(R.id.document_more)!!
 }

@@ -29,7 +29,7 @@ class DocumentItem(
     val pageList: List<Int> get() = List(pageCount) { it }
 
     val lastModified: Long get() = date
-    val modified: Long get() = date
+    @JvmField val modified: Long = lastModified
     val displayName: String get() = name
     val title: String get() = name
     val uri: Uri get() = Uri.fromFile(File(path))

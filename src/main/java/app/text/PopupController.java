@@ -17,6 +17,7 @@ import java.util.concurrent.TimeUnit;
 import notification.NotificationData;
 import app.notification.ShareMenuItem;
 import app.popup.PopupRecord;
+import app.popup.DeletePopupsBeforeCoroutine;
 import app.config.AppConfig;
 import app.popup.PopupConfig;
 
@@ -172,6 +173,9 @@ public final class PopupController implements PopupStrategy {
    @Override
    public final void publish(NotificationData payload, PopupAwaitContinuation cont) {
       EventDispatcher.post(EventDispatcher.bus, new ShareMenuItem(payload));
+      // Records the popup shown (its type and text), which the daily, per-type and interval limits count.
+      PopDB db = (PopDB) PopDB.instance.getValue();
+      CoroutineUtils.launch(db.getScope(), null, new DeletePopupsBeforeCoroutine(db, payload.type, payload.variant, null), 3);
    }
 
    public final Object checkPreconditions(Context context, Continuation continuation) throws Exception {

@@ -30,6 +30,7 @@ object FormatUtils {
         return sdf.format(date)
     }
 
+    @JvmStatic
     fun formatDateTime(timestamp: Long): String {
         val sdf = SimpleDateFormat(
             StringDecoder.decode(""),

@@ -2,7 +2,7 @@ package app.popup;
 
 import java.util.concurrent.Callable;
 import kotlin.Unit;
-import o1.c0_2;
+import androidx.room.RoomDatabase;
 
 public final class PopupInsertCallable implements Callable {
 
@@ -21,23 +21,23 @@ public final class PopupInsertCallable implements Callable {
     @Override
     public final Object call() {
         PopupRepository owner = this.owner;
-        j.d_2 cacheHelper = (j.d_2) owner.listeners;
-        c0_2 db = (c0_2) owner.db;
-        s1.i_2 statement = cacheHelper.c();
-        statement.m(1, this.timestamp);
-        statement.m(2, this.popupType);
-        statement.m(3, this.priority);
+        androidx.room.SharedSQLiteStatement cacheHelper = (androidx.room.SharedSQLiteStatement) owner.listeners;
+        RoomDatabase db = (RoomDatabase) owner.db;
+        androidx.sqlite.db.SupportSQLiteStatement statement = cacheHelper.acquire();
+        statement.bindLong(1, this.timestamp);
+        statement.bindLong(2, this.popupType);
+        statement.bindLong(3, this.priority);
         try {
-            db.c();
+            db.beginTransaction();
             try {
-                statement.J();
-                db.o();
+                statement.executeInsert();
+                db.setTransactionSuccessful();
                 return Unit.INSTANCE;
             } finally {
-                db.k();
+                db.endTransaction();
             }
         } finally {
-            cacheHelper.p(statement);
+            cacheHelper.release(statement);
         }
     }
 }

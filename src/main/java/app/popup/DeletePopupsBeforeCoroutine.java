@@ -9,11 +9,11 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import o1.c0_2;
-import o9.l_2;
-import rg.w_2;
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomDatabase;
+import app.strings.StringDecoder;
 
-public final class DeletePopupsBeforeCoroutine extends SuspendLambda implements Function2 {
+public final class DeletePopupsBeforeCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public int label;
     public final PopDB db;
@@ -50,7 +50,7 @@ public final class DeletePopupsBeforeCoroutine extends SuspendLambda implements 
                 int type = this.popupType;
                 int priority = this.priority;
                 this.label = 1;
-                if (w_2.p((c0_2) dao.db, new PopupInsertCallable(dao, currentTimeMillis, type, priority), this) == coroutineSingletons) {
+                if (CoroutinesRoom.execute((RoomDatabase) dao.db, true, new PopupInsertCallable(dao, currentTimeMillis, type, priority), this) == coroutineSingletons) {
                     return coroutineSingletons;
                 }
                 return Unit.INSTANCE;
@@ -65,7 +65,7 @@ public final class DeletePopupsBeforeCoroutine extends SuspendLambda implements 
                 e = ex;
             }
         } else {
-            throw new IllegalStateException(jc.b_2.c(""));
+            throw new IllegalStateException(StringDecoder.decode(""));
         }
         e.printStackTrace();
         return Unit.INSTANCE;

@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Renames a stored document: sets name and path on the given DocumentMeta, then saves it through
  * DatabaseHolder. state 0 is the first run, 1 the resume after save suspended.
  */
-public final class SaveFileNameCoroutine extends SuspendLambda implements Function2 {
+public final class SaveFileNameCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public final DocumentMeta file;
    public final String newName;
    public final String newPath;
@@ -48,8 +48,8 @@ public final class SaveFileNameCoroutine extends SuspendLambda implements Functi
             DocumentMeta file = this.file;
             // The meta object is changed in place before saving, so callers holding it see the new
             // name even if the save later fails.
-            file.name = name;
-            file.path = this.newPath;
+            file.setName(name);
+            file.setPath(this.newPath);
             DatabaseHolder holder = DatabaseHolder.instance;
             // state must be set before save, so a resume after suspension lands in case 1 rather
             // than saving again.

@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Fills the date field of the file-info view; it never suspends.
  */
-public final class UpdateSizeCoroutine extends SuspendLambda implements Function2 {
+public final class UpdateSizeCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public final FileInfoFragment owner;
    public final DocumentItem item;
 
@@ -51,7 +51,7 @@ public final class UpdateSizeCoroutine extends SuspendLambda implements Function
       long time;
       // Uses the stored modification time when meta and its modified value exist, otherwise falls
       // back to the item's own timestamp.
-      if(meta != null && (modified = meta.modified) != null) {
+      if(meta != null && (modified = meta.getModified()) != null) {
          time = modified;
       } else {
          time = item.timestamp;
