@@ -2,7 +2,6 @@ package setting
 
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
-import com.rennelio.all.R
 import theme.ThemeCallback
 
 /** One settings entry: its kind, its label, and for a switch whether it is on. */
@@ -17,26 +16,13 @@ class SettingItem(
     var adIcon: Int = 0
     var showAd: Boolean = false
 
-    /** An entry with its icon; [adIcon] replaces it while [showAd]. */
+    /** An entry with its icon; [adIcon] replaces it while [showAd]. The dark mode switch shows the theme in use. */
     constructor(@DrawableRes icon: Int, @StringRes title: Int, type: SettingType, @DrawableRes adIcon: Int = 0, showAd: Boolean = false) :
-        this(type, title) {
+        this(type, title, type == SettingType.DARK_MODE && ThemeCallback.instance.isDark()) {
         this.icon = icon
         this.adIcon = adIcon
         this.showAd = showAd
     }
 
     val identifier: Int get() = type.ordinal
-
-    companion object {
-        /** The settings menu, the dark mode switch showing the theme in use. */
-        @JvmStatic
-        fun menu(): List<SettingItem> = listOf(
-            SettingItem(SettingType.DARK_MODE, R.string.settings_dark_mode, ThemeCallback.instance.isDark()),
-            SettingItem(SettingType.RATING, R.string.settings_rate),
-            SettingItem(SettingType.FEEDBACK, R.string.settings_feedback),
-            SettingItem(SettingType.PRIMARY_LINK, R.string.settings_privacy),
-            SettingItem(SettingType.SECONDARY_LINK, R.string.settings_terms),
-            SettingItem(SettingType.RESET, R.string.settings_reset)
-        )
-    }
 }

@@ -9,8 +9,10 @@ import app.dialog2.OptionItem
 import app.mime.DocumentItem
 import app.mime.DocumentScanner
 import app.mime.PaintPool
+import app.pdf.viewer.PdfViewModel
 import app.trashbin.TrashBinHolder
 import app.zenvenia.DocumentMeta
+import com.rennelio.all.ui.func.office.DocumentViewerAct
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -197,7 +199,8 @@ class AppComponent : ViewModel() {
             IntentHelper.APP_ID,
             if (item.fileType == 1) PDF_VIEWER else DOCUMENT_VIEWER
         )
-        return IntentHelper.putExtras(intent, EXTRA_DOCUMENT to item, EXTRA_TITLE to title)
+        val key = if (item.fileType == 1) PdfViewModel.EXTRA_DOCUMENT else EXTRA_DOCUMENT
+        return IntentHelper.putExtras(intent, key to item, EXTRA_TITLE to title)
     }
 
     fun openDocument(item: DocumentItem, title: String?): Intent = createOpenIntent(item, title)
@@ -219,7 +222,9 @@ class AppComponent : ViewModel() {
         const val INITIAL_STATE = 0
         const val LOADING_STATE = 1
         const val LOADED_STATE = 2
-        const val EXTRA_DOCUMENT = "document"
+        /** The key the document viewer reads its document under (the PDF viewer's is PdfViewModel's). */
+        @JvmField
+        val EXTRA_DOCUMENT: String = DocumentViewerAct.EXTRA_DOCUMENT
         const val EXTRA_TITLE = "title"
         const val PDF_VIEWER = "com.rennelio.all.ui.func.pdf.viewer.PDFViewerAct"
         const val DOCUMENT_VIEWER = "com.rennelio.all.ui.func.office.DocumentViewerAct"

@@ -6,6 +6,8 @@ import ads.nativead.AdRequestHandler
 import ads.nativead.BaseRequest
 import android.app.Application
 import android.os.SystemClock
+import android.view.View
+import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import app.ads2.AdEventListener
 import app.ads2.AdHandler
@@ -46,22 +48,23 @@ object AdTestSupport {
         AppConfig.DEFAULT.settingsByKey[place] = ImageSpec(0, 30, 0L, false, true)
     }
 
-    /** A network loader that notes each unit it is asked for and, like the stand-ins, gets no ad. */
-    class NoFillLoader : AdRequestHandler() {
+    /** A network loader that notes each unit it is asked for and, like the stand-ins, gets no ad; with [blank] it delivers a [BlankAd]. */
+    class NoFillLoader(private val blank: Boolean = false) : AdRequestHandler() {
         val asked = mutableListOf<String>()
 
         override fun initialize(app: Application, privacyConfig: PrivacyConfig) {}
 
-        private fun noFill(config: RequestConfig): Any {
+        private suspend fun noFill(scope: FragmentActivity, config: RequestConfig, handler: AdHandler): Any {
             synchronized(asked) { asked.add(config.unitId) }
+            if (blank) return BlankAd().execute(scope, config, handler)!!
             throw IllegalStateException("no fill")
         }
 
-        override suspend fun loadVariantOne(scope: FragmentActivity, config: RequestConfig, adContainer: AdHandler) = noFill(config)
-        override suspend fun loadVariantTwo(scope: FragmentActivity, config: RequestConfig, adContainer: AdHandler) = noFill(config)
-        override suspend fun loadVariantThree(scope: FragmentActivity, config: RequestConfig, adContainer: AdHandler) = noFill(config)
-        override suspend fun loadVariantFour(scope: FragmentActivity, config: RequestConfig, adContainer: AdHandler) = noFill(config)
-        override suspend fun loadVariantFive(scope: FragmentActivity, config: RequestConfig, adContainer: AdHandler) = noFill(config)
+        override suspend fun loadVariantOne(scope: FragmentActivity, config: RequestConfig, adContainer: AdHandler) = noFill(scope, config, adContainer)
+        override suspend fun loadVariantTwo(scope: FragmentActivity, config: RequestConfig, adContainer: AdHandler) = noFill(scope, config, adContainer)
+        override suspend fun loadVariantThree(scope: FragmentActivity, config: RequestConfig, adContainer: AdHandler) = noFill(scope, config, adContainer)
+        override suspend fun loadVariantFour(scope: FragmentActivity, config: RequestConfig, adContainer: AdHandler) = noFill(scope, config, adContainer)
+        override suspend fun loadVariantFive(scope: FragmentActivity, config: RequestConfig, adContainer: AdHandler) = noFill(scope, config, adContainer)
     }
 
     fun install(loader: AdRequestHandler, platform: AdPlatform = AdPlatform.ADMOB) {
@@ -83,5 +86,20 @@ object AdTestSupport {
         override suspend fun doExecute(host: FragmentActivity, config: RequestConfig, listener: AdEventListener): Any? = this
 
         override fun handleResult(result: Any?, adHandler: AdHandler) {}
+    }
+
+    /** A loaded blank ad: a plain view put into a container, or a full-screen show over an activity. */
+    class BlankAd : BaseRequest() {
+        var view: View? = null
+
+        override fun release() {}
+
+        override suspend fun doExecute(host: FragmentActivity, config: RequestConfig, listener: AdEventListener): Any =
+            this.also { view = View(host) }
+
+        override fun handleResult(result: Any?, adHandler: AdHandler) {
+            if (result is ViewGroup) attachView(result, view!!)
+            adHandler.trackImpression(result, false, this)
+        }
     }
 }

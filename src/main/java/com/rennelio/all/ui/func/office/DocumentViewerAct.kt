@@ -95,7 +95,7 @@ class DocumentViewerAct : BaseActivity<ViewerBinding>() {
 
     override fun initData() {
         getViewModel().source = intent.getStringExtra(StringDecoder.decode("")).orEmpty()
-        getViewModel().document.value = intent.getParcelableExtra<DocumentItem>(StringDecoder.decode(""))
+        getViewModel().document.value = intent.getParcelableExtra<DocumentItem>(EXTRA_DOCUMENT)
         CoroutineUtils.launch(lifecycleScope, null, PanelCoroutine(this, null), 3)
         lifecycleScope.launch { getViewModel().controlsVisible.collect(RedactBarToggle(this@DocumentViewerAct, 1)) }
     }
@@ -146,5 +146,9 @@ class DocumentViewerAct : BaseActivity<ViewerBinding>() {
 
     companion object {
         const val NONE = 0
+
+        /** The intent extra that holds the document to show. */
+        @JvmField
+        val EXTRA_DOCUMENT: String = StringDecoder.decode("")
     }
 }

@@ -12,6 +12,7 @@ import android.graphics.Color;
 import android.view.View;
 
 import app.binding.ViewerBinding;
+import app.documents.AppComponent;
 import app.mime.DocumentItem;
 import app.support.Analytics;
 import app.viewer2.OfficeEventListener;
@@ -52,6 +53,20 @@ public class DocumentViewerActTest {
 
     private ViewerBinding binding() {
         return (ViewerBinding) viewer.getBinding();
+    }
+
+    @Test
+    public void aDocxOpenedFromTheListShowsItsNameInTheViewer() throws IOException {
+        File docx = File.createTempFile("letter", ".docx");
+        DocumentItem item = new DocumentItem(8L, docx.getName(), docx.getPath(), docx.lastModified(), docx.length(), "application/vnd.openxmlformats-officedocument.wordprocessingml.document", false);
+        Intent intent = new AppComponent().createOpenIntent(item, docx.getName());
+        assertEquals(DocumentViewerAct.class.getName(), intent.getComponent().getClassName());
+
+        DocumentViewerAct opened = Robolectric.buildActivity(DocumentViewerAct.class, intent).setup().get();
+        ShadowLooper.idleMainLooper(5, java.util.concurrent.TimeUnit.SECONDS);
+
+        // The MIME names are hidden (MimeTypes), so the file is of type 6 and shown by the image view.
+        assertEquals(docx.getName(), ((ViewerBinding) opened.getBinding()).sidebar.name.getText().toString());
     }
 
     @Test

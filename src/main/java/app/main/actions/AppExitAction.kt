@@ -8,7 +8,7 @@ class AppExitAction(private val activity: AppMasterAct, private val mode: Int) :
         when (mode) {
             0 -> IntentDialog().apply {
                 onIntent = FragmentIntentHandler(this, 0)
-                showIn(activity.hostFragmentManager())
+                showIn(this@AppExitAction.activity.supportFragmentManager)
             }
 
             else -> activity.finishAffinity()
