@@ -1,5 +1,7 @@
 package remote
 
+import app.dispatch.DispatchLambda
+import app.remote.Hasher
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 
 /** The app's remote settings: fetched through Firebase Remote Config, read by key. */
@@ -9,14 +11,15 @@ class RemoteConfigManager {
     var lastFetchMillis: Long = 0L
         private set
 
-    /** Fetches and activates the remote values, at most once per fetch interval unless [force]. */
+    /** Fetches and activates the remote values, at most once per fetch interval unless [force]; saves them when taken in. */
     fun fetch(force: Boolean) {
         val config = FirebaseRemoteConfig.getInstance()
         val now = System.currentTimeMillis()
         val interval = config.settings.minimumFetchIntervalInSeconds * 1000L
         if (!force && lastFetchMillis != 0L && now - lastFetchMillis < interval) return
         lastFetchMillis = now
-        config.fetchAndActivate { onFetched() }
+        // A fetch taken in saves the values (Hasher's completion, which then calls onFetched).
+        config.fetchAndActivate { success -> DispatchLambda(Hasher.instance, 2).invoke(success) }
     }
 
     /** Fetches the remote values unless the last fetch is still within the fetch interval. */

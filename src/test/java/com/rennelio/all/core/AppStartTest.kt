@@ -16,6 +16,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
+import app.enums.EventTracker
+import app.net.HttpClient
+import report.EventReporter
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import app.binding.ProgressBinding
 import app.launch.LaunchViewModel
@@ -69,9 +72,18 @@ class AppStartTest {
 
     @Test
     fun theApplicationRunsThroughAndTheSplashRunsItsSteps() {
-        startApplication()
+        RuntimeEnvironment.application = startApplication() // the screens belong to it, as on a device
         val splash = Robolectric.buildActivity(AppLaunchAct::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20))
+        Robolectric.buildActivity(AppLanguageAct::class.java).setup()
+
+        // Its ActivityTracker queued both screens' page views for the report loop (next report in 30 minutes,
+        // to this machine's server). On a device their stored copy fails: EventDatabase's file is ZenveNia's
+        // (hidden name suffixes, README); here the database may be an earlier test's.
+        val screens = listOf(AppLaunchAct::class.java.name, AppLanguageAct::class.java.name)
+        assertEquals(screens, EventTracker.instance.queue.map { it.name }.filter { it in screens })
+        assertTrue(EventReporter.instance.nextReportTime > System.currentTimeMillis() + 29 * 60_000L)
+        assertEquals(HttpClient.localAddress, HttpClient.reportAddress())
 
         // Consent answered, setup and main steps ran: the loading bar advanced. The hand-on itself
         // stops at a hidden preference key (README); its routing is checked below.
