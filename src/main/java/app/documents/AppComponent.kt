@@ -208,12 +208,11 @@ class AppComponent : ViewModel() {
     fun openIntent(item: DocumentItem): Intent = createOpenIntent(item, null)
 
     /**
-     * Takes the documents that left the phone's folders (moved to the trash) out of the lists:
-     * out of [type]'s list, where the user acted, and out of every other list that holds them.
+     * Takes the documents that left the phone's folders (moved to the trash) out of the lists: out of
+     * every list that holds them, [type]'s list (where the user acted) among them.
      */
-    fun removeItems(type: Int, items: List<*>) {
+    fun removeItems(@Suppress("UNUSED_PARAMETER") type: Int, items: List<*>) {
         val paths = items.mapNotNull { (it as? DocumentItem)?.path }.toSet()
-        getFiles(type).removeAll { it.path in paths }
         for (list in files) list.removeAll { it.path in paths }
     }
 
