@@ -12,12 +12,15 @@ import app.support.Analytics
 import com.artifex.mupdf.fitz.PDFPage
 import com.artifex.mupdf.fitz.Point
 import com.artifex.mupdf.fitz.Rect
+import com.rennelio.all.R
 import com.rennelio.all.core.AllRenneLio
+import dialog.UnsavedChangesDialog
 import com.tom_roush.pdfbox.android.PDFBoxResourceLoader
 import com.tom_roush.pdfbox.pdmodel.PDDocument
 import com.tom_roush.pdfbox.pdmodel.PDPage
 import com.tom_roush.pdfbox.pdmodel.common.PDRectangle
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -40,8 +43,9 @@ class PdfMarkupSaveTest {
         }
     }
 
-    @Test
-    fun aHighlightAndAnInkStrokeAreInTheFileAfterSave() {
+    private val file get() = File(RuntimeEnvironment.getApplication().cacheDir, "markup.pdf")
+
+    private fun open(): PDFViewerAct {
         val app = RuntimeEnvironment.getApplication()
         Analytics.mainApp = app
         AllRenneLio.appContext = app
@@ -49,13 +53,18 @@ class PdfMarkupSaveTest {
             LongPref.dataStore = PreferenceDataStoreFactory.create { File(app.filesDir, "markup_test.preferences_pb") }
         }
         PDFBoxResourceLoader.init(app)
-        val file = File(app.cacheDir, "markup.pdf")
         PDDocument().use { doc -> doc.addPage(PDPage(PDRectangle.A4)); doc.save(file) }
         val item = DocumentItem(1, file.name, file.path, file.lastModified(), file.length(), "application/pdf", false)
         val intent = Intent(app, PDFViewerAct::class.java).putExtra(PdfViewModel.EXTRA_DOCUMENT, item as android.os.Parcelable)
         val act = Robolectric.buildActivity(PDFViewerAct::class.java, intent).setup().get()
         settle { act.binding.pdfView.core != null }
 
+        return act
+    }
+
+    @Test
+    fun aHighlightAndAnInkStrokeAreInTheFileAfterSave() {
+        val act = open()
         val core = act.binding.pdfView.core!!
         val page = core.document!!.loadPage(0) as PDFPage
         core.addHighlightAnnotation(page, MarkupAnnotation(listOf(Rect(72f, 90f, 200f, 110f)), 0))
@@ -65,5 +74,21 @@ class PdfMarkupSaveTest {
         settle { !act.viewModel.saving }
 
         PDDocument.load(file).use { saved -> assertEquals(2, saved.getPage(0).annotations.size) }
+    }
+
+    @Test
+    fun backWithUnsavedMarksAsksAndDiscardClearsThem() {
+        val act = open()
+        val core = act.binding.pdfView.core!!
+        val page = core.document!!.loadPage(0) as PDFPage
+        act.binding.redactBar.enableEdit()
+        core.addHighlightAnnotation(page, MarkupAnnotation(listOf(Rect(72f, 90f, 200f, 110f)), 0))
+        act.onBackPressed()
+        ShadowLooper.idleMainLooper()
+        val dialog = act.supportFragmentManager.fragments.filterIsInstance<UnsavedChangesDialog>().single()
+        dialog.requireView().findViewById<android.view.View>(R.id.pdf_unsaved_discard)!!.performClick()
+        settle { !act.binding.redactBar.isEditMode }
+        assertFalse(act.binding.redactBar.isEditMode)
+        assertFalse(core.hasChangesOnPage(0))
     }
 }
