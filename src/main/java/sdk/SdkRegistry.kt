@@ -2,6 +2,9 @@ package sdk
 
 import android.app.Application
 import ads.config.AdConfig
+import adcore.AdPlatform
+import app.ads.pangle.PangleSdkAdapter
+import app.loaders.LoaderFactory
 
 /** The outside SDKs the app starts, each with its initializer. */
 class SdkRegistry {
@@ -9,11 +12,10 @@ class SdkRegistry {
         fun init(application: Application, config: AdConfig)
     }
 
-    val initializers: MutableList<Initializer> = ArrayList()
-
-    fun register(initializer: Initializer) {
-        initializers.add(initializer)
-    }
+    // The one network loader of the code, Pangle's, is set up with the ad settings and handed to the loaders.
+    val initializers: MutableList<Initializer> = arrayListOf(Initializer { application, config ->
+        LoaderFactory.instance.loaders[AdPlatform.PANGLE] = PangleSdkAdapter().apply { initialize(application, config) }
+    })
 
     companion object {
         @JvmField

@@ -20,6 +20,9 @@ abstract class BaseRequest {
     var lastUpdate = 0L
     var startTime = 0L
     var key = ""
+    // Whether this ad came from the cache rather than a fresh load, under the names the network loaders read.
+    val currentLoaded get() = loaded
+    val fromCache get() = loaded
 
     fun prepareRequest(
         platform: AdPlatform,
@@ -70,7 +73,9 @@ abstract class BaseRequest {
         return doExecute(host, config, listener)
     }
 
-    abstract fun release()
+    abstract fun onStop()
+
+    fun release() = onStop()
 
     abstract suspend fun doExecute(host: g0_2, config: RequestConfig, listener: AdEventListener): Any?
 

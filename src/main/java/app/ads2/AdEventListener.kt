@@ -18,6 +18,9 @@ interface AdEventListener {
 
     fun trackImpression(adView: Any?, b: Boolean, baseRequest: BaseRequest)
 
+    /** The network loaders' name for [trackImpression]. */
+    fun reportShown(adView: Any?, b: Boolean, baseRequest: BaseRequest) = trackImpression(adView, b, baseRequest)
+
     fun trackRevenue(type: Int, amount: Long, unit: String?, adFormat: String?, country: String?)
 }
 

@@ -16,5 +16,11 @@ enum class ErrorCode(val code: Int) {
     NO_VIEW(2006),
     FREQUENCY_CAPPED(3001),
     UNSUPPORTED_TYPE(3002),
-    UNSUPPORTED_NETWORK(3003),
+    UNSUPPORTED_NETWORK(3003);
+
+    companion object {
+        // The network loaders' names for two of the codes above.
+        @JvmField val INVALID_CONTEXT = WRONG_CONTAINER
+        @JvmField val INVALID_REQUEST = UNSUPPORTED_TYPE
+    }
 }

@@ -21,5 +21,7 @@ class RequestConfig(
     val adUnit: String get() = unitId
     val placementId: String get() = unitId
     val platform: AdPlatform? get() = AdPlatform.byName(network)
+    /** The app key a network loader sets on this unit (PangleSdkAdapter, when its settings are enabled). */
+    var appKey: String = appId
     val params: Map<String, Any?> get() = linkedMapOf("appId" to appId, "weight" to weight)
 }

@@ -7,6 +7,10 @@ import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import app.codes.ErrorCode
 import app.documents.AppComponent
 import app.error.FrequencyCapException
+import app.error.NetworkException
+import android.view.ViewGroup
+import com.google.android.gms.ads.AdView
+import com.google.android.gms.ads.LoadAdError
 import app.loader.LoadCallback
 import app.main.actions.MainLoadCallback
 import app.model.IntQuad
@@ -15,6 +19,7 @@ import app.storage.LongPref
 import app.support.Analytics
 import com.rennelio.all.ui.main.AppMasterAct
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -46,6 +51,20 @@ class AdShowTest {
         return errors
     }
 
+    private fun home(): AppMasterAct {
+        ShadowEnvironment.addExternalDir("sdcard")
+        Analytics.appComponent = AppComponent()
+        LongPref.dataStore = PreferenceDataStoreFactory.create { File(Analytics.mainApp.cacheDir, "ads${System.nanoTime()}.preferences_pb") }
+        return Robolectric.buildActivity(AppMasterAct::class.java).setup().get()
+    }
+
+    private fun showBanner(activity: AppMasterAct): ViewGroup {
+        ScreenRouter.instance.load(activity, banner, MainLoadCallback(activity, 0), null)
+        val container = AppMasterAct.binding(activity).container
+        repeat(100) { if (container.childCount == 0) Thread.sleep(50).also { shadowOf(Looper.getMainLooper()).idle() } }
+        return container
+    }
+
     @Test
     fun aBlankAdShowsInTheHomeBannerAndAnInterstitialOnceUntilItsCapRefuses() {
         AdTestSupport.reset()
@@ -54,10 +73,7 @@ class AdShowTest {
         app.config.AppConfig.DEFAULT.entries["viewer_open"] = IntQuad(0, 1, 0, 0)
         val loader = AdTestSupport.NoFillLoader(blank = true)
         AdTestSupport.install(loader)
-        ShadowEnvironment.addExternalDir("sdcard")
-        Analytics.appComponent = AppComponent()
-        LongPref.dataStore = PreferenceDataStoreFactory.create { File(Analytics.mainApp.cacheDir, "ads.preferences_pb") }
-        val activity = Robolectric.buildActivity(AppMasterAct::class.java).setup().get()
+        val activity = home()
 
         // The interstitial loads and shows; AdHandler counts the show, so the impression cap of 1 refuses the next load
         // (the counters' key pattern is hidden, so every unit shares one impression counter: the interstitial goes first).
@@ -72,10 +88,26 @@ class AdShowTest {
         assertEquals(ErrorCode.FREQUENCY_CAPPED.code, refused.code)
 
         // The home banner's load result shows the loaded ad in the home screen's banner container.
-        ScreenRouter.instance.load(activity, banner, MainLoadCallback(activity, 0), null)
-        val container = AppMasterAct.binding(activity).container
-        repeat(100) { if (container.childCount == 0) Thread.sleep(50).also { shadowOf(Looper.getMainLooper()).idle() } }
-        assertEquals(1, container.childCount)
+        assertEquals(1, showBanner(activity).childCount)
         assertEquals(listOf("inter-1", "banner-1"), loader.asked)
+    }
+
+    @Test
+    fun theAdMobBannerLoaderGetsNoAdFromTheStandInThenShowsABlankOneInTheHomeBanner() {
+        AdTestSupport.reset()
+        val unit = AdTestSupport.unit(banner, "banner-1")
+        AdTestSupport.place(banner, listOf(100), listOf(unit))
+        AdTestSupport.install(AdTestSupport.NoFillLoader(request = ::AdMobBannerAd))
+        val activity = home()
+
+        // No ad: the load fails with AdMob's no-fill code and the home screen goes on without a banner.
+        assertEquals(LoadAdError.ERROR_CODE_NO_FILL, (load(activity, banner).first() as NetworkException).code)
+        assertEquals(0, AppMasterAct.binding(activity).container.childCount)
+        assertFalse(activity.isFinishing)
+
+        // A blank ad from the network: its banner view goes into the container and AdHandler counts the show.
+        AdView.deliverBlankAds(true)
+        assertTrue(showBanner(activity).getChildAt(0) is AdView)
+        assertEquals(1, FrequencyConfig(unit).second.read())
     }
 }

@@ -20,6 +20,7 @@ import app.support.Analytics
 import org.robolectric.RuntimeEnvironment
 import app.enums.EventTracker
 import counters.Counter
+import com.google.android.gms.ads.AdView
 
 /** Shared set-up of the ad tests: a clean ad state and small test doubles of a network's loader. */
 object AdTestSupport {
@@ -36,6 +37,7 @@ object AdTestSupport {
         ShowGuard.instance.showing = false
         // The framework's clock (DateUtils.isToday) follows the wall clock the app writes.
         SystemClock.setCurrentTimeMillis(System.currentTimeMillis())
+        AdView.deliverBlankAds(false)
     }
 
     fun unit(place: String, unitId: String, network: String = "admob", type: String = "urzj") =
@@ -48,14 +50,18 @@ object AdTestSupport {
         AppConfig.DEFAULT.settingsByKey[place] = ImageSpec(0, 30, 0L, false, true)
     }
 
-    /** A network loader that notes each unit it is asked for and, like the stand-ins, gets no ad; with [blank] it delivers a [BlankAd]. */
-    class NoFillLoader(private val blank: Boolean = false) : AdRequestHandler() {
+    /**
+     * A network loader that notes each unit it is asked for and, like the stand-ins, gets no ad; with [blank] it delivers a
+     * [BlankAd]; with [request] it loads through that app loader (and the network's stand-in).
+     */
+    class NoFillLoader(private val blank: Boolean = false, private val request: (() -> BaseRequest)? = null) : AdRequestHandler() {
         val asked = mutableListOf<String>()
 
         override fun initialize(app: Application, privacyConfig: PrivacyConfig) {}
 
         private suspend fun noFill(scope: FragmentActivity, config: RequestConfig, handler: AdHandler): Any {
             synchronized(asked) { asked.add(config.unitId) }
+            if (request != null) return request.invoke().execute(scope, config, handler)!!
             if (blank) return BlankAd().execute(scope, config, handler)!!
             throw IllegalStateException("no fill")
         }
@@ -79,7 +85,7 @@ object AdTestSupport {
             config = unit
         }
 
-        override fun release() {
+        override fun onStop() {
             released = true
         }
 
@@ -92,7 +98,7 @@ object AdTestSupport {
     class BlankAd : BaseRequest() {
         var view: View? = null
 
-        override fun release() {}
+        override fun onStop() {}
 
         override suspend fun doExecute(host: FragmentActivity, config: RequestConfig, listener: AdEventListener): Any =
             this.also { view = View(host) }

@@ -18,6 +18,8 @@ import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import app.enums.EventTracker
 import app.net.HttpClient
+import app.loaders.LoaderFactory
+import adcore.AdPlatform
 import report.EventReporter
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import app.binding.ProgressBinding
@@ -66,6 +68,7 @@ class AppStartTest {
         assertSame(app, Analytics.mainApp)
         assertNotNull(AllRenneLio.mainViewModel)
         assertNotNull(Analytics.appComponent())
+        assertNotNull(LoaderFactory.instance.loaders[AdPlatform.PANGLE])
         assertEquals("0123456789abcdef", DeviceInfo.instance.deviceId)
         return app
     }

@@ -6,7 +6,15 @@ import android.view.ViewGroup;
 import java.util.List;
 
 public abstract class PAGNativeAd {
+    /** Pangle's code for a request that got no ad. */
+    public static final int NO_FILL = 20001;
+
     private PAGNativeAdInteractionListener listener;
+
+    /** A load answers no ad: the listener hears no fill. */
+    public static void loadAd(String slotId, PAGNativeRequest request, PAGNativeAdLoadListener listener) {
+        listener.onError(NO_FILL, "No fill");
+    }
 
     public abstract PAGNativeAdData getNativeAdData();
 
