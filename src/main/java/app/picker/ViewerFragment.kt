@@ -1,14 +1,14 @@
 package app.picker
 
 import android.os.Bundle
-import app.list.matchByName
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.Filter
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import app.util.CoroutineUtils
 import app.binding.SearchBinding
 import app.dialog.LoadingDialog
 import app.list.FileListAdapter
@@ -17,8 +17,9 @@ import app.support.Analytics
 import base.DialogContent
 
 /**
- * The search page over the home page: typing filters the phone's documents by name, the search
- * key or button hides the keyboard, a tap on a result opens it; with no match the empty text shows.
+ * The search page over the home page: [FetchJob] keeps the phone's documents as the results' source,
+ * typing filters them by name, the search key or button hides the keyboard, a tap on a result opens
+ * it; with no match the empty text shows.
  */
 class ViewerFragment : DialogContent<SearchBinding>() {
 
@@ -29,28 +30,12 @@ class ViewerFragment : DialogContent<SearchBinding>() {
     lateinit var adapter: FileListAdapter
     val viewModel: SearchViewModel by viewModels()
 
-    /** Filters the documents by name; a blank query matches every document. */
-    val filter: Filter = object : Filter() {
-        override fun performFiltering(constraint: CharSequence?): FilterResults {
-            val matched = matchByName(Analytics.appComponent().allFiles.toList(), constraint)
-            return FilterResults().apply {
-                values = matched
-                count = matched.size
-            }
-        }
-
-        @Suppress("UNCHECKED_CAST")
-        override fun publishResults(constraint: CharSequence?, results: FilterResults) {
-            adapter.submitList(results.values as List<DocumentItem>)
-        }
-    }
-
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?) =
         SearchBinding.inflate(inflater, container)
 
     override fun initViews() {
         adapter = FileListAdapter(false) { _, item ->
-            startActivity(Analytics.appComponent().createOpenIntent(item, item.name))
+            startActivity(Analytics.appComponent().createOpenIntent(item, viewModel.hint))
         }
         binding.results.adapter = adapter
         binding.searchField.setOnEditorActionListener(EditorActionListener(this))
@@ -63,22 +48,20 @@ class ViewerFragment : DialogContent<SearchBinding>() {
 
             override fun afterTextChanged(s: Editable?) {
                 query = s?.toString().orEmpty()
-                filter.filter(query, EmptyCheckFilterListener(this@ViewerFragment))
+                adapter.filter.filter(query, EmptyCheckFilterListener(this@ViewerFragment))
             }
         })
-        filter.filter(query)
     }
 
-    /** Runs the typed query and hides the keyboard. */
+    /** Keeps the results on the phone's documents while the page's view lives ([FetchJob]). */
+    override fun startObservers() {
+        CoroutineUtils.launch(viewLifecycleOwner.lifecycleScope, null, FetchJob(this, null), 3)
+    }
+
+    /** Runs the typed query; once filtered, hides the keyboard ([KeyboardHidingListener]). */
     fun submitSearch(view: View) {
         query = binding.searchField.text?.toString().orEmpty()
-        filter.filter(query) { count ->
-            val manager = view.context.getSystemService(android.content.Context.INPUT_METHOD_SERVICE)
-                as? android.view.inputmethod.InputMethodManager
-            manager?.hideSoftInputFromWindow(view.windowToken, 0)
-            binding.searchField.clearFocus()
-            onFilterResult(count)
-        }
+        adapter.filter.filter(query, KeyboardHidingListener(view, this))
     }
 
     fun clearSearch() {
@@ -86,10 +69,10 @@ class ViewerFragment : DialogContent<SearchBinding>() {
         binding.emptyText.visibility = View.GONE
     }
 
-    /** Shows the empty text when the query matched nothing. */
     /** The search runs over every document, so its results stand in the "all" list (index 0). */
     fun tabState(): IndexedValue<String> = IndexedValue(0, query)
 
+    /** Shows the empty text when the query matched nothing. */
     fun onFilterResult(count: Int) {
         binding.emptyText.visibility = if (count == 0) View.VISIBLE else View.GONE
     }
@@ -114,7 +97,7 @@ class ViewerFragment : DialogContent<SearchBinding>() {
         /** Runs the page's query again, after the documents changed. */
         @JvmStatic
         fun refresh(owner: ViewerFragment) {
-            owner.filter.filter(owner.query, EmptyCheckFilterListener(owner))
+            owner.adapter.filter.filter(owner.query, EmptyCheckFilterListener(owner))
         }
     }
 }

@@ -49,6 +49,11 @@ class ResultAction(val kind: Int, val receiver: Any?, val argument: Any?) : (Any
                 manager.removeItems(fragment.state.tabIndex, argument as List<*>)
                 AppHelpers.documentManager().refresh()
             }
+            // The search page's documents sent to the trash bin (ListDispatchJob).
+            9 -> if (confirmed) {
+                AppHelpers.documentManager().removeItems((receiver as ViewerFragment).tabState().index, argument as List<*>)
+                AppHelpers.documentManager().refresh()
+            }
             else -> {
                 val manager = AppHelpers.documentManager()
                 BaseSelectFragment.clearSelection(receiver as BaseSelectFragment)

@@ -18,10 +18,9 @@ import app.util.CoroutineUtils;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import dispatch.OwnerCollector;
+import app.dispatch.FlowCollectorAdapter;
 
-import ug.p_2;
-import ug.t_2;
+import kotlinx.coroutines.flow.StateFlow;
 
 import kotlin.Unit;
 
@@ -29,7 +28,7 @@ import kotlin.Unit;
  * Collects the observed files flow into an OwnerCollector bound to the viewer, for as long as the
  * job runs.
  */
-public final class FetchJob extends SuspendLambda implements Function2 {
+public final class FetchJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ViewerFragment owner;
     public int label;
 
@@ -55,21 +54,21 @@ public final class FetchJob extends SuspendLambda implements Function2 {
         int label = this.label;
         if (label != 0) {
             if (label != 1) {
-                throw new IllegalStateException(codec.StringDecoder.decode("tK/buoK/2HGZ3LzZqsDYgIPPz83h09lxddi82LrUtpmKzs+pu5O80t/Z3ObK4rY="));
+                throw new IllegalStateException(app.strings.StringDecoder.decode("tK/buoK/2HGZ3LzZqsDYgIPPz83h09lxddi82LrUtpmKzs+pu5O80t/Z3ObK4rY="));
             }
             CoroutineUtils.throwOnFailure(result);
         } else {
             CoroutineUtils.throwOnFailure(result);
-            AllRenneLio.instance.getClass();
-            p_2 observed = Analytics.getComponent().observeFiles(0);
-            OwnerCollector collector = new OwnerCollector(this.owner, 4);
+            AllRenneLio.Companion.getClass();
+            StateFlow observed = Analytics.getComponent().observeFiles(0);
+            FlowCollectorAdapter collector = new FlowCollectorAdapter(this.owner, 4);
             this.label = 1;
             // The cast assumes observeFiles returns a t_2.
-            t_2 flow = (t_2) observed;
+            StateFlow flow = (StateFlow) observed;
             flow.getClass();
             // This suspends for the whole time of the collection; it ends only with cancellation
             // or an error.
-            if (t_2.i(flow, collector, this) == suspended) {
+            if (flow.collect(collector, this) == suspended) {
                 return suspended;
             }
         }

@@ -8,7 +8,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import database.DatabaseHolder;
+import app.zenvenia.DatabaseHolder;
 
 import kotlin.jvm.functions.Function2;
 
@@ -32,7 +32,7 @@ import kotlin.Unit;
  * Scans the given paths on IO, saves each path found in the database, then refreshes the viewer
  * and imports and syncs.
  */
-public final class PathSaveJob extends SuspendLambda implements Function2 {
+public final class PathSaveJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final List paths;
     public final ViewerFragment owner;
     public Iterator iterator;
@@ -66,7 +66,7 @@ public final class PathSaveJob extends SuspendLambda implements Function2 {
         if (label != 0) {
             if (label != 1) {
                 if (label != 2) {
-                    throw new IllegalStateException(codec.StringDecoder.decode("tK/buoK/2HGZ3LzZqsDYgIPPz83h09lxddi82LrUtpmKzs+pu5O80t/Z3ObK4rY="));
+                    throw new IllegalStateException(app.strings.StringDecoder.decode("tK/buoK/2HGZ3LzZqsDYgIPPz83h09lxddi82LrUtpmKzs+pu5O80t/Z3ObK4rY="));
                 }
                 iterator = this.iterator;
                 CoroutineUtils.throwOnFailure(result);
@@ -77,11 +77,11 @@ public final class PathSaveJob extends SuspendLambda implements Function2 {
             }
         } else {
             CoroutineUtils.throwOnFailure(result);
-            FileUtils fileUtils = FileUtils.instance;
+            FileUtils fileUtils = FileUtils.INSTANCE;
             // Set before withContext so a resume comes back through the label 1 branch.
             this.label = 1;
             fileUtils.getClass();
-            result = CoroutineUtils.withContext(this, Dispatchers.IO, new ScanFilesJob(paths, fileUtils, null));
+            result = CoroutineUtils.withContext(this, Dispatchers.getIO(), new ScanFilesJob(paths, fileUtils, null));
             if (result == suspended) {
                 return suspended;
             }
@@ -99,7 +99,7 @@ public final class PathSaveJob extends SuspendLambda implements Function2 {
                 return suspended;
             }
         }
-        AllRenneLio.instance.getClass();
+        AllRenneLio.Companion.getClass();
         AppComponent component = Analytics.getComponent();
         ViewerFragment.refresh(this.owner);
         // Imports the paths as passed in, not the list the scan returned.

@@ -17,12 +17,12 @@ import kotlinx.coroutines.Dispatchers;
 
 import kotlin.Unit;
 
-import xg.c_2;
+import kotlin.coroutines.CoroutineContext;
 
 /**
  * Runs ListDispatchJob on the IO dispatcher and finishes once that job is done.
  */
-public final class DispatchJob extends SuspendLambda implements Function2 {
+public final class DispatchJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final List items;
     public final ViewerFragment owner;
     public int label;
@@ -50,12 +50,12 @@ public final class DispatchJob extends SuspendLambda implements Function2 {
         // Label 1 means the IO job has already finished; there is nothing left to do but return.
         if (label != 0) {
             if (label != 1) {
-                throw new IllegalStateException(codec.StringDecoder.decode("tK/buoK/2HGZ3LzZqsDYgIPPz83h09lxddi82LrUtpmKzs+pu5O80t/Z3ObK4rY="));
+                throw new IllegalStateException(app.strings.StringDecoder.decode("tK/buoK/2HGZ3LzZqsDYgIPPz83h09lxddi82LrUtpmKzs+pu5O80t/Z3ObK4rY="));
             }
             CoroutineUtils.throwOnFailure(result);
         } else {
             CoroutineUtils.throwOnFailure(result);
-            c_2 context = Dispatchers.IO;
+            CoroutineContext context = Dispatchers.getIO();
             ListDispatchJob job = new ListDispatchJob(this.items, this.owner, null);
             // Set before withContext so a resume does not send the items to the trash a second
             // time.

@@ -6,7 +6,7 @@ import android.widget.Filter;
 
 import androidx.appcompat.widget.AppCompatEditText;
 
-import binding.ViewerBinding;
+import app.binding.SearchBinding;
 
 import app.strings.StringDecoder;
 
@@ -43,7 +43,7 @@ public final class KeyboardHidingListener implements Filter.FilterListener {
             manager.hideSoftInputFromWindow(anchor.getWindowToken(), 0);
         }
         ViewerFragment owner = this.owner;
-        ((AppCompatEditText) ((ViewerBinding) owner.getBinding()).searchBar.searchField).clearFocus();
+        ((AppCompatEditText) ((SearchBinding) owner.getBinding()).searchField).clearFocus();
         owner.onFilterResult(i);
     }
 }

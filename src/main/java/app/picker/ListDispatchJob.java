@@ -8,7 +8,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import app.trashbin.TrashBinHolder;
 
-import actions.ResultAction;
+import app.ui.callbacks.ResultAction;
 
 import kotlin.jvm.functions.Function2;
 
@@ -24,7 +24,7 @@ import kotlin.Unit;
  * Hands items to TrashBinHolder.dispatch with a ResultAction that refers back to the owner, and
  * does not suspend.
  */
-public final class ListDispatchJob extends SuspendLambda implements Function2 {
+public final class ListDispatchJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final List items;
     public final ViewerFragment owner;
 

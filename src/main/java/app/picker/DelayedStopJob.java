@@ -14,14 +14,14 @@ import app.util.CoroutineUtils;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import config.AppConfig;
+import app.config.AppConfig;
 
 import kotlin.Unit;
 
 /**
  * Waits the configured stop delay, then dismisses the viewer's progress dialog if it has one.
  */
-public final class DelayedStopJob extends SuspendLambda implements Function2 {
+public final class DelayedStopJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ViewerFragment owner;
     public int label;
 
@@ -46,7 +46,7 @@ public final class DelayedStopJob extends SuspendLambda implements Function2 {
         int label = this.label;
         if (label != 0) {
             if (label != 1) {
-                throw new IllegalStateException(codec.StringDecoder.decode("tK/buoK/2HGZ3LzZqsDYgIPPz83h09lxddi82LrUtpmKzs+pu5O80t/Z3ObK4rY="));
+                throw new IllegalStateException(app.strings.StringDecoder.decode("tK/buoK/2HGZ3LzZqsDYgIPPz83h09lxddi82LrUtpmKzs+pu5O80t/Z3ObK4rY="));
             }
             CoroutineUtils.throwOnFailure(result);
         } else {
