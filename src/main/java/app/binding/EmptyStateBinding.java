@@ -29,6 +29,8 @@ public final class EmptyStateBinding implements ViewBinding {
     public final AppCompatEditText text;
     public final AppCompatEditText inputField;
     public final AppCompatImageView findButton;
+    /** The find button, pressed by Enter in the search field ({@code EnterKeyListener}). */
+    public final AppCompatImageView confirmButton;
 
     public EmptyStateBinding(LinearLayout root, AppCompatImageView icon, AppCompatTextView title,
                              AppCompatTextView name, LinearLayout navigatePanel, AppCompatImageView navigatePage,
@@ -47,6 +49,7 @@ public final class EmptyStateBinding implements ViewBinding {
         this.text = text;
         this.inputField = text;
         this.findButton = findButton;
+        this.confirmButton = findButton;
     }
 
     /** Binds the bar layout `bar_top`; a missing view throws with its resource name. */

@@ -1,33 +1,58 @@
 package app.thumbnail
 
+import android.graphics.Point
+import android.view.LayoutInflater
 import android.view.ViewGroup
-import android.widget.CheckBox
 import androidx.recyclerview.widget.RecyclerView
+import app.binding.ItemBinding
 import app.mime.DocumentItem
-import com.rennelio.all.R
+import app.pdf.DocumentSource
+import app.pdf.PdfDocumentView
+import app.util.CoroutineUtils
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 
-/** The split preview's pages of [document], one tick box per page of [pageList]; a tick change goes to [onClick]. */
+/**
+ * The split preview's pages of [item]: opens its own copy of the document, then shows one
+ * thumbnail per page of [pageList]; a tap ticks or unticks the page and goes to [onClick].
+ */
 class PreviewAdapter(
-    val document: DocumentItem,
+    @JvmField val item: DocumentItem,
     val pageList: List<Int>,
-) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+) : RecyclerView.Adapter<ThumbnailViewHolder>() {
     var onClick: ((Int, Boolean) -> Unit)? = null
-    val checkedPages = sortedSetOf<Int>()
+    @JvmField val path: String = item.path
+    @JvmField var pdfView: PdfDocumentView? = null
+    val selectedPages = mutableListOf<Int>()
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
 
-    override fun getItemCount(): Int = pageList.size
+    init {
+        CoroutineUtils.launch(scope, null, ThumbnailLoadCoroutine(this, null), 3)
+    }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
-        object : RecyclerView.ViewHolder(CheckBox(parent.context)) {}
+    /** No page is shown until the document is open. */
+    override fun getItemCount(): Int = if (pdfView == null) 0 else pageList.size
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ThumbnailViewHolder =
+        ThumbnailViewHolder(ItemBinding.inflatePage(LayoutInflater.from(parent.context), parent), pdfView!!)
+
+    override fun onBindViewHolder(holder: ThumbnailViewHolder, position: Int) {
+        val document = pdfView ?: return
+        val height = (120 * holder.itemView.resources.displayMetrics.density).toInt()
+        val ratio = if (document.pageHeight > 0f) document.pageWidth / document.pageHeight else 0.75f
+        val size = Point(maxOf(1, (height * ratio).toInt()), maxOf(1, height))
         val page = pageList[position]
-        val box = holder.itemView as CheckBox
-        box.setOnCheckedChangeListener(null)
-        box.text = box.context.getString(R.string.pdf_split_page, page + 1)
-        box.isChecked = page in checkedPages
-        box.setOnCheckedChangeListener { _, checked ->
-            if (checked) checkedPages.add(page) else checkedPages.remove(page)
-            onClick?.invoke(page, checked)
+        val onSelectionChanged = { index: Int, _: Int -> onClick?.invoke(pageList[index], pageList[index] in selectedPages) }
+        CoroutineUtils.launch(holder.scope, null, ThumbnailBindCoroutine(holder, selectedPages, page, size, onSelectionChanged, position, null), 3)
+    }
+
+    companion object {
+        /** Opens the file at [path] (else [item]'s) with [item]'s password; null when it cannot be opened. */
+        @JvmStatic
+        suspend fun loadDocument(owner: PreviewAdapter, item: DocumentItem?, path: String?): PdfDocumentView? {
+            val file = path ?: item?.path ?: return null
+            return PdfDocumentView().runInBackground(DocumentSource(file), item?.displayName, item?.password)
         }
     }
 }

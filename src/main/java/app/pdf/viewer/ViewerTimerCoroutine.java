@@ -22,11 +22,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import android.widget.SeekBar;
-
-import listeners.RedactBarListener;
-
-public final class ViewerTimerCoroutine extends SuspendLambda implements Function2<Object, Object, Object>, RedactBarListener, SeekBar.OnSeekBarChangeListener {
+public final class ViewerTimerCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final PDFViewerAct activity;
 
@@ -67,39 +63,5 @@ public final class ViewerTimerCoroutine extends SuspendLambda implements Functio
             loadingDialog.dismiss();
         }
         return Unit.INSTANCE;
-    }
-
-    public int kind;
-
-    public ViewerTimerCoroutine(PDFViewerAct pDFViewerAct, int kind) {
-        this(pDFViewerAct, (Continuation) null);
-        this.kind = kind;
-    }
-
-    @Override
-    public int getType() {
-        return this.kind;
-    }
-
-    @Override
-    public PDFViewerAct getActivity() {
-        return this.activity;
-    }
-
-    @Override
-    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-    }
-
-    @Override
-    public void onStartTrackingTouch(SeekBar seekBar) {
-    }
-
-    @Override
-    public void onStopTrackingTouch(SeekBar seekBar) {
-        int position = seekBar != null ? seekBar.getProgress() : 0;
-        app.pdf.overlay.AnnotationGestureView pageSwitcher = PDFViewerAct.bindingOf(this.activity).pdfView.getGestureView();
-        if (pageSwitcher != null) {
-            pageSwitcher.setDisplayedViewIndex(position);
-        }
     }
 }

@@ -5,6 +5,8 @@ import android.util.AttributeSet
 import android.view.Gravity
 import android.widget.FrameLayout
 import android.widget.SeekBar
+import app.viewer.SeekBarCallback
+import app.viewer.SeekBarListener
 
 /** The viewers' side scroll bar: a vertical seek bar over the pages, top is the first page. */
 class DocumentRollBar @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs) {
@@ -21,8 +23,9 @@ class DocumentRollBar @JvmOverloads constructor(context: Context, attrs: Attribu
         seekBar.layoutParams = LayoutParams(h, LayoutParams.WRAP_CONTENT, Gravity.CENTER)
     }
 
-    fun setSeekbarProgressListener(listener: SeekBar.OnSeekBarChangeListener?) {
-        seekBar.setOnSeekBarChangeListener(listener)
+    /** Hands the bar's moves to [callback]'s screen through [SeekBarListener]. */
+    fun setSeekbarProgressListener(callback: SeekBarCallback?) {
+        seekBar.setOnSeekBarChangeListener(callback?.let { SeekBarListener(it) })
     }
 
     fun setSeekbarMax(max: Int) {

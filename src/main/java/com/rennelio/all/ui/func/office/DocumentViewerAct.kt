@@ -23,13 +23,16 @@ import app.util.CoroutineUtils
 import app.viewer2.DelayedAdCoroutine
 import app.viewer2.DocumentViewModel
 import app.viewer2.DocumentViewerClickListener
+import app.viewer2.EnterKeyListener
 import app.viewer2.PanelCoroutine
 import app.viewer2.RedactBarToggle
 import app.viewer2.ViewerTask
+import app.viewer2.ViewerListener
 import base.BaseActivity
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView
 import com.rennelio.all.R
 import com.rennelio.all.ui.custom.edit.DocumentRedactBar
+import com.rennelio.all.ui.custom.scroll.DocumentRollBar
 import com.rennelio.all.ui.main.AppMasterAct
 import com.wxiwei.office.macro.Application
 import kotlinx.coroutines.Job
@@ -91,6 +94,9 @@ class DocumentViewerAct : BaseActivity<ViewerBinding>() {
         sidebar.navigatePage.setOnClickListener(DocumentViewerClickListener(this, 2))
         sidebar.moreButton.setOnClickListener(DocumentViewerClickListener(this, 3))
         sidebar.findButton.setOnClickListener(DocumentViewerClickListener(this, 4))
+        sidebar.text.setOnKeyListener(EnterKeyListener(sidebar, 1))
+        binding.redactBar.setListener(ViewerListener(this, 0))
+        (binding.drawer.rollBar as DocumentRollBar).setSeekbarProgressListener(ViewerListener(this, 0))
     }
 
     override fun initData() {

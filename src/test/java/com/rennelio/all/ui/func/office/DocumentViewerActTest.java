@@ -86,6 +86,20 @@ public class DocumentViewerActTest {
         assertEquals(View.GONE, binding().redactBar.getVisibility());
     }
 
+    /** Enter in the find field runs find in the office engine: a word it does not find hides the result bar and shows the page. */
+    @Test
+    public void enterInTheFindFieldRunsFind() {
+        viewer.officeApp = new com.wxiwei.office.macro.Application(viewer, binding().content);
+        binding().content.setVisibility(View.GONE);
+        binding().redactBar.setVisibility(View.VISIBLE);
+        binding().sidebar.text.setText("word");
+
+        binding().sidebar.text.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_ENTER));
+
+        assertEquals(View.VISIBLE, binding().content.getVisibility());
+        assertEquals(View.GONE, binding().redactBar.getVisibility());
+    }
+
     @Test
     public void rotateTurnsTheScreenToLandscape() {
         binding().sidebar.rotateButton.performClick();

@@ -51,7 +51,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import app.pdf.viewer.ViewerActionHandler
-import app.pdf.viewer.ViewerTimerCoroutine
+import app.viewer2.ViewerListener as ViewerTimerCoroutine
 import app.mime.DocumentItem
 import app.render.PdfPageView
 import pdfview.PdfViewCloseTask

@@ -26,7 +26,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import java.io.File
 
-/** Split: pages 1 and 3 of a three-page PDF give a two-page PDF; choosing no page is refused. */
+/** Split: the preview shows the three pages; ticking pages 1 and 3 of a three-page PDF gives a two-page PDF; choosing no page is refused. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class PdfSplitTest {
@@ -52,13 +52,17 @@ class PdfSplitTest {
             PDFSeparatePreviewAct::class.java,
             Intent(app, PDFSeparatePreviewAct::class.java).putExtra(PDFSeparatePreviewAct.EXTRA_DOCUMENT, item as android.os.Parcelable)
         ).setup().get()
+        val pages = preview.binding.pages
+        repeat(200) { if (pages.childCount < 3) { ShadowLooper.idleMainLooper(); Thread.sleep(20) } }
         assertEquals(3, preview.previewAdapter!!.itemCount)
 
         assertFalse(preview.split())
         assertNull(shadowOf(preview).nextStartedActivity)
 
-        preview.togglePage(0, true)
-        preview.togglePage(2, true)
+        // Taps on the first and third page thumbnails tick them.
+        pages.getChildAt(0).performClick()
+        pages.getChildAt(2).performClick()
+        assertEquals(sortedSetOf(0, 2), preview.selectedPages)
         assertTrue(preview.split())
         val next = shadowOf(preview).nextStartedActivity
         assertEquals(PDFSeparateAct::class.java.name, next.component!!.className)

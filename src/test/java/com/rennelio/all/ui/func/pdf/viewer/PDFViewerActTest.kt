@@ -103,6 +103,19 @@ class PDFViewerActTest {
         assertEquals(2, (act.binding.rollBarPanel.rollBar as DocumentRollBar).getSeekbarMax())
     }
 
+    /** The thumbnail sidebar lists the three pages; a tap on the third moves the viewer there. */
+    @Test
+    fun theSidebarListsThePagesAndATapMovesToThatPage() {
+        val act = open(3)
+        val list = act.binding.thumbnailList
+        settle { list.childCount == 3 }
+        assertEquals(3, list.adapter!!.itemCount)
+
+        list.getChildAt(2).performClick()
+        settle { act.binding.pdfView.getCurrentPage() == 2 }
+        assertEquals(2, act.binding.pdfView.getCurrentPage())
+    }
+
     /** Toolbar taps reach their actions: rotate turns the screen; "more" opens the sheet, whose merge row starts the file picker. */
     @Test
     fun toolbarTapsRotateAndOpenTheMoreSheetWhoseMergeRowPicksFiles() {

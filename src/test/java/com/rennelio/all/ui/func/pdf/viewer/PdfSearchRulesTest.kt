@@ -99,7 +99,7 @@ class PdfSearchRulesTest {
         val bar = act.binding.rollBarPanel.rollBar as com.rennelio.all.ui.custom.scroll.DocumentRollBar
         val seekBar = bar.getChildAt(0) as android.widget.SeekBar
         bar.setProgress(2)
-        app.pdf.viewer.ViewerTimerCoroutine(act, 1).onStopTrackingTouch(seekBar)
+        org.robolectric.util.ReflectionHelpers.getField<android.widget.SeekBar.OnSeekBarChangeListener>(seekBar, "mOnSeekBarChangeListener").onStopTrackingTouch(seekBar)
         settle { act.binding.pdfView.getCurrentPage() == 2 && act.binding.pageNumberText.text.startsWith("3") }
         assertEquals(2, act.binding.pdfView.getCurrentPage())
         assertEquals(act.getString(com.rennelio.all.R.string.pdf_page_format, 3, 3), act.binding.pageNumberText.text.toString())

@@ -8,7 +8,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.strings.StringDecoder;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
-import app.storage.PrefsStore;
+import app.storage.PreferenceStore;
 
 public final class StartupCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
@@ -40,10 +40,10 @@ public final class StartupCoroutine extends SuspendLambda implements Function2<O
             CoroutineUtils.throwOnFailure(obj);
         } else {
             CoroutineUtils.throwOnFailure(obj);
-            PrefsStore prefsStore = PrefsStore.INSTANCE;
+            PreferenceStore prefsStore = PreferenceStore.instance;
             Boolean bool = Boolean.TRUE;
             this.label = 1;
-            if (prefsStore.put(StringDecoder.decode(""), true, bool, this) == coroutineSingletons) {
+            if (prefsStore.putFlag(StringDecoder.decode(""), true, bool, this) == coroutineSingletons) {
                 return coroutineSingletons;
             }
         }

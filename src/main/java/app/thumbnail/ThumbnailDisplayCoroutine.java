@@ -17,12 +17,11 @@ import kotlin.jvm.functions.Function2;
 import app.util.CoroutineUtils;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.CoroutineScope;
-import jobs.Deferred;
-import jobs.DeferredTask;
+import kotlinx.coroutines.Deferred;
 import kotlinx.coroutines.Dispatchers;
 import app.strings.StringDecoder;
 
-public final class ThumbnailDisplayCoroutine extends SuspendLambda implements Function2 {
+public final class ThumbnailDisplayCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public Object target;
     public final ThumbnailViewHolder holder;
@@ -70,7 +69,7 @@ public final class ThumbnailDisplayCoroutine extends SuspendLambda implements Fu
             thumbnailImage.invalidate();
             thumbnailViewHolder.thumbnail = Bitmap.createBitmap(point.x, point.y, Bitmap.Config.ARGB_8888);
             ((ProgressBar) thumbnailViewHolder.binding.progressBar).setVisibility(0);
-            DeferredTask task = CoroutineUtils.asyncCoroutine(scope, Dispatchers.IO, new ThumbnailRenderCoroutine(this.position, point, thumbnailViewHolder, null), 2);
+            Deferred task = CoroutineUtils.asyncCoroutine(scope, Dispatchers.getIO(), new ThumbnailRenderCoroutine(this.position, point, thumbnailViewHolder, null), 2);
             this.target = task;
             this.label = 1;
             if (task.await(this) == coroutineSuspended) {

@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
 import runnables.PreviewRunnable;
 import app.strings.StringDecoder;
 
-public final class ThumbnailLoadCoroutine extends SuspendLambda implements Function2 {
+public final class ThumbnailLoadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public PreviewAdapter target;
     public int state;
     public final PreviewAdapter source;

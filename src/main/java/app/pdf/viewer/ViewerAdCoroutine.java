@@ -4,7 +4,7 @@ import kotlin.ResultKt;
 
 import com.rennelio.all.ui.func.pdf.viewer.PDFViewerAct;
 
-import app.route.RouteCallback;
+import app.viewer2.AdCallbackListener;
 
 import app.router.ScreenRouter;
 
@@ -18,15 +18,16 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
 public final class ViewerAdCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PDFViewerAct activity;
-    public final ig.l_2 listener;
+    public final Function1 listener;
 
-    public ViewerAdCoroutine(PDFViewerAct act, ig.l_2 listener, Continuation continuation) {
+    public ViewerAdCoroutine(PDFViewerAct act, Function1 listener, Continuation continuation) {
         super(2, continuation);
         this.activity = act;
         this.listener = listener;
@@ -53,7 +54,7 @@ public final class ViewerAdCoroutine extends SuspendLambda implements Function2<
         PDFViewerAct pDFViewerAct = this.activity;
         String key = StringDecoder.decode("");
         int i = PDFViewerAct.viewerState;
-        ScreenRouter.launch(screenRouter, pDFViewerAct, key, new RouteCallback(this.listener, this.activity, 1), 0, null, this.activity.getViewModel().detailParams(), 24);
+        ScreenRouter.launch(screenRouter, pDFViewerAct, key, new AdCallbackListener(this.listener, this.activity, 1), 0, null, this.activity.getViewModel().detailParams(), 24);
         return Unit.INSTANCE;
     }
 }

@@ -7,12 +7,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.binding.ItemBinding;
 import app.pdf.PdfDocumentView;
 
-import dispatching.ContextScope;
-import dispatching.DispatcherHolder;
+import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
-import jobs.Job;
-import scheduling.CoroutineContextHolder;
-import scopes.CoroutineScopesKt;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 public final class ThumbnailViewHolder extends RecyclerView.ViewHolder {
     public Bitmap thumbnail;
@@ -20,13 +18,12 @@ public final class ThumbnailViewHolder extends RecyclerView.ViewHolder {
     public boolean loaded;
     public final ItemBinding binding;
     public final PdfDocumentView item;
-    public final ContextScope scope;
+    public final CoroutineScope scope;
 
     public ThumbnailViewHolder(ItemBinding binding, PdfDocumentView item) {
         super(binding.container);
         this.binding = binding;
         this.item = item;
-        CoroutineContextHolder coroutineContextHolder = Dispatchers.DEFAULT;
-        this.scope = CoroutineScopesKt.createScope(DispatcherHolder.Main);
+        this.scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getMain());
     }
 }

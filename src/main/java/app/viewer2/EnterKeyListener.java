@@ -4,14 +4,14 @@ import android.view.KeyEvent;
 import android.view.View;
 
 import app.binding.InputDialogBinding;
-import app.binding.InputSheetBinding;
-import app.view.Binding;
+import app.binding.EmptyStateBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class EnterKeyListener implements View.OnKeyListener {
     public final int kind;
-    public final Binding owner;
+    public final ViewBinding owner;
 
-    public EnterKeyListener(Binding owner, int kind) {
+    public EnterKeyListener(ViewBinding owner, int kind) {
         this.kind = kind;
         this.owner = owner;
     }
@@ -20,7 +20,7 @@ public final class EnterKeyListener implements View.OnKeyListener {
     public final boolean onKey(View view, int keyCode, KeyEvent event) {
         boolean handled = false;
         int kind = this.kind;
-        Binding owner = this.owner;
+        ViewBinding owner = this.owner;
         switch (kind) {
             case 0:
                 // on Enter release, press the confirm button if it is visible
@@ -34,7 +34,7 @@ public final class EnterKeyListener implements View.OnKeyListener {
                 return handled;
             default:
                 if (keyCode == KeyEvent.KEYCODE_ENTER && event != null && event.getAction() == KeyEvent.ACTION_UP) {
-                    InputSheetBinding sheetBinding = (InputSheetBinding) owner;
+                    EmptyStateBinding sheetBinding = (EmptyStateBinding) owner;
                     if (sheetBinding.confirmButton.getVisibility() == View.VISIBLE) {
                         sheetBinding.confirmButton.performClick();
                         handled = true;

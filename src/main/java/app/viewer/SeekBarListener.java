@@ -57,7 +57,7 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
                 DocumentPDFView documentPDFView = pdfViewerBinding.pdfView;
                 documentPDFView.getClass();
                 try {
-                    PageSwitcherView pageSwitcherView = documentPDFView.pageSwitcher;
+                    PageSwitcherView pageSwitcherView = documentPDFView.getGestureView();
                     if (pageSwitcherView == null) {
                         return;
                     }

@@ -11,7 +11,7 @@ import app.util.CoroutineUtils;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.CoroutineScope;
 
-public final class ThumbnailRenderCoroutine extends SuspendLambda implements Function2 {
+public final class ThumbnailRenderCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ThumbnailViewHolder holder;
     public final int sampleSize;
     public final Point size;

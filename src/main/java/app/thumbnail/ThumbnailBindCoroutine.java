@@ -12,11 +12,11 @@ import kotlin.jvm.functions.Function2;
 import app.util.CoroutineUtils;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.CoroutineScope;
-import jobs.Job;
+import kotlinx.coroutines.Job;
 
 import java.util.List;
 
-public final class ThumbnailBindCoroutine extends SuspendLambda implements Function2 {
+public final class ThumbnailBindCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ThumbnailViewHolder holder;
     public final List selectedPages;
     public final int position;

@@ -2,7 +2,7 @@ package app.pdf.viewer;
 
 import kotlin.ResultKt;
 
-import app.storage.StorageRepository;
+import app.storage.PreferenceStore;
 
 import app.strings.StringDecoder;
 
@@ -48,11 +48,11 @@ public final class PrefsSyncCoroutine extends SuspendLambda implements Function2
             ResultKt.throwOnFailure(obj);
         } else {
             ResultKt.throwOnFailure(obj);
-            StorageRepository storageRepository = StorageRepository.INSTANCE;
+            PreferenceStore storageRepository = PreferenceStore.instance;
             String key = StringDecoder.decode("");
             Boolean value = Boolean.TRUE;
             this.label = 1;
-            if (storageRepository.saveFlag(key, true, value, this) == coroutineSingletons) {
+            if (storageRepository.putFlag(key, true, value, this) == coroutineSingletons) {
                 return coroutineSingletons;
             }
         }

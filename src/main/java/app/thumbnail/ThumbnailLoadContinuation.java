@@ -1,6 +1,6 @@
 package app.thumbnail;
 
-import continuation.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 
 public final class ThumbnailLoadContinuation extends ContinuationImpl {
