@@ -64,6 +64,11 @@ public final class ListEmptyBinding implements ViewBinding {
         throw new NullPointerException(errMsg);
     }
 
+    /** The header, which holds the empty-state view. */
+    public final HeaderBinding getEmptyLayout() {
+        return this.header;
+    }
+
     @Override
     public final View getRoot() {
         return this.root;

@@ -23,6 +23,11 @@ public final class DocumentViewModel extends ViewModel {
         return documentId;
     }
 
+    /** The repository's list of this screen's type: the documents the list shows, in its order. */
+    public final ArrayList getItems() {
+        return Analytics.appComponent().getFiles(documentId);
+    }
+
     public final ArrayList fetchDocuments() {
         AllRenneLio.Companion.getClass();
         return Analytics.appComponent().queryDocuments(documentId);

@@ -12,6 +12,11 @@ class NoticeFragment : BaseDialog<MessageDialogBinding>() {
     @JvmField
     var onSkip: (() -> Any?)? = null
 
+    companion object {
+        @JvmField
+        val delegatedProperties: Array<kotlin.reflect.KProperty<*>> = arrayOf(NoticeFragment::onSkip)
+    }
+
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding =
         MessageDialogBinding.inflate(inflater, container)
 
@@ -22,10 +27,7 @@ class NoticeFragment : BaseDialog<MessageDialogBinding>() {
     }
 
     override fun setupListeners() {
-        binding.positiveButton.setOnClickListener { dismissDialog() }
-        binding.closeButton.setOnClickListener {
-            onSkip?.invoke()
-            dismissDialog()
-        }
+        binding.positiveButton.setOnClickListener(DebugActionClickListener(this, 0))
+        binding.closeButton.setOnClickListener(DebugActionClickListener(this, 1))
     }
 }

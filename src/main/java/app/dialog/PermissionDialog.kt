@@ -9,7 +9,13 @@ import com.rennelio.all.R
 
 /** Tells the user that a tool needs file access; the open button runs [onConfirm]. */
 class PermissionDialog : BaseDialog<MessageDialogBinding>() {
-    var onConfirm: (() -> Unit)? = null
+    /** What the open button runs. */
+    @JvmField
+    var action: (() -> Unit)? = null
+
+    var onConfirm: (() -> Unit)?
+        get() = action
+        set(value) { action = value }
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding =
         MessageDialogBinding.inflate(inflater, container)

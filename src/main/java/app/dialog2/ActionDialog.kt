@@ -17,9 +17,11 @@ class ActionDialog : BaseDialog<ActionBinding>() {
     companion object {
         const val DISMISS_ACTION = 0
     }
+    @JvmField
     var selected = Choice.DEFAULT
     lateinit var adapter: ActionAdapter
 
+    @JvmField
     var onSelect : (Choice) -> Unit = NoOp
 
     override fun onlyAllowVideoAndPhotoTabs(): Boolean = false

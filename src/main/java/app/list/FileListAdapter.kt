@@ -24,6 +24,9 @@ class FileListAdapter(
 
     var onItemMenu: ((DocumentItem) -> Unit)? = null
 
+    /** In selection mode every row shows its check box. */
+    var selectionMode = false
+
     /** The documents [filter] picks the shown rows from; null until the first list arrives. */
     var sourceList: MutableList<Any?>? = null
 
@@ -52,6 +55,11 @@ class FileListAdapter(
 
     fun setData(list: List<DocumentItem>) = submitList(list)
 
+    fun submit(list: List<DocumentItem>) = submitList(list)
+
+    /** The listed documents that are checked. */
+    val selectedItems: List<DocumentItem> get() = items.filter { it.checked }
+
     override fun getItemCount(): Int = items.size
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): FileViewHolder =
@@ -67,7 +75,7 @@ class FileListAdapter(
             DateFormat.getDateFormat(context).format(item.date)
         )
         holder.check.isChecked = item.checked
-        holder.check.visibility = if (selectable && item.checked) android.view.View.VISIBLE else android.view.View.GONE
+        holder.check.visibility = if (selectable && (selectionMode || item.checked)) android.view.View.VISIBLE else android.view.View.GONE
         holder.more.visibility = if (onItemMenu == null) android.view.View.GONE else android.view.View.VISIBLE
         holder.more.setOnClickListener { onItemMenu?.invoke(item) }
         holder.itemView.setOnClickListener {

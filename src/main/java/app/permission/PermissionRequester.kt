@@ -41,6 +41,9 @@ class PermissionRequester {
     /** Registers the fragment's storage-permission launchers; [onResult] gets whether access was granted. */
     fun register(fragment: Fragment, onResult: (Any?) -> Unit) = requestStoragePermission(fragment) { onResult(it) }
 
+    /** Asks for storage access through the launchers [register] set up. */
+    fun launch() = openStorageSettings()
+
     fun openStorageSettings() {
         // Android 11 ve üzeri
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {

@@ -29,6 +29,7 @@ object StoragePermissions {
      * Storage okuma izni olup olmadığını belirtir.
      * @param context Context
      */
+    @JvmStatic
     fun hasStorageAccess(context: Context): Boolean {
         // Android 11 ve üzeri için: tüm dosyalara erişim izni
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
@@ -46,6 +47,14 @@ object StoragePermissions {
      * İzin için gerekçe gösterilip gösterilmeyeceğini belirtir.
      * @param activity Activity
      */
+    /** Storage access for a context that may be gone (a detached fragment's activity): none then. */
+    @JvmName("hasStorageAccessOrNone")
+    fun hasStorageAccess(context: Context?): Boolean = context != null && hasStorageAccess(context)
+
+    /** Whether the app may move or delete the user's files: it needs storage access for that. */
+    @JvmStatic
+    fun canModifyFiles(activity: android.app.Activity): Boolean = hasStorageAccess(activity)
+
     fun hasStorageAccessInActivity(activity: FragmentActivity?): Boolean {
         if (activity != null) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {

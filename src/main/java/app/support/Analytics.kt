@@ -408,6 +408,21 @@ class Analytics(marker: Any? = null) : GraphMeRequestWithCacheCallback, Factory<
         get() = appComponent.sortMode
         set(value) { appComponent.sortMode = value }
 
+    /** The sort option the sort chooser shows as chosen: the last one set through [sortOption]. */
+    @JvmField
+    var sortType: app.dialog2.OptionItem = app.dialog2.OptionItem.DEFAULT
+
+    /** The library's name for [sortOption]; setting it also keeps [sortType]. */
+    var currentSelection: app.dialog2.OptionItem
+        get() = sortOption
+        set(value) {
+            sortType = value
+            sortOption = value
+        }
+
+    /** Publishes the document lists again, after a document's check state changed. */
+    fun update() = refresh()
+
     /** Sorts the document lists by [option]; with [refresh] they are published again at once. */
     fun applySort(option: app.dialog2.OptionItem, refresh: Boolean) {
         if (refresh) appComponent.applySort(option) else appComponent.sortMode = option

@@ -67,6 +67,12 @@ object CoroutineUtils {
     fun resume(step: java.util.concurrent.Callable<Any?>): Any? = step.call()
 
     @JvmStatic
+    fun <T> arrayToList(items: Array<T>): List<T> = items.asList()
+
+    @JvmStatic
+    fun <T> firstOf(items: List<T>): T = items.first()
+
+    @JvmStatic
     fun cancel(job: Job?) {
         job?.cancel(null)
     }

@@ -39,7 +39,7 @@ public class ActionDialogTest {
         component.updateItems(0, Arrays.asList(big, small));
         Host host = Robolectric.buildActivity(Host.class).setup().get();
         ActionDialog dialog = new ActionDialog();
-        dialog.setOnSelect(choice -> { component.applySort(choice); return Unit.INSTANCE; });
+        dialog.onSelect = choice -> { component.applySort(choice); return Unit.INSTANCE; };
         dialog.show(host.getSupportFragmentManager());
         shadowOf(Looper.getMainLooper()).idle();
 
@@ -61,7 +61,7 @@ public class ActionDialogTest {
         AppComponent component = new AppComponent();
         Host host = Robolectric.buildActivity(Host.class).setup().get();
         ActionDialog dialog = new ActionDialog();
-        dialog.setOnSelect(choice -> { component.applySort(choice); return Unit.INSTANCE; });
+        dialog.onSelect = choice -> { component.applySort(choice); return Unit.INSTANCE; };
         dialog.show(host.getSupportFragmentManager());
         shadowOf(Looper.getMainLooper()).idle();
 

@@ -4,6 +4,7 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import com.rennelio.all.R
@@ -23,6 +24,7 @@ import progress.ProgressDialog
 import app.strings.StringDecoder
 import app.files.util.AppHelpers
 import util.dpToPx
+import app.util.CoroutineUtils
 import view.BannerView
 import widget.AdBanner
 
@@ -30,8 +32,15 @@ abstract class BaseSelectFragment : DialogContent<ListEmptyBinding>() {
     lateinit var adapter: FileListAdapter
     var progressDialog: ProgressDialog? = null
     var loadJob: Job? = null
-    @get:JvmName("mainViewModel") private val viewModel by viewModels<MainViewModel>()
+    @get:JvmName("mainViewModel") private val viewModel by activityViewModels<MainViewModel>()
     val attr = FilterOptions()
+
+    /** The page's options, under the name the list collectors use. */
+    val filterOptions: FilterOptions get() = attr
+
+    /** The library tab of this page; its position is the document type the page lists. */
+    @JvmField
+    val tab = PageTab(0)
 
     abstract fun getTabTitle(): String
 
@@ -54,6 +63,7 @@ abstract class BaseSelectFragment : DialogContent<ListEmptyBinding>() {
             attr.isCustomSort = it.getBoolean(StringDecoder.decode(""), attr.isCustomSort)
             attr.fileType = it.getInt(StringDecoder.decode(""), attr.fileType)
         }
+        tab.position = attr.fileType
     }
 
     override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?): ListEmptyBinding {
@@ -124,6 +134,14 @@ abstract class BaseSelectFragment : DialogContent<ListEmptyBinding>() {
             }
         }
         getViewModel().refreshData()
+    }
+
+    /** Ticks or unticks every document of the page's list (selection mode starts or ends). */
+    fun updateSelectionMode(selected: Boolean) = setItemsSelected(selected)
+
+    /** Moves [items] to the trash bin, off the main thread; the lists drop them once moved. */
+    fun applyToItems(items: List<DocumentItem>) {
+        CoroutineUtils.launch(lifecycleScope, null, LaunchCoroutine(items, this, null), 3)
     }
 
     fun showSelectionDialog(selectedData: List<DocumentItem>) {

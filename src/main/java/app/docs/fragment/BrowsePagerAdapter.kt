@@ -26,4 +26,6 @@ abstract class BrowsePagerAdapter(
             null
         }
     }
+
+    fun fragmentAt(position: Int): BaseSelectFragment? = getFragment(position)
 }

@@ -42,6 +42,21 @@ public final class FilterOptions {
         this.fileType = fileType;
     }
 
+    /** Whether a page keeps only the documents it can select (the list's filter flag). */
+    public final boolean getFilterSelectable() {
+        return this.isFilterData;
+    }
+
+    /** Whether a page orders its list itself (the custom-sort flag). */
+    public final boolean getPrepareList() {
+        return this.isCustomSort;
+    }
+
+    /** The document type whose list a page shows. */
+    public final int getListKey() {
+        return this.fileType;
+    }
+
     public final Bundle toBundle() {
         Bundle bundle = new Bundle();
         bundle.putBoolean(showRemoveBookmarkKey, this.showRemoveBookmark);

@@ -7,14 +7,14 @@ import app.documents.LoadState
 import app.list.FileListAdapter
 import app.mime.DocumentItem
 import app.support.Analytics
+import app.util.CoroutineUtils
 import com.rennelio.all.R
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 
 /**
  * One type tab of the library: the scanned documents of [FilterOptions.fileType], kept up to date
- * with the repository; a tap opens the document in the app's viewer.
+ * with the repository; a tap opens the document in the app's viewer, or in selection mode ticks it.
  */
 class TypePageFragment : BaseSelectFragment() {
 
@@ -36,20 +36,22 @@ class TypePageFragment : BaseSelectFragment() {
 
     override fun initViews() {
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
-        adapter = FileListAdapter(true) { _, item ->
-            if (canSelect(item)) item.checked = !item.checked
+        adapter = FileListAdapter(true) { position, item ->
+            if (adapter.selectionMode) ItemToggleListener(this, 0).toggleItem(position)
             else startActivity(Analytics.appComponent().createOpenIntent(item, item.name))
         }
         binding.recyclerView.adapter = adapter
     }
 
+    /** The list follows the repository's documents of the page's type and the selection mode. */
     override fun startObservers() {
-        val repository = Analytics.appComponent()
-        viewLifecycleOwner.lifecycleScope.launch {
-            repository.observeFiles(attr.fileType).combine(repository.loadState) { list, state ->
-                setLoading(list.isEmpty() && state == LoadState.LOADING)
-                list
-            }.collect { content.value = it }
+        val scope = viewLifecycleOwner.lifecycleScope
+        CoroutineUtils.launch(scope, null, FileTypeLambda(this, null), 3)
+        CoroutineUtils.launch(scope, null, ContentLambda(this, null), 3)
+        scope.launch {
+            Analytics.appComponent().loadState.collect { state ->
+                setLoading(adapter.itemCount == 0 && state == LoadState.LOADING)
+            }
         }
     }
 

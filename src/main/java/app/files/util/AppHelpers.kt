@@ -152,6 +152,8 @@ object AppHelpers {
     @JvmField
     val toast: Toast = Toast.makeText(Analytics.appContext(), "", Toast.LENGTH_SHORT)
 
+    fun show(str: Int) = showToast(str)
+
     @JvmStatic
     fun showToast(str: Int) {
         val string = Analytics.appContext().getString(str)

@@ -35,10 +35,14 @@ class MainViewModel : ViewModel() {
     init {
         if (current == null) current = this
     }
+    @JvmField
     val consumed = AtomicBoolean(false)
+    @JvmField
     val pageCountState = MutableStateFlow(0)
     val permissionState = MutableStateFlow(initialPermission())
+    @JvmField
     val dialogShown = MutableStateFlow(false)
+    @JvmField
     val adShown = MutableStateFlow(false)
     val progressChannel = MutableSharedFlow<Any?>()
     val resultChannel = MutableSharedFlow<Any?>()

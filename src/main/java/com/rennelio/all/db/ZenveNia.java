@@ -33,6 +33,11 @@ import androidx.room.CoroutinesRoom;
 public abstract class ZenveNia extends RoomDatabase {
     public abstract MultiTypeHolder getDao();
 
+    /** Opens the database file (creating its tables) ahead of the first query. */
+    public final Object warmUp() {
+        return getOpenHelper().getWritableDatabase();
+    }
+
     @Override
     public void clearAllTables() {
         getOpenHelper().getWritableDatabase().execSQL("DELETE FROM `" + ZenveNiaSchema.TABLE + "`");

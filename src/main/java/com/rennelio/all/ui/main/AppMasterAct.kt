@@ -13,6 +13,14 @@ import app.main.actions.MainLoadCallback
 import home.MainPagerAdapter
 import app.main.actions.MainViewModel
 import app.main.actions.TabClickListener
+import app.main.actions.InitialSyncCoroutine
+import app.main.actions.SecondSyncCoroutine
+import app.main.actions.ThirdSyncCoroutine
+import app.main.actions.FourthSyncCoroutine
+import app.main.actions.SelectNavItemCoroutine
+import app.main.actions.ShowPrefsCoroutine
+import app.main.actions.ShowFeedbackCoroutine
+import kotlinx.coroutines.CoroutineScope
 import kotlin.jvm.internal.PropertyReference1Impl
 import kotlin.reflect.KProperty
 import kotlinx.coroutines.flow.collectLatest
@@ -139,6 +147,12 @@ class AppMasterAct : BaseActivity<MainBinding>() {
             repeatOnLifecycle(Lifecycle.State.CREATED) {
                 viewModel.adsLoadEvent.collectLatest { }
             }
+        }
+        // The start-up jobs: the pager, loading look, navigation and permission state follow the
+        // view model's flows; the stored tab is selected; the prompt flags are watched.
+        for (job in arrayOf(InitialSyncCoroutine(this, null), SecondSyncCoroutine(this, null), ThirdSyncCoroutine(this, null),
+                FourthSyncCoroutine(this, null), SelectNavItemCoroutine(this, null), ShowPrefsCoroutine(this, null), ShowFeedbackCoroutine(this, null))) {
+            lifecycleScope.launchWhenCreated(job as suspend CoroutineScope.() -> Unit)
         }
     }
 
