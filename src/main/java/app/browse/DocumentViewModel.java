@@ -18,6 +18,12 @@ public final class DocumentViewModel extends ViewModel {
     public final String title = StringDecoder.decode("t73bsse9");
     public final MutableStateFlow loadingState = StateFlowKt.MutableStateFlow(Boolean.FALSE);
 
+    /** Whether the list is in select mode (the list's one state flow). */
+    @SuppressWarnings("unchecked")
+    public final MutableStateFlow<Boolean> getSelecting() {
+        return loadingState;
+    }
+
     /** The tab this list stands in: the document type it lists. */
     public int getTabIndex() {
         return documentId;

@@ -22,7 +22,7 @@ class ActionDialog : BaseDialog<ActionBinding>() {
     lateinit var adapter: ActionAdapter
 
     @JvmField
-    var onSelect : (Choice) -> Unit = NoOp
+    var onSelect : (Choice) -> Any? = NoOp
 
     override fun onlyAllowVideoAndPhotoTabs(): Boolean = false
 

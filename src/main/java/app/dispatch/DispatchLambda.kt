@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.access.PermissionBridge
 import app.support.Analytics
 import app.binding.DocumentListBinding
+import app.binding.ListBinding2
 import app.binding.ListEmptyBinding as FileListBinding
 import app.binding.ListBinding
 import app.binding.PasswordDialogBinding
@@ -112,7 +113,7 @@ class DispatchLambda(val target: Any?, val caseId: Int) : Lambda<Any?>(1), Funct
                 (target as DocumentFragment).run {
                     Analytics.getInstance().sortOption = sortOption
                     Analytics.getInstance().applySort(sortOption, true)
-                    (binding as DocumentListBinding).recyclerView.scrollToPosition(0)
+                    (binding as ListBinding2).recyclerView.scrollToPosition(0)
                     lifecycleScope.launch {
                         checkFlag()
                     }

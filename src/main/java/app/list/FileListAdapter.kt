@@ -24,6 +24,9 @@ class FileListAdapter(
 
     var onItemMenu: ((DocumentItem) -> Unit)? = null
 
+    /** With it, a row's long press hands it the row's position and document. */
+    var onItemLongClick: ((Int, DocumentItem) -> Unit)? = null
+
     /** In selection mode every row shows its check box. */
     var selectionMode = false
 
@@ -55,10 +58,15 @@ class FileListAdapter(
 
     fun setData(list: List<DocumentItem>) = submitList(list)
 
+    fun setItems(list: List<DocumentItem>) = submitList(list)
+
     fun submit(list: List<DocumentItem>) = submitList(list)
 
     /** The listed documents that are checked. */
     val selectedItems: List<DocumentItem> get() = items.filter { it.checked }
+
+    /** The type list's name for [selectedItems]. */
+    val selected: List<DocumentItem> get() = selectedItems
 
     override fun getItemCount(): Int = items.size
 
@@ -78,6 +86,12 @@ class FileListAdapter(
         holder.check.visibility = if (selectable && (selectionMode || item.checked)) android.view.View.VISIBLE else android.view.View.GONE
         holder.more.visibility = if (onItemMenu == null) android.view.View.GONE else android.view.View.VISIBLE
         holder.more.setOnClickListener { onItemMenu?.invoke(item) }
+        holder.itemView.setOnLongClickListener {
+            val at = holder.bindingAdapterPosition
+            val onLong = onItemLongClick
+            if (onLong != null && at != RecyclerView.NO_POSITION) onLong(at, items[at])
+            onLong != null
+        }
         holder.itemView.setOnClickListener {
             val at = holder.bindingAdapterPosition
             if (at != RecyclerView.NO_POSITION) {

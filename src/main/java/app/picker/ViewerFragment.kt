@@ -81,6 +81,10 @@ class ViewerFragment : DialogContent<SearchBinding>() {
         @JvmField
         val ANALYTICS: Analytics = Analytics.instance
 
+        /** The callback a password dialog keeps for its cancel: the menu behind it stays as it was. */
+        @JvmField
+        val DEFAULT_CALLBACK: () -> Any? = app.pdf.viewer.ViewerActionFactory.DISMISS
+
         private const val ARG_HOST = "host"
 
         @JvmStatic

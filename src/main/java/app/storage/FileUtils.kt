@@ -10,6 +10,8 @@ import java.io.FileInputStream
 import java.io.FileOutputStream
 
 object FileUtils {
+    @JvmField
+    val instance: FileUtils = this
 
     fun deleteFileUri(uri: Uri) {
         require(uri.scheme == "file") { "Uri lacks 'file' scheme: $uri" }

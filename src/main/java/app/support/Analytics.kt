@@ -430,4 +430,21 @@ class Analytics(marker: Any? = null) : GraphMeRequestWithCacheCallback, Factory<
 
     /** Publishes the document lists and counts again. */
     fun refresh() = appComponent.refresh()
+
+    /** A send intent for the files at [paths]: one file goes as ACTION_SEND, several as ACTION_SEND_MULTIPLE. */
+    fun buildForPaths(paths: List<String>): Intent = shareIntent("*/*", paths.map { Uri.fromFile(File(it)) })
+
+    /** A send intent for [items]: typed by their MIME type when all are of [type], else any type. */
+    fun buildForFiles(type: Int, items: List<app.mime.DocumentItem>): Intent {
+        val mimeType = items.first().mimeType.takeIf { mime -> mime.isNotEmpty() && items.all { it.fileType == type && it.mimeType == mime } }
+        return shareIntent(mimeType ?: "*/*", items.map { it.uri })
+    }
+
+    private fun shareIntent(mimeType: String, uris: List<Uri>): Intent {
+        val intent = if (uris.size == 1) Intent(Intent.ACTION_SEND).putExtra(Intent.EXTRA_STREAM, uris[0])
+        else Intent(Intent.ACTION_SEND_MULTIPLE).putParcelableArrayListExtra(Intent.EXTRA_STREAM, ArrayList(uris))
+        intent.type = mimeType
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+        return Intent.createChooser(intent, null)
+    }
 }

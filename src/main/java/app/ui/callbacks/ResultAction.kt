@@ -8,6 +8,7 @@ import app.docs.fragment.BaseSelectFragment
 import app.support.Analytics as AppHelpers
 import app.mime.DocumentItem
 import app.picker.ViewerFragment
+import androidx.fragment.app.Fragment
 import app.strings.StringDecoder
 import app.support.Analytics
 import java.io.File
@@ -27,11 +28,11 @@ class ResultAction(val kind: Int, val receiver: Any?, val argument: Any?) : (Any
                 (argument as Function0<*>).invoke()
             }
             8 -> {
-                IntentHelper.start(AppHelpers.documentManager().openIntent(item), (receiver as ViewerFragment).requireActivity(), false)
+                IntentHelper.start(AppHelpers.documentManager().openIntent(item), (receiver as Fragment).requireActivity(), false)
                 (argument as Function0<*>).invoke()
             }
             else -> {
-                IntentHelper.start(AppHelpers.documentManager().openIntent(item), (receiver as BaseSelectFragment).requireActivity(), false)
+                IntentHelper.start(AppHelpers.documentManager().openIntent(item), (receiver as Fragment).requireActivity(), false)
                 (argument as Function0<*>).invoke()
             }
         }

@@ -98,6 +98,9 @@ import java.util.concurrent.TimeUnit
 class AllRenneLio : Application() {
 
     companion object {
+        /** The documents' manager: sorting, refreshing the lists, and share intents for files. */
+        val documents: Analytics get() = Analytics.instance
+
         /** Set to skip the home page's startup notice once (read and cleared by the dashboard). */
         @JvmField
         var skipStartupDialog: Boolean = false

@@ -1,13 +1,10 @@
 package app.browse;
 
-import android.widget.FrameLayout;
-
-import androidx.fragment.app.FragmentActivity;
-
 import app.util.CoroutineUtils;
-import app.dialog.EmptyCallback;
-import app.router.ScreenRouter;
-import app.strings.StringDecoder;
+import app.ui.callbacks.ResultAction;
+import app.trashbin.TrashBinHolder;
+
+import java.util.List;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -16,22 +13,24 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
-public final class ShowFrameDialogJob extends SuspendLambda implements Function2 {
+public final class SubmitListJob extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final List items;
     public final DocumentFragment owner;
 
-    public ShowFrameDialogJob(DocumentFragment owner, Continuation completion) {
+    public SubmitListJob(List items, DocumentFragment owner, Continuation completion) {
         super(2, completion);
+        this.items = items;
         this.owner = owner;
     }
 
     @Override
     public final Continuation create(Object value, Continuation completion) {
-        return new ShowFrameDialogJob(owner, completion);
+        return new SubmitListJob(items, owner, completion);
     }
 
     @Override
     public final Object invoke(Object value, Object completion) {
-        ShowFrameDialogJob job = (ShowFrameDialogJob) create((CoroutineScope) value, (Continuation) completion);
+        SubmitListJob job = (SubmitListJob) create((CoroutineScope) value, (Continuation) completion);
         Unit unit = Unit.INSTANCE;
         job.invokeSuspend(unit);
         return unit;
@@ -41,12 +40,11 @@ public final class ShowFrameDialogJob extends SuspendLambda implements Function2
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         CoroutineUtils.throwOnFailure(result);
-        ScreenRouter router = ScreenRouter.instance;
-        DocumentFragment owner = this.owner;
-        FrameLayout root = DocumentFragment.binding(owner).frame.root;
-        FragmentActivity activity = owner.requireActivity();
-        EmptyCallback callback = new EmptyCallback();
-        ScreenRouter.launch(router, root, StringDecoder.decode(""), callback, 2131492905, activity, null, 32);
+        TrashBinHolder holder = TrashBinHolder.INSTANCE;
+        List items;
+        ResultAction action = new ResultAction(7, owner, items = this.items);
+        holder.getClass();
+        TrashBinHolder.moveToTrash(action, items);
         return Unit.INSTANCE;
     }
 }

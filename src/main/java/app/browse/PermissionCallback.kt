@@ -5,7 +5,7 @@ import base.DialogContent
 import app.dialog.PasswordDialogFragment2
 import app.dialog.PasswordDialogFragment3
 import app.docs.fragment.DismissAction
-import app.documents.DocumentListFragment
+import app.picker.ViewerFragment as DocumentListFragment
 import app.mime.DocumentItem
 import app.storage.PdfFile
 

@@ -1,8 +1,7 @@
 package app.browse;
 
-import kotlin.KotlinNothingValueException;
-
 import app.util.CoroutineUtils;
+import app.storage.PreferenceStore;
 import app.strings.StringDecoder;
 
 import kotlin.Unit;
@@ -12,24 +11,23 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
-public final class LoadPagesJob extends SuspendLambda implements Function2 {
+public final class CheckFlagJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public int state;
-    public final DocumentFragment owner;
 
-    public LoadPagesJob(DocumentFragment owner, Continuation completion) {
+    public CheckFlagJob(Continuation completion) {
         super(2, completion);
-        this.owner = owner;
     }
 
     @Override
     public final Continuation create(Object value, Continuation completion) {
-        return new LoadPagesJob(owner, completion);
+        return new CheckFlagJob(completion);
     }
 
     @Override
     public final Object invoke(Object value, Object completion) {
-        ((LoadPagesJob) create((CoroutineScope) value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
-        return CoroutineSingletons.COROUTINE_SUSPENDED;
+        CoroutineScope scope = (CoroutineScope) value;
+        Continuation continuation = (Continuation) completion;
+        return new CheckFlagJob(continuation).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -37,12 +35,11 @@ public final class LoadPagesJob extends SuspendLambda implements Function2 {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         if (state == 0) {
             CoroutineUtils.throwOnFailure(result);
-            int id = DocumentFragment.ID;
-            DocumentFragment owner = this.owner;
-            DocumentViewModel viewModel = owner.viewModel();
-            ListCollector collector = new ListCollector(owner, 1);
+            PreferenceStore store = PreferenceStore.instance;
+            String flagKey = StringDecoder.decode("");
+            Boolean trueValue = Boolean.TRUE;
             this.state = 1;
-            if (viewModel.loadingState.collect(collector, this) == suspended) {
+            if (store.putFlag(flagKey, true, trueValue, this) == suspended) {
                 return suspended;
             }
         } else if (state != 1) {
@@ -50,7 +47,6 @@ public final class LoadPagesJob extends SuspendLambda implements Function2 {
         } else {
             CoroutineUtils.throwOnFailure(result);
         }
-        // Collecting never completes normally.
-        throw new KotlinNothingValueException();
+        return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,8 @@
 package app.browse;
 
+import kotlin.KotlinNothingValueException;
+
 import app.util.CoroutineUtils;
-import storage.PreferenceStore;
 import app.strings.StringDecoder;
 
 import kotlin.Unit;
@@ -11,23 +12,24 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
-public final class CheckFlagJob extends SuspendLambda implements Function2 {
+public final class LoadPagesJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public int state;
+    public final DocumentFragment owner;
 
-    public CheckFlagJob(Continuation completion) {
+    public LoadPagesJob(DocumentFragment owner, Continuation completion) {
         super(2, completion);
+        this.owner = owner;
     }
 
     @Override
     public final Continuation create(Object value, Continuation completion) {
-        return new CheckFlagJob(completion);
+        return new LoadPagesJob(owner, completion);
     }
 
     @Override
     public final Object invoke(Object value, Object completion) {
-        CoroutineScope scope = (CoroutineScope) value;
-        Continuation continuation = (Continuation) completion;
-        return new CheckFlagJob(continuation).invokeSuspend(Unit.INSTANCE);
+        ((LoadPagesJob) create((CoroutineScope) value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+        return CoroutineSingletons.COROUTINE_SUSPENDED;
     }
 
     @Override
@@ -35,11 +37,12 @@ public final class CheckFlagJob extends SuspendLambda implements Function2 {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         if (state == 0) {
             CoroutineUtils.throwOnFailure(result);
-            PreferenceStore store = PreferenceStore.instance;
-            String flagKey = StringDecoder.decode("");
-            Boolean trueValue = Boolean.TRUE;
+            int id = DocumentFragment.ID;
+            DocumentFragment owner = this.owner;
+            DocumentViewModel viewModel = owner.viewModel();
+            ListCollector collector = new ListCollector(owner, 1);
             this.state = 1;
-            if (store.putFlag(flagKey, true, trueValue, this) == suspended) {
+            if (viewModel.loadingState.collect(collector, this) == suspended) {
                 return suspended;
             }
         } else if (state != 1) {
@@ -47,6 +50,7 @@ public final class CheckFlagJob extends SuspendLambda implements Function2 {
         } else {
             CoroutineUtils.throwOnFailure(result);
         }
-        return Unit.INSTANCE;
+        // Collecting never completes normally.
+        throw new KotlinNothingValueException();
     }
 }

@@ -3,7 +3,7 @@ package app.browse
 import app.core.IntentHelper
 
 import android.view.View
-import app.dialog2.OptionDialog
+import app.dialog2.ActionDialog as OptionDialog
 import app.dispatch.DispatchLambda
 import app.files.util.AppHelpers
 import app.permission.StoragePermissions
@@ -28,7 +28,7 @@ internal class ButtonClickListener(
 
             2 -> {
                 val dialog = OptionDialog().apply {
-                    selected = AllRenneLio.documents.selectedOption
+                    selected = AllRenneLio.documents.sortOption
                     onSelect = DispatchLambda(fragment, 13)
                 }
                 dialog.show(fragment.parentFragmentManager)

@@ -15,7 +15,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
-public final class ShowLayoutDialogJob extends SuspendLambda implements Function2 {
+public final class ShowLayoutDialogJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final DocumentFragment owner;
 
     public ShowLayoutDialogJob(DocumentFragment owner, Continuation completion) {
@@ -53,7 +53,7 @@ public final class ShowLayoutDialogJob extends SuspendLambda implements Function
                 new EmptyCallback(),
                 0,
                 null,
-                xf.v_2.r0(pairs),
+                kotlin.collections.MapsKt.mapOf(pairs),
                 24);
         return Unit.INSTANCE;
     }

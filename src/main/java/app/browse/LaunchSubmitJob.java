@@ -1,13 +1,9 @@
 package app.browse;
 
-import kotlin.KotlinNothingValueException;
-
-import app.support.Analytics;
 import app.util.CoroutineUtils;
-import app.documents.AppComponent;
 import app.strings.StringDecoder;
 
-import com.rennelio.all.core.AllRenneLio;
+import java.util.List;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -16,24 +12,27 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
-public final class LoadDocumentJob extends SuspendLambda implements Function2 {
+import kotlinx.coroutines.Dispatchers;
+
+public final class LaunchSubmitJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public int state;
+    public final List items;
     public final DocumentFragment owner;
 
-    public LoadDocumentJob(DocumentFragment owner, Continuation completion) {
+    public LaunchSubmitJob(List items, DocumentFragment owner, Continuation completion) {
         super(2, completion);
+        this.items = items;
         this.owner = owner;
     }
 
     @Override
     public final Continuation create(Object value, Continuation completion) {
-        return new LoadDocumentJob(owner, completion);
+        return new LaunchSubmitJob(items, owner, completion);
     }
 
     @Override
     public final Object invoke(Object value, Object completion) {
-        ((LoadDocumentJob) create((CoroutineScope) value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
-        return CoroutineSingletons.COROUTINE_SUSPENDED;
+        return ((LaunchSubmitJob) create((CoroutineScope) value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -41,16 +40,10 @@ public final class LoadDocumentJob extends SuspendLambda implements Function2 {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         if (state == 0) {
             CoroutineUtils.throwOnFailure(result);
-            AllRenneLio.Companion.getClass();
-            AppComponent component = Analytics.appComponent();
-            int id = DocumentFragment.ID;
-            DocumentFragment owner = this.owner;
-            ug.p_2 flow = component.observeDocuments(owner.viewModel().documentId);
-            ListCollector collector = new ListCollector(owner, 0);
+            kotlin.coroutines.CoroutineContext context = Dispatchers.getIO();
+            SubmitListJob job = new SubmitListJob(items, owner, null);
             this.state = 1;
-            ug.t_2 stateFlow = (ug.t_2) flow;
-            stateFlow.getClass();
-            if (ug.t_2.i(stateFlow, collector, this) == suspended) {
+            if (CoroutineUtils.withContext(this, context, job) == suspended) {
                 return suspended;
             }
         } else if (state != 1) {
@@ -58,7 +51,6 @@ public final class LoadDocumentJob extends SuspendLambda implements Function2 {
         } else {
             CoroutineUtils.throwOnFailure(result);
         }
-        // Collecting never completes normally.
-        throw new KotlinNothingValueException();
+        return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package app.browse;
 
 import app.support.Analytics;
 import app.util.CoroutineUtils;
-import database.DatabaseHolder;
+import app.zenvenia.DatabaseHolder;
 import app.documents.AppComponent;
 import app.storage.FileUtils;
 import storage.ScanStorageJob;
@@ -19,9 +19,9 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
-import rg.e0_2;
+import kotlinx.coroutines.Dispatchers;
 
-public final class SyncItemsJob extends SuspendLambda implements Function2 {
+public final class SyncItemsJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public Iterator iterator;
     public int state;
     public final List items;
@@ -54,7 +54,7 @@ public final class SyncItemsJob extends SuspendLambda implements Function2 {
             FileUtils fileUtils = FileUtils.instance;
             this.state = 1;
             fileUtils.getClass();
-            Object scanned = CoroutineUtils.withContext(this, e0_2.b, new ScanStorageJob(items, fileUtils, null));
+            Object scanned = CoroutineUtils.withContext(this, Dispatchers.getIO(), new ScanStorageJob(items, fileUtils, null));
             if (scanned == suspended) {
                 return suspended;
             }
@@ -80,7 +80,7 @@ public final class SyncItemsJob extends SuspendLambda implements Function2 {
         AllRenneLio.Companion.getClass();
         AppComponent component = Analytics.appComponent();
         int id = DocumentFragment.ID;
-        component.updateItems(owner.viewModel().documentId, items);
+        component.removeItems(owner.viewModel().documentId, items);
         Analytics.appComponent().sync();
         return Unit.INSTANCE;
     }

@@ -1,9 +1,9 @@
 package app.browse;
 
 import app.util.CoroutineUtils;
+import app.files.util.AppHelpers;
+import app.mime.DocumentItem;
 import app.strings.StringDecoder;
-
-import java.util.List;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -12,27 +12,29 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
-import rg.e0_2;
-
-public final class LaunchSubmitJob extends SuspendLambda implements Function2 {
+public final class ProcessFlagsJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public int state;
-    public final List items;
-    public final DocumentFragment owner;
+    public final DocumentItem target;
+    public final boolean force;
+    public final boolean notify;
 
-    public LaunchSubmitJob(List items, DocumentFragment owner, Continuation completion) {
+    public ProcessFlagsJob(DocumentItem target, boolean force, boolean notify, Continuation completion) {
         super(2, completion);
-        this.items = items;
-        this.owner = owner;
+        this.target = target;
+        this.force = force;
+        this.notify = notify;
     }
 
     @Override
     public final Continuation create(Object value, Continuation completion) {
-        return new LaunchSubmitJob(items, owner, completion);
+        boolean force = this.force;
+        boolean notify = this.notify;
+        return new ProcessFlagsJob(target, force, notify, completion);
     }
 
     @Override
     public final Object invoke(Object value, Object completion) {
-        return ((LaunchSubmitJob) create((CoroutineScope) value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((ProcessFlagsJob) create((CoroutineScope) value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -40,10 +42,10 @@ public final class LaunchSubmitJob extends SuspendLambda implements Function2 {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         if (state == 0) {
             CoroutineUtils.throwOnFailure(result);
-            xg.c_2 context = e0_2.b;
-            SubmitListJob job = new SubmitListJob(items, owner, null);
             this.state = 1;
-            if (CoroutineUtils.withContext(this, context, job) == suspended) {
+            boolean force = this.force;
+            boolean notify = this.notify;
+            if (AppHelpers.updateFileRecord(target, force, notify, this) == suspended) {
                 return suspended;
             }
         } else if (state != 1) {

@@ -2,10 +2,10 @@ package app.picker
 
 import app.core.IntentHelper
 
-import app.actions.DialogCallbacks
+
 import app.support.Analytics
 import app.browse.PermissionCallback
-import app.callback.ResultAction
+import app.ui.callbacks.ResultAction
 import app.dialog.ActionDialog
 import app.dialog.PasswordDialogFragment
 import app.dialog.PasswordDialogFragment2
@@ -38,7 +38,7 @@ import app.util.CoroutineUtils
                 0 -> {
                     val path = f.path
                     Analytics.getInstance().refresh()
-                    val resolved = Analytics.getInstance().resolve(CoroutineUtils.wrapPath(path))
+                    val resolved = Analytics.getInstance().buildForPaths(listOf(path))
                     IntentHelper.start(resolved, frag.requireActivity(), false)
                     dialog.dismiss()
                 }
@@ -54,7 +54,7 @@ import app.util.CoroutineUtils
                         dialogFrag.fileName = resolved.name
                         dialogFrag.showCancel = false
                         dialogFrag.onPasswordEntered = PasswordCheckCallback(pdf, dialogFrag, resolved, s, 2)
-                        dialogFrag.onCancel = DialogCallbacks.DEFAULT_CANCEL
+                        dialogFrag.onCancel = ViewerFragment.DEFAULT_CALLBACK
                         dialogFrag.show(frag.parentFragmentManager)
                     } else {
                         pdf.close()

@@ -10,7 +10,7 @@ import app.dialog.PasswordDialogFragment3
 import app.docs.fragment.DismissAction
 import app.docs.fragment.ValidatedTextHandler
 import app.mime.DocumentItem
-import app.result.ResultAction
+import app.ui.callbacks.ResultAction
 import app.storage.PdfFile
 import app.picker.ViewerFragment
 import com.rennelio.all.core.AllRenneLio
@@ -27,7 +27,7 @@ internal class ActionLambda(
         when (kind) {
             0 -> {
                 val path = file.path
-                AllRenneLio.documents.prepare()
+                AllRenneLio.documents.refresh()
                 IntentHelper.start(
                     AllRenneLio.documents.buildForPaths(listOf(path)),
                     fragment.requireActivity(),
