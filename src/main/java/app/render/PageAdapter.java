@@ -32,7 +32,7 @@ public final class PageAdapter extends BaseAdapter {
 
         this.pageSizes = new LinkedHashMap<>();
 
-        CoroutineDispatcher defaultContext = Dispatchers.getDefault();
+        CoroutineDispatcher defaultContext = Dispatchers.getMain();
         this.scope = CoroutineScopeKt.CoroutineScope(defaultContext);
 
         this.bitmapPool = new BitmapPool(14);
