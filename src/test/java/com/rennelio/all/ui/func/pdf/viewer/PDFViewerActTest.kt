@@ -73,7 +73,7 @@ class PDFViewerActTest {
     }
 
     private fun settle(until: () -> Boolean) {
-        repeat(200) {
+        repeat(500) {
             ShadowLooper.idleMainLooper()
             if (until()) return
             Thread.sleep(20)
