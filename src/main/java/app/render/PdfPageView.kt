@@ -15,6 +15,7 @@ import android.widget.ProgressBar
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.content.ContextCompat
 import app.pdf.PdfDocumentView
+import app.util.CoroutineUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -203,17 +204,7 @@ class PdfPageView(
         }
 
         tileJob?.cancel()
-        tileJob = scope.launch {
-            if (clear) {
-                renderRegion(tileSize.x, tileSize.y, page.left, page.top)
-            } else {
-                val source = sourceBitmap!!
-                val render = runCatching {
-                    renderer.renderPageContents(source, currentPage,
-                        tileSize.x, tileSize.y, page.left, page.top)
-                }.isFailure or renderRegion(tileSize.x, tileSize.y, page.left, page.top)
-            }
-        }
+        tileJob = CoroutineUtils.launch(scope, null, ApplyPatchJob(tileSize, page, this, null, clear), 3)
     }
 
     override fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {

@@ -103,6 +103,18 @@ class PDFViewerActTest {
         assertEquals(2, (act.binding.rollBarPanel.rollBar as DocumentRollBar).getSeekbarMax())
     }
 
+    /** Zoomed past the screen, the visible part of the page is drawn again and shown over it. */
+    @Test
+    fun aZoomedPageShowsItsSharpTile() {
+        val act = open(1)
+        fun views(v: View): List<View> = listOf(v) + ((v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+        val page = views(act.binding.pdfView).filterIsInstance<app.render.PdfPageView>().first()
+        page.layout(0, 0, page.width * 2, page.height * 2)
+        page.refreshTile(false)
+        settle { page.tileView?.drawable != null }
+        assertNotNull(page.tileView?.drawable)
+    }
+
     /** The thumbnail sidebar lists the three pages; a tap on the third moves the viewer there. */
     @Test
     fun theSidebarListsThePagesAndATapMovesToThatPage() {
