@@ -440,7 +440,8 @@ class Analytics(marker: Any? = null) : GraphMeRequestWithCacheCallback, Factory<
         return shareIntent(mimeType ?: "*/*", items.map { it.uri })
     }
 
-    private fun shareIntent(mimeType: String, uris: List<Uri>): Intent {
+    /** A send intent for [uris] in a chooser: one as ACTION_SEND, several as ACTION_SEND_MULTIPLE. */
+    fun shareIntent(mimeType: String, uris: List<Uri>): Intent {
         val intent = if (uris.size == 1) Intent(Intent.ACTION_SEND).putExtra(Intent.EXTRA_STREAM, uris[0])
         else Intent(Intent.ACTION_SEND_MULTIPLE).putParcelableArrayListExtra(Intent.EXTRA_STREAM, ArrayList(uris))
         intent.type = mimeType

@@ -17,7 +17,6 @@ import app.permission.PermissionRequester
 import app.support.Analytics
 import app.util.CoroutineUtils
 import base.DialogContent
-import com.google.android.gms.common.internal.Preconditions
 import com.google.android.material.tabs.TabLayoutMediator
 import com.google.mlkit.vision.documentscanner.GmsDocumentScannerOptions
 import com.google.mlkit.vision.documentscanner.GmsDocumentScanning
@@ -127,7 +126,6 @@ class TabbedPageFragment : DialogContent<TabbedPageBinding>() {
     fun configureScanner() {
         val builder = GmsDocumentScannerOptions.Builder()
         builder.setGalleryImportAllowed(true)
-        Preconditions.checkArgument(true, "pageLimit should be be greater than or equal to 1")
         builder.setPageLimit(100)
         builder.setResultFormats(GmsDocumentScannerOptions.RESULT_FORMAT_PDF)
         val onIntentSender = ResultLambda(this, 1)

@@ -151,17 +151,6 @@ class MainViewModel : ViewModel() {
         reload()
     }
 
-    fun buildShareRequest(list: List<DocumentItem>): Intent = buildTypedShareRequest("*/*", list)
-
-    fun buildTypedShareRequest(mimeType: String, items: List<DocumentItem>): Intent {
-        val uris = ArrayList<Uri>(items.map { it.uri })
-        val intent = if (uris.size == 1) {
-            Intent(Intent.ACTION_SEND).putExtra(Intent.EXTRA_STREAM, uris[0])
-        } else {
-            Intent(Intent.ACTION_SEND_MULTIPLE).putParcelableArrayListExtra(Intent.EXTRA_STREAM, uris)
-        }
-        intent.type = mimeType
-        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
-        return Intent.createChooser(intent, null)
-    }
+    fun buildTypedShareRequest(mimeType: String, items: List<DocumentItem>): Intent =
+        Analytics.getInstance().shareIntent(mimeType, items.map { it.uri })
 }
