@@ -1,6 +1,7 @@
 package app.router
 
 import android.content.Context
+import androidx.activity.addCallback
 import androidx.fragment.app.FragmentActivity
 import app.ads2.AdHandler
 import app.loader3.CacheManager
@@ -133,18 +134,19 @@ class ScreenRouter {
                          context: Context?, params: Map<*, *>?, mask: Int) =
             launch(router, host, screenId, info, layoutId, context, params, mask)
 
-        // Shows the place's full-screen ad over the activity, then runs onDone once it is over or
-        // when there is none.
+        // The screen's way out through the place's full-screen ad: Back shows the ad over the
+        // activity, then runs onDone once it is over or when there is none.
         fun show(activity: FragmentActivity, screenId: String, onDone: () -> Unit) {
-            instance.launch(activity, screenId, DoneCallback(onDone))
+            activity.onBackPressedDispatcher.addCallback(activity) { instance.launch(activity, screenId, DoneCallback(onDone)) }
         }
 
         fun open(activity: FragmentActivity, screenId: String?, listener: AdShowListener?, params: Map<String, Any?>?) {
             instance.open(activity, screenId, listener, routeParams(params))
         }
 
+        // The screen's way out through the place's ad, as show: Back opens the place, then onDone runs.
         fun open(activity: FragmentActivity, screenId: String?, onDone: () -> Unit, params: Map<String, Any?>?) {
-            instance.open(activity, screenId, DoneListener(onDone), routeParams(params))
+            activity.onBackPressedDispatcher.addCallback(activity) { instance.open(activity, screenId, DoneListener(onDone), routeParams(params)) }
         }
     }
 

@@ -63,7 +63,7 @@ class AdPlacesTest {
         AdManager.instance.request(activity, "viewer_open", ScreenRouter.DoneCallback { viewerGoesOn = true }, true)
         assertTrue(viewerGoesOn)
         var homeGoesOn = false
-        ScreenRouter.open(activity, "home_inter", { homeGoesOn = true }, null)
+        ScreenRouter.instance.open(activity, "home_inter", { homeGoesOn = true }, null)
         assertTrue(homeGoesOn)
     }
 

@@ -1,6 +1,8 @@
 package com.rennelio.all.ui.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -13,9 +15,11 @@ import androidx.datastore.preferences.core.PreferenceDataStoreFactory;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 import app.docs.fragment.TabbedPageFragment;
+import app.home.SortType;
 import app.mime.DocumentItem;
 import com.google.android.material.tabs.TabLayout;
 import com.rennelio.all.ui.list.FilesListAct;
+import com.rennelio.all.ui.func.recycle.TrashBinAct;
 import app.documents.AppComponent;
 import app.documents.AppComponentTest;
 import app.keys.IntTripleKey;
@@ -179,6 +183,26 @@ public class AppMasterActTest {
 
         FilesListAct list = Robolectric.buildActivity(FilesListAct.class, next).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(list.isFinishing());
         assertEquals(List.of("report.pdf"), names(list.findViewById(R.id.document_list)));
+        // Back leaves through the list's ad place (no ad here).
+        list.getOnBackPressedDispatcher().onBackPressed();
+        assertTrue(list.isFinishing());
+    }
+
+    @Test
+    public void theTrashToolOpensTheTrashBinWhichStaysOpenUntilBack() {
+        publishScan();
+        AppMasterAct activity = Robolectric.buildActivity(AppMasterAct.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        laidOut(activity.findViewById(R.id.home_tools)).getChildAt(SortType.Companion.getTools().indexOf(SortType.Other)).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(TrashBinAct.class.getName(), next.getComponent().getClassName());
+
+        TrashBinAct trash = Robolectric.buildActivity(TrashBinAct.class, next).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(trash.isFinishing());
+        trash.getOnBackPressedDispatcher().onBackPressed();
+        assertTrue(trash.isFinishing());
     }
 }
