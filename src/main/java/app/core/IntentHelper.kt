@@ -1,9 +1,13 @@
 package app.core
 
 import android.app.Activity
+import android.content.ContentResolver
 import android.content.Intent
 import android.net.Uri
 import android.os.Parcelable
+import androidx.core.content.FileProvider
+import app.support.Analytics
+import java.io.File
 import java.io.Serializable
 
 /** The app's intent helpers: intents for its screens, extras from pairs, and starting them. */
@@ -22,10 +26,18 @@ object IntentHelper {
     @JvmStatic
     fun forAction(action: String): Intent = Intent(action)
 
+    /** The authority of the app's FileProvider, as the manifest declares it. */
+    const val FILE_PROVIDER = "$APP_ID.fileprovider"
+
+    /** [uri] as another app may read it: a file's URI becomes the app's FileProvider content:// URI. */
+    @JvmStatic
+    fun sharedUri(uri: Uri): Uri =
+        if (uri.scheme == ContentResolver.SCHEME_FILE) FileProvider.getUriForFile(Analytics.appContext(), FILE_PROVIDER, File(uri.path!!)) else uri
+
     /** Makes [intent] view [uri] as [mimeType], readable by the app that takes it. */
     @JvmStatic
     fun viewIntent(intent: Intent, uri: Uri?, mimeType: String?): Intent =
-        intent.setAction(Intent.ACTION_VIEW).setDataAndType(uri, mimeType)
+        intent.setAction(Intent.ACTION_VIEW).setDataAndType(uri?.let(::sharedUri), mimeType)
             .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
 
     @JvmStatic

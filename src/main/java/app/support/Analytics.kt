@@ -18,6 +18,7 @@ import ads.AdManager
 import app.ads.AdShowCallback as Listener
 import ads.nativead.NativeAdViewBinder
 import app.ads.InterstitialListener
+import app.core.IntentHelper
 import app.documents.AppComponent
 import app.loader.LoadCallback
 import com.facebook.internal.instrument.crashshield.CrashShieldHandler
@@ -440,8 +441,9 @@ class Analytics(marker: Any? = null) : GraphMeRequestWithCacheCallback, Factory<
         return shareIntent(mimeType ?: "*/*", items.map { it.uri })
     }
 
-    /** A send intent for [uris] in a chooser: one as ACTION_SEND, several as ACTION_SEND_MULTIPLE. */
-    fun shareIntent(mimeType: String, uris: List<Uri>): Intent {
+    /** A send intent for [files] in a chooser: one as ACTION_SEND, several as ACTION_SEND_MULTIPLE; a file goes as a content:// URI. */
+    fun shareIntent(mimeType: String, files: List<Uri>): Intent {
+        val uris = files.map(IntentHelper::sharedUri)
         val intent = if (uris.size == 1) Intent(Intent.ACTION_SEND).putExtra(Intent.EXTRA_STREAM, uris[0])
         else Intent(Intent.ACTION_SEND_MULTIPLE).putParcelableArrayListExtra(Intent.EXTRA_STREAM, ArrayList(uris))
         intent.type = mimeType

@@ -2,10 +2,12 @@ package com.rennelio.all.ui.list
 
 import android.app.AppOpsManager
 import android.app.Application
+import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import android.os.Process
+import android.os.StrictMode
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.DocumentMenuBinding
@@ -27,6 +29,7 @@ import com.tom_roush.pdfbox.android.PDFBoxResourceLoader
 import com.tom_roush.pdfbox.pdmodel.PDDocument
 import com.tom_roush.pdfbox.pdmodel.PDPage
 import java.io.File
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -93,15 +96,37 @@ class FilesListActTest {
         settle()
     }
 
+    /** What another app reads through the [uris] that [intent] hands it; the intent leaves the process under a device's policy. */
+    private fun handedOut(intent: Intent, uris: List<Uri>): List<ByteArray> {
+        assertTrue((intent.getParcelableExtra(Intent.EXTRA_INTENT) ?: intent).flags and Intent.FLAG_GRANT_READ_URI_PERMISSION != 0)
+        val policy = StrictMode.getVmPolicy()
+        StrictMode.setVmPolicy(StrictMode.VmPolicy.Builder().detectFileUriExposure().penaltyDeathOnFileUriExposure().build())
+        try {
+            Intent::class.java.getMethod("migrateExtraStreamToClipData", Context::class.java).invoke(intent, app)
+            Intent::class.java.getMethod("prepareToLeaveProcess", Boolean::class.java).invoke(intent, true)
+        } finally {
+            StrictMode.setVmPolicy(policy)
+        }
+        // Read and left open: closing a ParcelFileDescriptor's stream needs java.io opened to Robolectric on JDK 17.
+        return uris.map { assertEquals("content", it.scheme); app.contentResolver.openInputStream(it)!!.readBytes() }
+    }
+
     @Test
     fun theMenuSharesOneFileLocksThePdfAndUnlocksItOnlyWithItsPasswordAndOpensItLockedAfterThePassword() {
         PDFBoxResourceLoader.init(app)
         val pdf = File(dir, "p.pdf").also { f -> PDDocument().use { it.addPage(PDPage()); it.save(f) } }
         val (act, list) = start(listOf(pdf))
 
-        menu(act, list).shareRow.performClick()
-        val send = shadowOf(act).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
-        assertEquals(Intent.ACTION_SEND to pdf.path, send.action to send.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!.path)
+        val rowMenu = menu(act, list)
+        rowMenu.openWithRow.performClick()
+        val view = shadowOf(act).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, view.action)
+        assertArrayEquals(pdf.readBytes(), handedOut(view, listOf(view.data!!)).single())
+        rowMenu.shareRow.performClick()
+        val chooser = shadowOf(act).nextStartedActivity
+        val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_SEND, send.action)
+        assertArrayEquals(pdf.readBytes(), handedOut(chooser, listOf(send.getParcelableExtra(Intent.EXTRA_STREAM)!!)).single())
 
         lock(act, list)
         assertTrue(PdfFile(pdf.path).needsPassword() && list.adapter.items.single().locked)
@@ -148,9 +173,10 @@ class FilesListActTest {
         settle()
         row(list.binding.recyclerView, 1).performClick()
         bar.shareButton.performClick()
-        val send = shadowOf(act).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        val chooser = shadowOf(act).nextStartedActivity
+        val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals(Intent.ACTION_SEND_MULTIPLE, send.action)
-        assertEquals(listOf(files[2].path, files[1].path), send.getParcelableArrayListExtra<android.net.Uri>(Intent.EXTRA_STREAM)!!.map { it.path })
+        assertEquals(listOf("c.pdf", "b.pdf"), handedOut(chooser, send.getParcelableArrayListExtra(Intent.EXTRA_STREAM)!!).map { String(it) })
 
         bar.deleteButton.performClick()
         settle()
