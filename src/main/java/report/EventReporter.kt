@@ -1,5 +1,6 @@
 package report
 
+import android.util.Log
 import app.enums.EventTracker
 import attribution.AdjustTracker
 import com.facebook.appevents.AppEventsLogger
@@ -56,7 +57,12 @@ class EventReporter {
         while (scope.isActive && started) {
             val wait = nextReportTime - now()
             if (wait > 0) delay(wait)
-            report()
+            try {
+                report()
+            } catch (e: Exception) {
+                // A send that fails leaves the events queued for the next report time.
+                Log.w("EventReporter", "report not sent", e)
+            }
             nextReportTime = now() + java.util.concurrent.TimeUnit.MINUTES.toMillis(reportSettings.intervalMinutes)
             savedNextReport.set(nextReportTime)
         }

@@ -17,7 +17,7 @@ class TaskScheduler {
     var job: Job? = null
         private set
 
-    /** The work to run; the popup side sets it. */
+    /** The work to run; the Application sets it (the screen-on popup loop). */
     var task: (suspend (Context) -> Unit)? = null
 
     fun schedule() {

@@ -34,7 +34,13 @@ class Settings {
     class PopupSettings {
         @JvmField var enabled = true
         @JvmField var maxPerDay = 3
-        @JvmField val entries: MutableMap<Int, app.popup.PopupConfig> = linkedMapOf()
+        /** The popup types that PopupController posts (1, 2 and 3): all day, an hour apart, one of each a day. */
+        @JvmField val entries: MutableMap<Int, app.popup.PopupConfig> =
+            linkedMapOf(1 to allDay(), 2 to allDay(), 3 to allDay())
+
+        companion object {
+            fun allDay() = app.popup.PopupConfig(true, 0, 24, 60L, 1)
+        }
     }
 
     /** Reads the members [json] names (by the names above); members it leaves out keep their value. */
@@ -54,6 +60,17 @@ class Settings {
         json.optJSONObject("popupSettings")?.let {
             popupSettings.enabled = it.optBoolean("enabled", popupSettings.enabled)
             popupSettings.maxPerDay = it.optInt("maxPerDay", popupSettings.maxPerDay)
+            it.optJSONObject("entries")?.let { entries ->
+                for (type in entries.keys()) {
+                    val entry = entries.getJSONObject(type)
+                    val config = popupSettings.entries.getOrPut(type.toInt()) { PopupSettings.allDay() }
+                    config.enabled = entry.optBoolean("enabled", config.enabled)
+                    config.startHour = entry.optInt("startHour", config.startHour)
+                    config.endHour = entry.optInt("endHour", config.endHour)
+                    config.intervalMinutes = entry.optLong("intervalMinutes", config.intervalMinutes)
+                    config.dailyLimit = entry.optInt("dailyLimit", config.dailyLimit)
+                }
+            }
         }
         json.optJSONObject("entries")?.let {
             for (code in it.keys()) {

@@ -4,7 +4,9 @@ import android.app.Application
 import org.robolectric.RuntimeEnvironment
 import app.analytics.Placement
 import app.support.Analytics
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import report.EventReporter
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
@@ -62,5 +64,19 @@ class EventQueueTest {
         // The report request's header name is a hidden string (empty here), which OkHttp refuses.
         assertThrows(IllegalArgumentException::class.java) { runBlocking { tracker.flush() } }
         assertEquals("launch", tracker.queue.single().name)
+    }
+
+    @Test
+    fun theReportLoopGoesOnToTheNextReportTimeAfterAFailedSend() {
+        Analytics.logEvent("launch", Placement.LAUNCH)
+        val reporter = EventReporter().apply { start(); nextReportTime = now() }
+        val loop = reporter.scope.launch { reporter.runReportLoop() }
+        val deadline = System.currentTimeMillis() + 5_000L
+        while (reporter.nextReportTime < reporter.now() + 60_000L && System.currentTimeMillis() < deadline) Thread.sleep(20)
+
+        assertTrue(loop.isActive)
+        assertTrue(reporter.nextReportTime > reporter.now() + 29 * 60_000L)
+        assertEquals("launch", tracker.queue.single().name)
+        loop.cancel()
     }
 }

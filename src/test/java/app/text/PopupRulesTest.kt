@@ -4,6 +4,8 @@ import android.app.Application
 import android.app.NotificationManager
 import android.content.Context
 import app.config.AppConfig
+import app.config.Settings
+import feature.FeatureConfig
 import app.popup.PopupConfig
 import android.widget.TextView
 import app.support.Analytics
@@ -40,6 +42,7 @@ class PopupRulesTest {
     @After
     fun tearDown() {
         settings.entries.clear()
+        settings.entries.putAll(Settings().popupSettings.entries)
     }
 
     private fun fetch(): Result<Any?> = runCatching {
@@ -49,6 +52,8 @@ class PopupRulesTest {
     }
 
     private fun notices() = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).allNotifications
+
+    private fun titles() = notices().map { it.contentView.apply(app, null).findViewById<TextView>(R.id.noti_title)!!.text.toString() }
 
     @Test
     fun thePopupComesFromTheFirstEnabledTypeInsideItsHoursAndIsPosted() {
@@ -63,6 +68,18 @@ class PopupRulesTest {
         val view = notices[0].contentView.apply(app, null)
         assertEquals(app.getString(R.string.popup_2_title_a), view.findViewById<TextView>(R.id.noti_title)!!.text.toString())
         assertEquals(app.getString(R.string.popup_2_body_a), view.findViewById<TextView>(R.id.noti_body)!!.text.toString())
+    }
+
+    @Test
+    fun theSettingsThatShipPostAPopupAndTheFeatureConfigReplacesATypesEntry() {
+        settings.entries.putAll(Settings().popupSettings.entries)
+        assertTrue(fetch().isSuccess)
+        assertEquals(listOf(app.getString(R.string.popup_1_title_a)), titles())
+
+        // Type 1 turned off by the remote settings: the next popup is type 2's.
+        FeatureConfig.instance.apply("""{"popupSettings": {"entries": {"1": {"enabled": false}}}}""")
+        assertTrue(fetch().isSuccess)
+        assertTrue(app.getString(R.string.popup_2_title_a) in titles())
     }
 
     @Test

@@ -46,7 +46,7 @@ import org.robolectric.annotation.LooperMode;
  * onCreate, then starts the LAUNCHER activity (or hands it an ACTION_VIEW intent for -Dstart.file, as when
  * another app opens a document with it), lets the main looper and the clock run, starts each
  * activity that the running one starts, and writes each screen's picture and visible texts under
- * target/start.
+ * target/start. It prints every uncaught exception, in whichever thread it happens.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -58,6 +58,13 @@ public class StartRunner {
     @Test
     public void start() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        // A crash in a coroutine or another thread ends there, not in the screen's start: print each one.
+        Thread.UncaughtExceptionHandler printer = (thread, crash) -> {
+            System.out.println("[start] uncaught exception in thread " + thread.getName() + ":");
+            crash.printStackTrace(System.out);
+        };
+        Thread.setDefaultUncaughtExceptionHandler(printer);
+        Thread.currentThread().setUncaughtExceptionHandler(printer);
         if (!startApplication(app)) {
             return;
         }

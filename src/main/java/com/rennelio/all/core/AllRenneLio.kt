@@ -221,6 +221,16 @@ class AllRenneLio : Application() {
             IntentFilter(StringDecoder.decode("")),
             ContextCompat.RECEIVER_EXPORTED
         )
+        // The user-present receiver's work, as AppActionReceiver runs it: the reminder refresh and the screen-on popup loop.
+        Analytics.onUserPresent = {
+            reminder.Reminders.job?.cancel()
+            reminder.Reminders.job = reminder.Reminders.scope.launch(block = reminder.ReminderTask(reminder.Reminders, null))
+        }
+        scheduler.TaskScheduler.shared.task = { context ->
+            kotlinx.coroutines.coroutineScope(
+                app.text.ScreenOnRefreshLoop(context, app.text.PageFetcher.DEFAULT, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Any?
+            )
+        }
 
         Analytics.mainApp = this
         Analytics.analyticsMode = adConfig.configSnapshot.analyticsMode

@@ -15,6 +15,11 @@ import app.strings.StringDecoder
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertSame
+import org.junit.Assert.assertNotSame
+import com.rennelio.all.sdk.receiver.UserPresentReceiver
+import kotlinx.coroutines.runBlocking
+import reminder.Reminders
+import scheduler.TaskScheduler
 import org.junit.Assert.assertTrue
 import app.enums.EventTracker
 import app.net.HttpClient
@@ -76,6 +81,13 @@ class AppStartTest {
     @Test
     fun theApplicationRunsThroughAndTheSplashRunsItsSteps() {
         RuntimeEnvironment.application = startApplication() // the screens belong to it, as on a device
+        // Unlocking runs the Application's user-present work: the reminder refresh and the screen-on popup
+        // loop, which ends at once (the power service's name is hidden, README).
+        Reminders.job = null
+        val lastRun = TaskScheduler.shared.job
+        UserPresentReceiver().onReceive(RuntimeEnvironment.application, Intent(StringDecoder.decode("")))
+        runBlocking { Reminders.job!!.join(); TaskScheduler.shared.job!!.join() }
+        assertNotSame(lastRun, TaskScheduler.shared.job)
         val splash = Robolectric.buildActivity(AppLaunchAct::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20))
         Robolectric.buildActivity(AppLanguageAct::class.java).setup()

@@ -10,6 +10,7 @@ import com.rennelio.all.ui.main.AppMasterAct
 import app.binding.LottieLoadingBinding
 import app.analytics.Placement as EventScope
 import app.core.IntentHelper
+import app.pdf.viewer.PdfViewModel
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import document.load.DialogProgressHost
@@ -39,6 +40,11 @@ class NormalLoadAct : BaseActivity<LottieLoadingBinding>() {
                 StringDecoder.decode("") to 1,
                 StringDecoder.decode("") to StringDecoder.decode("")
             )
+            IntentHelper.start(intent, this, true)
+        } else {
+            // The default mode hands the document it loaded on to the screen recorded above, the viewer.
+            val intent = IntentHelper.intentFor(nextActivityClass)
+            IntentHelper.putExtras(intent, PdfViewModel.EXTRA_DOCUMENT to viewModel.item)
             IntentHelper.start(intent, this, true)
         }
     }

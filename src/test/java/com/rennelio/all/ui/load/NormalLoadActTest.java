@@ -3,6 +3,7 @@ package com.rennelio.all.ui.load;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -39,6 +40,7 @@ public class NormalLoadActTest {
         assertEquals(3, (int) activity.getViewModel().getState().getValue());
         assertEquals(PDFViewerAct.class, PickerRouter.targetActivity);
         assertFalse(PickerRouter.pickFlowActive);
-        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertEquals(PDFViewerAct.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(activity.isFinishing());
     }
 }
