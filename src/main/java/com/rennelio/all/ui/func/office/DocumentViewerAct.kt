@@ -89,6 +89,10 @@ class DocumentViewerAct : BaseActivity<ViewerBinding>() {
 
     override fun setupViews() {
         val sidebar = binding.sidebar
+        // the bar's rotate, search and more buttons are the document viewer's own (hidden on the other screens)
+        sidebar.rotateButton.visibility = View.VISIBLE
+        sidebar.navigatePage.visibility = View.VISIBLE
+        sidebar.moreButton.visibility = View.VISIBLE
         sidebar.icon.setOnClickListener(DocumentViewerClickListener(this, 0))
         sidebar.rotateButton.setOnClickListener(DocumentViewerClickListener(this, 1))
         sidebar.navigatePage.setOnClickListener(DocumentViewerClickListener(this, 2))

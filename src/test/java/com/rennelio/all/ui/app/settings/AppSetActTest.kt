@@ -1,7 +1,9 @@
 package com.rennelio.all.ui.app.settings
 
 import android.app.Application
+import android.graphics.drawable.ColorDrawable
 import android.os.Looper
+import android.widget.ImageView
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import androidx.recyclerview.widget.RecyclerView
@@ -19,6 +21,7 @@ import com.rennelio.all.ui.app.feedback.AppFeedbackAct
 import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Before
@@ -61,8 +64,16 @@ class AppSetActTest {
 
     @Test
     fun settingsListsItsItemsAndDarkModeIsKeptForTheNextStart() {
-        val list: RecyclerView = (act.binding as AppSetBinding).recyclerView
+        val binding = act.binding as AppSetBinding
+        val list: RecyclerView = binding.recyclerView
         assertEquals(6, list.adapter!!.itemCount)
+        // the bar shows the screen's title, not the document viewer's buttons; each row its icon
+        assertTrue(binding.emptyState.title.isShown)
+        assertEquals(act.getString(R.string.settings_title), binding.emptyState.title.text.toString())
+        assertFalse(binding.emptyState.rotateButton.isShown || binding.emptyState.moreButton.isShown)
+        list.measure(0, 0); list.layout(0, 0, 1080, 2000)
+        assertTrue((0 until list.childCount).all { list.getChildAt(it).findViewById<ImageView>(R.id.setting_icon)!!.drawable != null })
+        val dayBackground = (binding.root.background as ColorDrawable).color
 
         tap(R.string.more_apps)
 
@@ -71,6 +82,8 @@ class AppSetActTest {
         assertTrue(LongPref(StringDecoder.decode(""), false).get())
         act = Robolectric.buildActivity(AppSetAct::class.java).setup().get()
         assertTrue(act.viewModel.items.value.first { it.type == SettingType.DARK_MODE }.checked)
+        // the screen is drawn in its night colours
+        assertNotEquals(dayBackground, ((act.binding as AppSetBinding).root.background as ColorDrawable).color)
     }
 
     @Test

@@ -74,6 +74,8 @@ public class DocumentViewerActTest {
         assertEquals(View.VISIBLE, binding().imageView.getVisibility());
         assertEquals(View.GONE, binding().topPanel.getVisibility());
         assertEquals(picture.getName(), binding().sidebar.name.getText().toString());
+        // the bar's rotate, search and more buttons are shown here only
+        assertTrue(binding().sidebar.rotateButton.isShown() && binding().sidebar.navigatePage.isShown() && binding().sidebar.moreButton.isShown());
     }
 
     @Test

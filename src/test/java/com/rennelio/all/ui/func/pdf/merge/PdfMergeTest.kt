@@ -5,6 +5,7 @@ import android.content.Intent
 import android.view.View
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import app.binding.ListBinding
+import app.documents.AppComponent
 import app.dialog.InputDialogFragment
 import app.list.adapter.PageDragCallback
 import app.mime.DocumentItem
@@ -15,6 +16,7 @@ import com.rennelio.all.core.AllRenneLio
 import com.rennelio.all.ui.func.pdf.merge.merging.PDFCombineAct
 import com.rennelio.all.ui.func.pdf.merge.preview.PDFCombinePreviewAct
 import com.rennelio.all.ui.func.pdf.viewer.PDFViewerAct
+import com.rennelio.all.ui.select.multiselect.MultiSelectOptionsAct
 import com.tom_roush.pdfbox.android.PDFBoxResourceLoader
 import com.tom_roush.pdfbox.pdmodel.PDDocument
 import com.tom_roush.pdfbox.pdmodel.PDPage
@@ -71,6 +73,18 @@ class PdfMergeTest {
         binding.actionButton.performClick()
         ShadowLooper.idleMainLooper()
         return preview to preview.supportFragmentManager.fragments.filterIsInstance<InputDialogFragment>().single()
+    }
+
+    @Test
+    fun thePickerListsThePhonesPdfs() {
+        Analytics.appComponent = AppComponent()
+        Analytics.appSession().getFiles(1).addAll(listOf(pdf("one.pdf", PDRectangle.A4, 1), pdf("two.pdf", PDRectangle.A4, 1)))
+        val picker = Robolectric.buildActivity(MultiSelectOptionsAct::class.java).setup().get()
+        ShadowLooper.idleMainLooper()
+        val list = picker.binding.recyclerView
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        assertEquals(2, list.childCount)
     }
 
     @Test
