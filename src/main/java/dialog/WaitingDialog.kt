@@ -25,6 +25,17 @@ class WaitingDialog : BaseDialog<ViewBinding>() {
 
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
+        confirm()
+    }
+
+    /** Dismissed before its dialog was made (the answer came before the show ran): no onDismiss follows, so the action runs here. */
+    override fun dismissAllowingStateLoss() {
+        val made = dialog != null
+        super.dismissAllowingStateLoss()
+        if (!made) confirm()
+    }
+
+    private fun confirm() {
         val action = onConfirm
         onConfirm = null
         action?.invoke()

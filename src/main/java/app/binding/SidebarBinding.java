@@ -18,7 +18,8 @@ public final class SidebarBinding implements ViewBinding {
     public final AppCompatImageView searchNextButton;
     public final AppCompatImageView searchPrevButton;
     public final ConstraintLayout searchLayout;
-    public final ConstraintLayout titleLayout;
+    /** What search hides and Back shows again: the mode button (title row) and the search button (menu). */
+    public final View titleLayout;
     public final AppCompatEditText searchInput;
     public final AppCompatImageView searchClearButton;
     public final AppCompatImageView moreButton;
@@ -48,7 +49,7 @@ public final class SidebarBinding implements ViewBinding {
         this.searchNextButton = searchNextButton;
         this.searchPrevButton = searchPrevButton;
         this.searchLayout = searchLayout;
-        this.titleLayout = titleLayout;
+        this.titleLayout = modeButton;
         this.searchInput = searchInput;
         this.searchClearButton = searchClearButton;
         this.moreButton = moreButton;
@@ -59,7 +60,7 @@ public final class SidebarBinding implements ViewBinding {
         this.nextButton = searchNextButton;
         this.prevButton = searchPrevButton;
         this.searchBar = searchLayout;
-        this.menuLayout = root.findViewById(R.id.cl_header);
+        this.menuLayout = searchButton;
         this.titleView = titleText;
         this.inputView = searchInput;
         this.leftAction = modeButton;

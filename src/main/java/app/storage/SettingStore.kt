@@ -1,15 +1,16 @@
 package app.storage
 
-import androidx.datastore.preferences.core.booleanPreferencesKey
-import kotlinx.coroutines.flow.distinctUntilChanged
-import kotlinx.coroutines.flow.map
+import app.mime.DocumentItem
+import kotlinx.coroutines.flow.MutableStateFlow
 
-/** Watches one boolean setting of the app's preferences and hands each new value on. */
+/**
+ * The document recorded under a key, watched: [observe] hands on the record (none at first) and
+ * each record that follows. Nothing in the app records one yet (the viewer's key is hidden).
+ */
 object SettingStore {
+    private val records = HashMap<String, MutableStateFlow<DocumentItem?>>()
+
     suspend fun observe(key: String, handler: (Any?) -> Unit) {
-        LongPref.dataStore.data
-            .map { it[booleanPreferencesKey(key)] }
-            .distinctUntilChanged()
-            .collect { handler(it) }
+        synchronized(records) { records.getOrPut(key) { MutableStateFlow(null) } }.collect { handler(it) }
     }
 }

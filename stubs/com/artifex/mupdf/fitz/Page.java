@@ -2,6 +2,7 @@
 package com.artifex.mupdf.fitz;
 
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 
 import com.tom_roush.pdfbox.pdmodel.PDPage;
@@ -109,7 +110,9 @@ public abstract class Page {
         int saved = canvas.save();
         try {
             canvas.translate(ctm.e, ctm.f);
-            renderer.renderPageToGraphics(number, new Paint(), canvas, ctm.a, ctm.d);
+            Paint paper = new Paint();
+            paper.setColor(Color.WHITE);
+            renderer.renderPageToGraphics(number, paper, canvas, ctm.a, ctm.d);
         } catch (IOException | RuntimeException e) {
             // the page stays plain where the renderer cannot draw it
         } finally {

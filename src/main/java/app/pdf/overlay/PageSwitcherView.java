@@ -146,6 +146,7 @@ public class PageSwitcherView extends AdapterView<Adapter>
 
     public void setEditType(ToolType type) {
         editType = type;
+        if (adapter instanceof app.render.PageAdapter) getBitmapHolder().bitmapPool.tool = type;
     }
 
     public void setPageStatus(ToolMode mode) {

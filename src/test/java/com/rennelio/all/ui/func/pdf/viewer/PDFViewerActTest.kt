@@ -26,6 +26,12 @@ import com.artifex.mupdf.fitz.Point
 import com.rennelio.all.ui.select.multiselect.MultiSelectOptionsAct
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.robolectric.annotation.GraphicsMode
+import androidx.room.Room
+import app.documents.AppComponent
+import app.zenvenia.DatabaseHolder
+import com.rennelio.all.db.ZenveNia
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -37,7 +43,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import java.io.File
 
-/** The PDF viewer, started as the splash or a list starts it: a three-page PDF opens on page 1 of 3. */
+/** The PDF viewer, started as a list starts it (AppComponent.createOpenIntent): a three-page PDF opens on page 1 of 3. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class PDFViewerActTest {
@@ -50,7 +56,11 @@ class PDFViewerActTest {
         if (runCatching { LongPref.dataStore }.isFailure) {
             LongPref.dataStore = PreferenceDataStoreFactory.create { File(app.filesDir, "viewer_test.preferences_pb") }
         }
+        DatabaseHolder.instance.database = Room.inMemoryDatabaseBuilder(app, ZenveNia::class.java).allowMainThreadQueries().build()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> uncaught.add(e) }
     }
+
+    private val uncaught = ArrayList<Throwable>()
 
     private fun makePdf(context: Context, name: String, pages: Int): File {
         PDFBoxResourceLoader.init(context)
@@ -84,8 +94,7 @@ class PDFViewerActTest {
         val app = RuntimeEnvironment.getApplication()
         val file = makePdf(app, "doc$pages.pdf", pages)
         val item = DocumentItem(1, file.name, file.path, file.lastModified(), file.length(), "application/pdf", false)
-        val intent = Intent(app, PDFViewerAct::class.java).putExtra(PdfViewModel.EXTRA_DOCUMENT, item as android.os.Parcelable)
-        val act = Robolectric.buildActivity(PDFViewerAct::class.java, intent).setup().get()
+        val act = Robolectric.buildActivity(PDFViewerAct::class.java, AppComponent().createOpenIntent(item, null)).setup().get()
         settle { act.binding.pdfView.core != null && act.binding.pageNumberText.text.isNotEmpty() }
         return act
     }
@@ -101,6 +110,33 @@ class PDFViewerActTest {
         assertEquals(act.getString(R.string.pdf_page_format, 1, 3), act.binding.pageNumberText.text.toString())
         assertEquals(View.VISIBLE, act.binding.pageNumberText.visibility)
         assertEquals(2, (act.binding.rollBarPanel.rollBar as DocumentRollBar).getSeekbarMax())
+    }
+
+    /** Opened twice in a row, nothing throws, in the main thread or another; each page shows its text on white. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun opensTwiceWithoutACrashAndThePageShowsItsTextOnWhite() {
+        open(3)
+        val act = open(3)
+        val page = act.binding.pdfView.readerView!!.displayedView as app.render.PdfPageView
+        settle { page.pageImageView?.drawable != null }
+        val bitmap = (page.pageImageView!!.drawable as android.graphics.drawable.BitmapDrawable).bitmap
+        val pixels = IntArray(bitmap.width * bitmap.height).also { bitmap.getPixels(it, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height) }
+        assertEquals(android.graphics.Color.WHITE, pixels[0])
+        assertTrue(pixels.any { android.graphics.Color.red(it) < 128 })
+        assertEquals(emptyList<Throwable>(), uncaught)
+    }
+
+    /** Back leaves the viewer once the exit ad has answered: the network's no-ad answer at once, and the read-only mode's exit ad off. */
+    @Test
+    fun backLeavesTheViewerWhetherOrNotAnExitAdAnswers() {
+        for (adOff in listOf(false, true)) {
+            val act = open(1)
+            if (adOff) act.viewModel.openMode = 1
+            act.onBackPressed()
+            settle { act.isFinishing }
+            assertTrue(act.isFinishing)
+        }
     }
 
     /** Zoomed past the screen, the visible part of the page is drawn again and shown over it. */

@@ -3,7 +3,13 @@ package com.rennelio.all.ui.func.pdf.viewer
 import android.app.Application
 import android.content.Intent
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
+import android.view.MotionEvent
+import app.documents.AppComponent
+import androidx.room.Room
 import app.mime.DocumentItem
+import app.zenvenia.DatabaseHolder
+import com.rennelio.all.db.ZenveNia
+import app.render.PdfPageView
 import app.pdf.annotation.InkAnnotation
 import app.pdf.annotation.MarkupAnnotation
 import app.pdf.viewer.PdfViewModel
@@ -18,6 +24,8 @@ import dialog.UnsavedChangesDialog
 import com.tom_roush.pdfbox.android.PDFBoxResourceLoader
 import com.tom_roush.pdfbox.pdmodel.PDDocument
 import com.tom_roush.pdfbox.pdmodel.PDPage
+import com.tom_roush.pdfbox.pdmodel.PDPageContentStream
+import com.tom_roush.pdfbox.pdmodel.font.PDType1Font
 import com.tom_roush.pdfbox.pdmodel.common.PDRectangle
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -30,7 +38,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import java.io.File
 
-/** Save in the viewer writes a highlight and an ink stroke into the file on disk. */
+/** Marking up in the viewer, opened as a list opens a PDF: the tools' marks, Save, and Back with unsaved marks. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class PdfMarkupSaveTest {
@@ -52,28 +60,59 @@ class PdfMarkupSaveTest {
         if (runCatching { LongPref.dataStore }.isFailure) {
             LongPref.dataStore = PreferenceDataStoreFactory.create { File(app.filesDir, "markup_test.preferences_pb") }
         }
+        DatabaseHolder.instance.database = Room.inMemoryDatabaseBuilder(app, ZenveNia::class.java).allowMainThreadQueries().build()
         PDFBoxResourceLoader.init(app)
-        PDDocument().use { doc -> doc.addPage(PDPage(PDRectangle.A4)); doc.save(file) }
+        PDDocument().use { doc ->
+            val page = PDPage(PDRectangle.A4)
+            doc.addPage(page)
+            PDPageContentStream(doc, page).use { cs ->
+                cs.beginText(); cs.setFont(PDType1Font.HELVETICA, 24f); cs.newLineAtOffset(72f, 700f)
+                cs.showText("Alpha words to mark up"); cs.endText()
+            }
+            doc.save(file)
+        }
         val item = DocumentItem(1, file.name, file.path, file.lastModified(), file.length(), "application/pdf", false)
-        val intent = Intent(app, PDFViewerAct::class.java).putExtra(PdfViewModel.EXTRA_DOCUMENT, item as android.os.Parcelable)
-        val act = Robolectric.buildActivity(PDFViewerAct::class.java, intent).setup().get()
-        settle { act.binding.pdfView.core != null }
-
+        val act = Robolectric.buildActivity(PDFViewerAct::class.java, AppComponent().createOpenIntent(item, null)).setup().get()
+        settle { act.binding.pdfView.core != null && act.binding.pdfView.readerView?.displayedView is PdfPageView }
         return act
     }
 
+    /** A drag across the line of text (page points, y from the top), as a finger makes it. */
+    private fun drag(act: PDFViewerAct) {
+        val reader = act.binding.pdfView.readerView!!
+        val page = reader.displayedView as PdfPageView
+        val k = page.width / PDRectangle.A4.width
+        val down = android.os.SystemClock.uptimeMillis()
+        fun touch(action: Int, step: Int) {
+            reader.dispatchTouchEvent(MotionEvent.obtain(down, down + step * 20L, action, page.left + (70f + step * 25f) * k, page.top + (112f + step * 3f) * k, 0))
+            Thread.sleep(20)
+            ShadowLooper.idleMainLooper()
+        }
+        touch(MotionEvent.ACTION_DOWN, 0)
+        for (step in 1..10) touch(MotionEvent.ACTION_MOVE, step)
+        touch(MotionEvent.ACTION_UP, 10)
+    }
+
+    /** Each of the four tools, chosen on the edit bar, marks a drag on the page; Save writes the four marks into the file. */
     @Test
-    fun aHighlightAndAnInkStrokeAreInTheFileAfterSave() {
+    fun eachToolMarksADragAndSaveWritesTheMarksIntoTheFile() {
+        val uncaught = ArrayList<Throwable>()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> uncaught.add(e) }
         val act = open()
         val core = act.binding.pdfView.core!!
-        val page = core.document!!.loadPage(0) as PDFPage
-        core.addHighlightAnnotation(page, MarkupAnnotation(listOf(Rect(72f, 90f, 200f, 110f)), 0))
-        core.addInkAnnotations(page, InkAnnotation(1f, listOf(listOf(Point(100f, 300f), Point(150f, 350f)))))
-        act.viewModel.saving = true
-        act.saveChanges()
+        act.binding.actionButton.performClick()
+        listOf(R.id.edit_bar_1, R.id.edit_bar_2, R.id.edit_bar_3, R.id.edit_bar_4).forEachIndexed { i, tool ->
+            act.binding.redactBar.findViewById<android.view.View>(tool)!!.performClick()
+            drag(act)
+            assertEquals(i + 1, (core.document!!.loadPage(0) as PDFPage).annotations.size)
+        }
+        act.binding.toolbar.doneButton.performClick()
         settle { !act.viewModel.saving }
 
-        PDDocument.load(file).use { saved -> assertEquals(2, saved.getPage(0).annotations.size) }
+        PDDocument.load(file).use { saved ->
+            assertEquals(listOf("Highlight", "Underline", "StrikeOut", "Ink"), saved.getPage(0).annotations.map { it.subtype })
+        }
+        assertEquals(emptyList<Throwable>(), uncaught)
     }
 
     @Test

@@ -20,6 +20,9 @@ import com.tom_roush.pdfbox.pdmodel.common.PDRectangle
 import com.tom_roush.pdfbox.pdmodel.font.PDType1Font
 import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import app.dialog.DocumentActionsDialog
+import app.dialog.InputDialogFragment
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -92,6 +95,23 @@ class PdfSearchRulesTest {
         search("cherry")
         assertTrue(act.pendingTask!!.pages.isEmpty())
         assertEquals(View.VISIBLE, act.binding.searchOverlay.visibility)
+        assertEquals(act.getString(com.rennelio.all.R.string.viewer_reader_sidebar_search_not_found),
+            act.findViewById<android.widget.TextView>(com.rennelio.all.R.id.pdf_text_extra)!!.text.toString())
+    }
+
+    /** Search hides the mode and menu buttons; Back closes the search row and gives them back. */
+    @Test
+    fun closingSearchWithBackGivesTheToolbarBack() {
+        val bar = act.binding.toolbar
+        bar.lockButton.performClick()
+        assertEquals(View.VISIBLE, bar.searchLayout.visibility)
+        assertEquals(View.GONE, bar.modeButton.visibility)
+
+        act.onBackPressed()
+        assertEquals(View.GONE, bar.searchLayout.visibility)
+        assertEquals(View.VISIBLE, bar.modeButton.visibility)
+        assertEquals(View.VISIBLE, bar.searchButton.visibility)
+        assertFalse(act.isFinishing)
     }
 
     @Test
@@ -105,10 +125,24 @@ class PdfSearchRulesTest {
         assertEquals(act.getString(com.rennelio.all.R.string.pdf_page_format, 3, 3), act.binding.pageNumberText.text.toString())
     }
 
+    /** The sheet's "Go to page" asks for a page: one past the last is refused with a word, page 3 is shown. */
     @Test
-    fun goToPageShowsThatPage() {
-        app.pdf.viewer.PdfViewerPageSetter(act)(2)
+    fun goToPageAsksForAPageAndShowsIt() {
+        act.binding.toolbar.searchButton.performClick()
+        settle { act.supportFragmentManager.fragments.any { it is DocumentActionsDialog } }
+        act.supportFragmentManager.fragments.filterIsInstance<DocumentActionsDialog>().single().binding().selectRow.performClick()
+        settle { act.supportFragmentManager.fragments.any { it is InputDialogFragment } }
+        val ask = act.supportFragmentManager.fragments.filterIsInstance<InputDialogFragment>().single()
+
+        ask.binding.layoutInput.etInput.setText("4")
+        ask.binding.btnConfirm.performClick()
+        assertEquals(View.VISIBLE, ask.binding.tvError.visibility)
+        assertEquals(0, act.binding.pdfView.getCurrentPage())
+
+        ask.binding.layoutInput.etInput.setText("3")
+        ask.binding.btnConfirm.performClick()
         settle { act.binding.pdfView.getCurrentPage() == 2 }
         assertEquals(2, act.binding.pdfView.getCurrentPage())
+        assertTrue(act.supportFragmentManager.fragments.none { it is DocumentActionsDialog || it is InputDialogFragment })
     }
 }
