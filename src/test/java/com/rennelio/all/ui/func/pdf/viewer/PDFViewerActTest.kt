@@ -32,6 +32,7 @@ import androidx.room.Room
 import app.documents.AppComponent
 import app.zenvenia.DatabaseHolder
 import com.rennelio.all.db.ZenveNia
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -60,7 +61,11 @@ class PDFViewerActTest {
         Thread.setDefaultUncaughtExceptionHandler { _, e -> uncaught.add(e) }
     }
 
+    @After
+    fun restoreHandler() = Thread.setDefaultUncaughtExceptionHandler(previousHandler)
+
     private val uncaught = ArrayList<Throwable>()
+    private val previousHandler = Thread.getDefaultUncaughtExceptionHandler()
 
     private fun makePdf(context: Context, name: String, pages: Int): File {
         PDFBoxResourceLoader.init(context)

@@ -97,7 +97,17 @@ class PdfMarkupSaveTest {
     @Test
     fun eachToolMarksADragAndSaveWritesTheMarksIntoTheFile() {
         val uncaught = ArrayList<Throwable>()
+        val previousHandler = Thread.getDefaultUncaughtExceptionHandler()
         Thread.setDefaultUncaughtExceptionHandler { _, e -> uncaught.add(e) }
+        try {
+            marksAndSaves()
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(previousHandler)
+        }
+        assertEquals(emptyList<Throwable>(), uncaught)
+    }
+
+    private fun marksAndSaves() {
         val act = open()
         val core = act.binding.pdfView.core!!
         act.binding.actionButton.performClick()
@@ -112,7 +122,6 @@ class PdfMarkupSaveTest {
         PDDocument.load(file).use { saved ->
             assertEquals(listOf("Highlight", "Underline", "StrikeOut", "Ink"), saved.getPage(0).annotations.map { it.subtype })
         }
-        assertEquals(emptyList<Throwable>(), uncaught)
     }
 
     @Test
