@@ -135,9 +135,10 @@ class ScreenRouter {
             launch(router, host, screenId, info, layoutId, context, params, mask)
 
         // The screen's way out through the place's full-screen ad: Back shows the ad over the
-        // activity, then runs onDone once it is over or when there is none.
+        // activity, then runs onDone once it is over or when there is none. The callback is added
+        // at once, so a Back callback that the screen adds after this call is asked first.
         fun show(activity: FragmentActivity, screenId: String, onDone: () -> Unit) {
-            activity.onBackPressedDispatcher.addCallback(activity) { instance.launch(activity, screenId, DoneCallback(onDone)) }
+            activity.onBackPressedDispatcher.addCallback { instance.launch(activity, screenId, DoneCallback(onDone)) }
         }
 
         fun open(activity: FragmentActivity, screenId: String?, listener: AdShowListener?, params: Map<String, Any?>?) {
@@ -146,7 +147,7 @@ class ScreenRouter {
 
         // The screen's way out through the place's ad, as show: Back opens the place, then onDone runs.
         fun open(activity: FragmentActivity, screenId: String?, onDone: () -> Unit, params: Map<String, Any?>?) {
-            activity.onBackPressedDispatcher.addCallback(activity) { instance.open(activity, screenId, DoneListener(onDone), routeParams(params)) }
+            activity.onBackPressedDispatcher.addCallback { instance.open(activity, screenId, DoneListener(onDone), routeParams(params)) }
         }
     }
 

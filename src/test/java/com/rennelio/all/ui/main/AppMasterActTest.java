@@ -25,6 +25,7 @@ import app.documents.AppComponentTest;
 import app.keys.IntTripleKey;
 import app.storage.DocumentFlag;
 import app.storage.LongPref;
+import app.trashbin.TrashBinHolder;
 import app.support.Analytics;
 import com.rennelio.all.R;
 import java.io.File;
@@ -191,8 +192,15 @@ public class AppMasterActTest {
     }
 
     @Test
-    public void theTrashToolOpensTheTrashBinWhichStaysOpenUntilBack() {
+    public void theTrashToolOpensTheTrashBinWhereBackLeavesSelectModeBeforeTheScreen() throws IOException {
         publishScan();
+        TrashBinHolder.trashBin = null;
+        document(1, "first.pdf", "application/pdf");
+        document(2, "second.pdf", "application/pdf");
+        for (String name : new String[]{"first.pdf", "second.pdf"}) {
+            File file = new File(dir, name);
+            TrashBinHolder.moveToTrash(moved -> null, List.of(new DocumentItem(1, name, file.getPath(), 1L, 16L, "application/pdf", false)));
+        }
         AppMasterAct activity = Robolectric.buildActivity(AppMasterAct.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         laidOut(activity.findViewById(R.id.home_tools)).getChildAt(SortType.Companion.getTools().indexOf(SortType.Other)).performClick();
@@ -201,7 +209,17 @@ public class AppMasterActTest {
 
         TrashBinAct trash = Robolectric.buildActivity(TrashBinAct.class, next).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, trash.adapter.getItemCount());
+        View panel = trash.findViewById(R.id.trash_action_panel);
+        trash.findViewById(R.id.trash_select_all).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, panel.getVisibility());
+
+        trash.getOnBackPressedDispatcher().onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
         assertFalse(trash.isFinishing());
+        assertEquals(Boolean.FALSE, trash.getViewModel().selectAllState.getValue());
+        assertEquals(View.GONE, panel.getVisibility());
         trash.getOnBackPressedDispatcher().onBackPressed();
         assertTrue(trash.isFinishing());
     }
