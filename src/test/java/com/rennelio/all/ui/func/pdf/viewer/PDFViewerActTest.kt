@@ -95,6 +95,9 @@ class PDFViewerActTest {
         }
     }
 
+    /** The bitmap an image view shows; a render first sets none (a BitmapDrawable with no bitmap). */
+    private fun bitmapOf(view: android.widget.ImageView?) = (view?.drawable as? android.graphics.drawable.BitmapDrawable)?.bitmap
+
     private fun open(pages: Int): PDFViewerAct {
         val app = RuntimeEnvironment.getApplication()
         val file = makePdf(app, "doc$pages.pdf", pages)
@@ -124,8 +127,8 @@ class PDFViewerActTest {
         open(3)
         val act = open(3)
         val page = act.binding.pdfView.readerView!!.displayedView as app.render.PdfPageView
-        settle { page.pageImageView?.drawable != null }
-        val bitmap = (page.pageImageView!!.drawable as android.graphics.drawable.BitmapDrawable).bitmap
+        settle { bitmapOf(page.pageImageView) != null }
+        val bitmap = bitmapOf(page.pageImageView)!!
         val pixels = IntArray(bitmap.width * bitmap.height).also { bitmap.getPixels(it, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height) }
         assertEquals(android.graphics.Color.WHITE, pixels[0])
         assertTrue(pixels.any { android.graphics.Color.red(it) < 128 })
@@ -147,13 +150,15 @@ class PDFViewerActTest {
     /** Zoomed past the screen, the visible part of the page is drawn again and shown over it. */
     @Test
     fun aZoomedPageShowsItsSharpTile() {
-        val act = open(1)
-        fun views(v: View): List<View> = listOf(v) + ((v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
-        val page = views(act.binding.pdfView).filterIsInstance<app.render.PdfPageView>().first()
-        page.layout(0, 0, page.width * 2, page.height * 2)
-        page.refreshTile(false)
-        settle { page.tileView?.drawable != null }
-        assertNotNull(page.tileView?.drawable)
+        val reader = open(1).binding.pdfView.readerView!!
+        val page = reader.displayedView as app.render.PdfPageView
+        reader.scale = 2f
+        reader.requestLayout()
+        ShadowLooper.idleMainLooper()
+        reader.onScaleEnd(android.view.ScaleGestureDetector(reader.context, reader))
+        settle { bitmapOf(page.tileView) != null }
+        assertNotNull(bitmapOf(page.tileView))
+        assertEquals(android.graphics.Point(page.width, page.height), page.lastSize)
     }
 
     /** The thumbnail sidebar lists the three pages; a tap on the third moves the viewer there. */
