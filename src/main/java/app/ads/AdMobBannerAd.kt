@@ -23,6 +23,7 @@ class AdMobBannerAd : BaseRequest() {
     override fun onStop() {
         // The ad view is destroyed and the listener dropped, so later callbacks find no listener.
         adView?.destroy()
+        adView = null
         listener = null
     }
 

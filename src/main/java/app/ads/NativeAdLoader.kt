@@ -23,6 +23,7 @@ class NativeAdLoader : BaseRequest() {
     
     override fun onStop() {
         nativeAd?.destroy()
+        nativeAd = null
         listener = null
     }
     

@@ -32,6 +32,7 @@ class AdOwner(val type: Int) : BaseRequest() {
 
     override fun onStop() {
         (ad as? PAGBannerAd)?.destroy()
+        if (ad is PAGBannerAd) ad = null
         listener = null
     }
 

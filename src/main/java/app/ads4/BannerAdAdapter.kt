@@ -27,10 +27,12 @@ class BannerAdAdapter(val type: Int) : BaseRequest() {
             0 -> {
                 IronSource.destroyBanner(ad as IronSourceBannerLayout?)
                 (ad as IronSourceBannerLayout?)?.removeBannerListener()
+                ad = null
                 listener = null
             }
             1 -> {
                 (ad as ATBannerView?)?.destroy()
+                ad = null
                 listener = null
             }
             else -> this@BannerAdAdapter.listener = null

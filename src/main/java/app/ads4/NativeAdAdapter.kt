@@ -22,6 +22,7 @@ class NativeAdAdapter : BaseRequest() {
 
     override fun onStop() {
         nativeAd?.destroyAd()
+        nativeAd = null
         listener = null
     }
 
