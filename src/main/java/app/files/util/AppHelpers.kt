@@ -100,8 +100,11 @@ object AppHelpers {
                 StringDecoder.decode("") == MimeTypes.getMimeType(documentItem.path)
             ) {
                 val pdfFile = PdfFile(documentItem.path)
-                documentItem.locked = pdfFile.needsPassword()
-                pdfFile.close()
+                try {
+                    documentItem.locked = pdfFile.needsPassword()
+                } finally {
+                    pdfFile.close()
+                }
             }
         } catch (e: Exception) {
         }
