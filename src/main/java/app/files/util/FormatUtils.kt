@@ -59,7 +59,7 @@ object FormatUtils {
     @JvmStatic
     fun remainingSeconds(trashBinFile: TrashBinFile): Long {
         val seconds = (trashBinFile.deleteTime ?: 0L) + TimeUnit.DAYS.toSeconds(30) -
-                (if (Build.VERSION.SDK_INT >= 26) LocalDateTime.now()
+                (if (Build.VERSION.SDK_INT >= 26) LocalDateTime.now(ZoneOffset.UTC)
                     .toEpochSecond(ZoneOffset.UTC) else System.currentTimeMillis() / 1000)
         return if (seconds >= 0) seconds else 0
     }
