@@ -35,7 +35,7 @@ class CacheManager {
     }
 
     val scope = CoroutineScope(Dispatchers.IO)
-    val queues = mutableMapOf<Int, ConcurrentLinkedQueue<BaseRequest2>>()
+    val queues: MutableMap<Int, ConcurrentLinkedQueue<BaseRequest2>> = ConcurrentHashMap()
     val indexMap = ConcurrentHashMap<Any, Any>()
 
     // Puts a loaded request back into the queue of its quality level
@@ -43,11 +43,10 @@ class CacheManager {
         request.lastUpdate = System.currentTimeMillis()
         val recycleSetting = AppConfig.DEFAULT.getSetting(key)
         val qualityValue = recycleSetting.quality
-        var targetQueue = queues[qualityValue]
-        if (targetQueue == null)
-            targetQueue = ConcurrentLinkedQueue<BaseRequest2>()
+        val targetQueue = synchronized(queues) {
+            queues.getOrPut(qualityValue) { ConcurrentLinkedQueue<BaseRequest2>() }
+        }
         targetQueue.offer(request)
-        queues[qualityValue] = targetQueue
     }
 
     // Takes or peeks a cached request; one older than the rotation time is dropped
