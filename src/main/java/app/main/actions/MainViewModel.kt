@@ -35,6 +35,11 @@ class MainViewModel : ViewModel() {
     init {
         if (current == null) current = this
     }
+
+    override fun onCleared() {
+        if (current === this) current = null
+        super.onCleared()
+    }
     @JvmField
     val consumed = AtomicBoolean(false)
     @JvmField
