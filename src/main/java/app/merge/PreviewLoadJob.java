@@ -79,7 +79,12 @@ public final class PreviewLoadJob extends SuspendLambda implements Function2<Obj
                     checker = this.checker;
                     iterator = this.iterator;
                     scope = (CoroutineScope) this.scope;
-                    CoroutineUtils.throwOnFailure(result);
+                    try {
+                        CoroutineUtils.throwOnFailure(result);
+                    } catch (Throwable t) {
+                        checker.close();
+                        throw t;
+                    }
                     // A false answer means the password was declined; break l2 closes this file
                     // and skips the name dialog.
                     if (!((Boolean) result)) {
@@ -114,7 +119,13 @@ public final class PreviewLoadJob extends SuspendLambda implements Function2<Obj
                             this.state = 1;
                             // Dialogs run one after another: the next item is not checked until
                             // this await returns.
-                            Object outcome = deferred.await(this);
+                            Object outcome;
+                            try {
+                                outcome = deferred.await(this);
+                            } catch (Throwable t) {
+                                checker.close();
+                                throw t;
+                            }
                             if (outcome == suspended) {
                                 return suspended;
                             }
