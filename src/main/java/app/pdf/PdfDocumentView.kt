@@ -138,7 +138,11 @@ class PdfDocumentView {
 
     fun hasAnnotationsOnPage(pageIndex: Int): Boolean {
         val p = document?.loadPage(pageIndex) as? PDFPage ?: return false
-        return hasVisibleAnnotations(p)
+        return try {
+            hasVisibleAnnotations(p)
+        } finally {
+            p.destroy()
+        }
     }
 
     fun hasChangesOnPage(pageIndex: Int): Boolean = hasAnnotationsOnPage(pageIndex)
@@ -211,8 +215,9 @@ class PdfDocumentView {
         if (document != null) {
             // Kendi eklediğimiz notların yazar bilgisini temizle
             for (pageIndex in 0..<pageCount) {
+                var p: PDFPage? = null
                 try {
-                    val p = document?.loadPage(pageIndex) as? PDFPage
+                    p = document?.loadPage(pageIndex) as? PDFPage
                     p?.getAnnotations()?.let { annotations ->
                         annotations.forEach { annotation ->
                             if (annotation.getAuthor() == annotationAuthor) {
@@ -220,9 +225,10 @@ class PdfDocumentView {
                                 annotation.update()
                             }
                         }
-                        p.destroy()
                     }
                 } catch (_: Exception) {
+                } finally {
+                    p?.destroy()
                 }
             }
             document?.save(filePath, "")

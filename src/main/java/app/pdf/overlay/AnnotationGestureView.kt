@@ -113,8 +113,13 @@ class AnnotationGestureView(context: Context) : PageSwitcherView(context) {
                                 renderer.sessionState?.let { state ->
                                     state.updateButtons(
                                         renderer.hasAnnotationsOnPage(index),
-                                        (renderer.document?.loadPage(index) as? PDFPage)
-                                            ?.let { renderer.hasHiddenAnnotations(it) } ?: false
+                                        renderer.document?.loadPage(index).let { loaded ->
+                                            try {
+                                                (loaded as? PDFPage)?.let { renderer.hasHiddenAnnotations(it) } ?: false
+                                            } finally {
+                                                loaded?.destroy()
+                                            }
+                                        }
                                     )
                                 }
                             }

@@ -76,8 +76,8 @@ class DocumentPDFView : FrameLayout {
                                 } catch (e: Exception) {
                                 }
                             }
-                            page.destroy()
                         }
+                        page.destroy()
                     }
                 }
             } catch (e: Exception) {
@@ -203,7 +203,13 @@ class DocumentPDFView : FrameLayout {
         val currentPage = getCurrentPage()
         env.sessionState?.updateButtons(
             env.hasAnnotationsOnPage(currentPage),
-            (env.document?.loadPage(currentPage) as? PDFPage)?.let { env.hasHiddenAnnotations(it) } ?: false
+            env.document?.loadPage(currentPage).let { loaded ->
+                try {
+                    (loaded as? PDFPage)?.let { env.hasHiddenAnnotations(it) } ?: false
+                } finally {
+                    loaded?.destroy()
+                }
+            }
         )
     }
 
