@@ -37,7 +37,7 @@ class ViewerActionHandler(private val activity: PDFViewerAct, private val kind: 
             1 -> {
                 val documentItem = arg as DocumentItem?
                 this.activity.pageFragment?.let {
-                    CoroutineScope(Dispatchers.IO).launch { fetchPasswordJob(it) }
+                    this.activity.getViewModel().viewModelScope.launch(Dispatchers.IO) { fetchPasswordJob(it) }
                 }
                 (this.activity.viewBinding() as PdfViewerBinding).pdfView.refreshPages()
             }
