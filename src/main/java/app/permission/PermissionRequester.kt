@@ -88,7 +88,7 @@ class PermissionRequester {
         val storagePermissions = StoragePermissions
 
         @JvmStatic
-        fun isGranted(activity: FragmentActivity?): Boolean = storagePermissions.hasStorageAccessInActivity(activity)
+        fun isGranted(activity: FragmentActivity?): Boolean = activity != null && storagePermissions.hasStorageAccess(activity)
 
         @JvmStatic
         fun hasStorageAccessInActivity(activity: FragmentActivity?): Boolean = storagePermissions.hasStorageAccessInActivity(activity)
