@@ -33,7 +33,9 @@ object FileUtils {
                 e.printStackTrace()
             }
 
-            paths.add(file.path)
+            if (!file.exists()) {
+                paths.add(file.path)
+            }
         }
 
         // One placeholder condition per path, joined for the media store query
@@ -50,6 +52,10 @@ object FileUtils {
             }
 
             index = next
+        }
+
+        if (paths.isEmpty()) {
+            return deleted
         }
 
         try {
