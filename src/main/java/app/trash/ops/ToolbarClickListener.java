@@ -79,7 +79,7 @@ public final class ToolbarClickListener implements View.OnClickListener {
                 if (((Boolean) activity.getViewModel().selectAllState.getValue()).booleanValue()) {
                     TrashSelection trashSelection2 = activity.adapter;
                     if (!trashSelection2.selected.isEmpty()) {
-                        activity.showListDialog(trashSelection2.selected, true);
+                        activity.showListDialog(new ArrayList(trashSelection2.selected), true);
                         return;
                     }
                 }
@@ -92,8 +92,8 @@ public final class ToolbarClickListener implements View.OnClickListener {
                     if (!trashSelection3.selected.isEmpty()) {
                         boolean safeDismiss = true;
                         // Restore runs in a coroutine tied to the activity's lifecycle scope,
-                        // passing the shared selected list itself.
-                        CoroutineUtils.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(activity), null, new RestoreFilesDispatchJob(activity, trashSelection3.selected, safeDismiss, (Continuation) null), 3);
+                        // passing a snapshot of the selected list.
+                        CoroutineUtils.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(activity), null, new RestoreFilesDispatchJob(activity, new ArrayList(trashSelection3.selected), safeDismiss, (Continuation) null), 3);
                         return;
                     }
                 }
