@@ -2,18 +2,24 @@ package com.rennelio.all.ui.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AppOpsManager;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.Process;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.TextView;
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
+import app.dashboard.DashboardFragment;
+import dialogs.SettingsDialog;
 import app.docs.fragment.TabbedPageFragment;
 import app.home.SortType;
 import app.mime.DocumentItem;
@@ -31,6 +37,7 @@ import com.rennelio.all.R;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -222,5 +229,32 @@ public class AppMasterActTest {
         assertEquals(View.GONE, panel.getVisibility());
         trash.getOnBackPressedDispatcher().onBackPressed();
         assertTrue(trash.isFinishing());
+    }
+
+    private DashboardFragment startHome(int fileAccess) {
+        shadowOf(app.getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE,
+                Process.myUid(), app.getPackageName(), fileAccess);
+        AppMasterAct activity = Robolectric.buildActivity(AppMasterAct.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        return (DashboardFragment) activity.getSupportFragmentManager().findFragmentByTag("f0")
+                .getChildFragmentManager().findFragmentByTag(DashboardFragment.class.getName());
+    }
+
+    private static boolean asksForFileAccess(DashboardFragment dashboard) {
+        return dashboard.getChildFragmentManager().getFragments().stream().anyMatch(f -> f instanceof SettingsDialog);
+    }
+
+    @Test
+    public void theFirstRunAsksForFileAccessOnlyWithoutItAndWithItShowsTheListTutorial() {
+        publishScan();
+        DashboardFragment dashboard = startHome(AppOpsManager.MODE_ERRORED);
+        assertTrue(asksForFileAccess(dashboard));
+        assertNull(dashboard.tourGuide);
+
+        setUp();
+        publishScan();
+        dashboard = startHome(AppOpsManager.MODE_ALLOWED);
+        assertFalse(asksForFileAccess(dashboard));
+        assertNotNull(dashboard.tourGuide);
     }
 }
