@@ -53,7 +53,10 @@ class Tooltip(
                 1 -> x = anchor.left - w
                 3 -> x = anchor.right
             }
-            val params = FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+            // An item that gives its own size keeps it; the others wrap their content.
+            val own = view.layoutParams
+            val params = FrameLayout.LayoutParams(
+                own?.width ?: ViewGroup.LayoutParams.WRAP_CONTENT, own?.height ?: ViewGroup.LayoutParams.WRAP_CONTENT)
             params.leftMargin = maxOf(0, x + item.getXOffset())
             params.topMargin = maxOf(0, y + item.getYOffset())
             overlay.addView(view, params)
