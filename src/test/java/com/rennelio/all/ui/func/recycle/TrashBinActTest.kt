@@ -11,7 +11,9 @@ import app.dialogs.TrashBinFileDialog
 import app.documents.AppComponent
 import app.mime.DocumentItem
 import app.support.Analytics
+import app.trashbin.RestoreCallback
 import app.trashbin.TrashBinHolder
+import com.amaze.trashbin.TrashBinFile
 import com.rennelio.all.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -26,6 +28,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import java.io.File
+import java.util.TimeZone
+import java.util.concurrent.TimeUnit
+import kotlin.jvm.internal.Ref
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -96,6 +101,24 @@ class TrashBinActTest {
         assertFalse(second.exists())
         assertEquals(emptyList<String>(), shown(act))
         assertEquals(View.VISIBLE, act.binding.content.emptyState.root.visibility)
+    }
+
+    @Test
+    fun aFileTrashedTwentyDaysAgoHasTenDaysLeftAlsoInAZoneAheadOfUtc() {
+        val zone = TimeZone.getDefault()
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Tokyo"))
+        try {
+            val file = File(folder, "kept.pdf").apply { writeText("kept") }
+            val deleted = System.currentTimeMillis() / 1000 - TimeUnit.DAYS.toSeconds(20) + TimeUnit.HOURS.toSeconds(1)
+            TrashBinHolder.getTrashBin()!!.moveToBin(listOf(TrashBinFile(file.name, false, file.path, 4L, deleted)), false, RestoreCallback(Ref.IntRef(), 0))
+            val act = open()
+            rows(act).getValue("kept.pdf").performClick()
+            settle()
+            val details = act.supportFragmentManager.fragments.filterIsInstance<TrashBinFileDialog>().single().binding().detailsText
+            assertTrue(details.text.toString(), details.text.startsWith("10 days left"))
+        } finally {
+            TimeZone.setDefault(zone)
+        }
     }
 
     @Test
