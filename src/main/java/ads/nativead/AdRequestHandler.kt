@@ -2,7 +2,7 @@ package ads.nativead
 
 import android.app.Application
 import android.text.format.DateUtils
-import androidx.fragment.app.FragmentActivity as g0_2
+import androidx.fragment.app.FragmentActivity
 import app.ads2.AdHandler
 import app.codes.ErrorCode as AdError
 import app.error.FrequencyCapException
@@ -24,19 +24,19 @@ abstract class AdRequestHandler {
     abstract fun initialize(app: Application, privacyConfig: PrivacyConfig)
 
     @Throws(UnsupportedRequestException::class)
-    abstract suspend fun loadVariantOne(scope: g0_2, config: RequestConfig, adContainer: AdHandler): Any
+    abstract suspend fun loadVariantOne(scope: FragmentActivity, config: RequestConfig, adContainer: AdHandler): Any
 
     @Throws(UnsupportedRequestException::class)
-    abstract suspend fun loadVariantTwo(scope: g0_2, config: RequestConfig, adContainer: AdHandler): Any
+    abstract suspend fun loadVariantTwo(scope: FragmentActivity, config: RequestConfig, adContainer: AdHandler): Any
 
     @Throws(UnsupportedRequestException::class)
-    abstract suspend fun loadVariantThree(scope: g0_2, config: RequestConfig, adContainer: AdHandler): Any
+    abstract suspend fun loadVariantThree(scope: FragmentActivity, config: RequestConfig, adContainer: AdHandler): Any
 
     @Throws(UnsupportedRequestException::class)
-    abstract suspend fun loadVariantFour(scope: g0_2, config: RequestConfig, adContainer: AdHandler): Any
+    abstract suspend fun loadVariantFour(scope: FragmentActivity, config: RequestConfig, adContainer: AdHandler): Any
 
     @Throws(UnsupportedRequestException::class)
-    abstract suspend fun loadVariantFive(scope: g0_2, config: RequestConfig, adContainer: AdHandler): Any
+    abstract suspend fun loadVariantFive(scope: FragmentActivity, config: RequestConfig, adContainer: AdHandler): Any
 
     @Throws(FrequencyCapException::class)
     fun checkFrequencyCaps(config: RequestConfig) {
@@ -86,7 +86,7 @@ abstract class AdRequestHandler {
 
     @Throws(UnsupportedRequestException::class)
     suspend fun dispatchRequest(
-        scope: g0_2,
+        scope: FragmentActivity,
         config: RequestConfig,
         adContainer: AdHandler
     ): Any {
@@ -105,6 +105,6 @@ abstract class AdRequestHandler {
     fun prepare(config: RequestConfig) = checkFrequencyCaps(config)
 
     // Loads the unit with the loader its type names; the result is the loaded ad.
-    suspend fun load(scope: g0_2, config: RequestConfig, adContainer: AdHandler): BaseRequest? =
+    suspend fun load(scope: FragmentActivity, config: RequestConfig, adContainer: AdHandler): BaseRequest? =
         dispatchRequest(scope, config, adContainer) as? BaseRequest
 }

@@ -4,7 +4,7 @@ import adconfig.AdConfig
 import app.support.Analytics
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.FragmentActivity as g0_2
+import androidx.fragment.app.FragmentActivity
 import counters.Counter
 import app.strings.StringDecoder
 import app.analytics.Placement as AnalyticsEvent
@@ -41,7 +41,7 @@ abstract class BaseRequest {
         return adAdapter
     }
 
-    suspend fun execute(host: g0_2, config: RequestConfig, listener: AdEventListener): Any? {
+    suspend fun execute(host: FragmentActivity, config: RequestConfig, listener: AdEventListener): Any? {
         this.startTime = System.currentTimeMillis()
         this.key = "${config.id}${this.startTime}"
         this.config = config
@@ -77,7 +77,7 @@ abstract class BaseRequest {
 
     fun release() = onStop()
 
-    abstract suspend fun doExecute(host: g0_2, config: RequestConfig, listener: AdEventListener): Any?
+    abstract suspend fun doExecute(host: FragmentActivity, config: RequestConfig, listener: AdEventListener): Any?
 
     abstract fun handleResult(result: Any?, adHandler: AdHandler)
 

@@ -3,13 +3,13 @@ package app.documents
 import app.zenvenia.DatabaseHolder as DatabaseProvider
 import app.strings.StringDecoder
 import com.rennelio.all.db.ZenveNia
-import kotlin.jvm.internal.Intrinsics as k_2
+import kotlin.jvm.internal.Intrinsics
 
 suspend fun loadDocuments(model: DocumentListModel) {
-    // A missing database is reported through k_2.A and then ends the load with a
+    // A missing database is reported through Intrinsics.throwUninitializedPropertyAccessException and then ends the load with a
     // NullPointerException, so showDocuments is never reached.
     val db: ZenveNia = DatabaseProvider.instance.db ?: run {
-        k_2.throwUninitializedPropertyAccessException(StringDecoder.decode("tbA="))
+        Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("tbA="))
         throw NullPointerException()
     }
     model.showDocuments(db.findAll() as List<app.zenvenia.DocumentMeta>?)

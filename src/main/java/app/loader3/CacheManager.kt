@@ -1,6 +1,6 @@
 package app.loader3
 
-import androidx.fragment.app.FragmentActivity as g0_2
+import androidx.fragment.app.FragmentActivity
 import app.ads.AdShowCallback
 import app.ads2.AdHandler
 import app.callback.AccessCheck
@@ -82,7 +82,7 @@ class CacheManager {
     fun findAd(key: String, pop: Boolean): BaseRequest2? = obtain(key, pop)
 
     // Shows the place's cached full-screen ad in the activity; without one the callback hears why
-    fun onShow(activity: g0_2, key: String, callback: AdShowCallback) {
+    fun onShow(activity: FragmentActivity, key: String, callback: AdShowCallback) {
         val adHandler = AdHandler(callback)
         adHandler.tag = key
         adHandler.key = key
@@ -97,7 +97,7 @@ class CacheManager {
         ad.handleResult(activity, adHandler)
     }
 
-    fun load(hostFragment: g0_2?, key: String, listener: AdListener) {
+    fun load(hostFragment: FragmentActivity?, key: String, listener: AdListener) {
         val adHandler = AdHandler(listener)
         adHandler.tag = key
         if (adHandler.key.isBlank()) {

@@ -14,7 +14,6 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
-import androidx.lifecycle.ViewModelProvider.Factory as a1_2
 import app.zenvenia.EntityBinder
 import app.zenvenia.RowBinder
 import app.compat.MainThreadExecutor
@@ -94,7 +93,7 @@ class MultiTypeHolder(var kind: Int) : TaskRunner, ImageSource, ObjectFactory {
         this.third = extras
     }
 
-    constructor(owner: ViewModelStoreOwner, factory: a1_2) : this(
+    constructor(owner: ViewModelStoreOwner, factory: ViewModelProvider.Factory) : this(
         owner.viewModelStore,
         factory,
         if (owner is HasDefaultViewModelProviderFactory) owner.defaultViewModelCreationExtras else EmptyExtras

@@ -1,7 +1,7 @@
 package app.ads.pangle
 
 import android.app.Application
-import androidx.fragment.app.FragmentActivity as g0_2
+import androidx.fragment.app.FragmentActivity
 import com.bytedance.sdk.openadsdk.api.init.PAGConfig
 import com.bytedance.sdk.openadsdk.api.init.PAGSdk
 import ads.config.AdConfig
@@ -33,22 +33,22 @@ class PangleSdkAdapter : AdRequestHandler() {
         PAGSdk.init(application, pangleConfig, InitCallback())
     }
 
-    override suspend fun loadVariantOne(scope: g0_2, config: RequestConfig, listener: AdHandler) =
+    override suspend fun loadVariantOne(scope: FragmentActivity, config: RequestConfig, listener: AdHandler) =
         load(scope, config, listener, 1)
 
-    override suspend fun loadVariantTwo(scope: g0_2, config: RequestConfig, listener: AdHandler) =
+    override suspend fun loadVariantTwo(scope: FragmentActivity, config: RequestConfig, listener: AdHandler) =
         load(scope, config, listener, 2)
 
-    override suspend fun loadVariantThree(scope: g0_2, config: RequestConfig, listener: AdHandler) =
+    override suspend fun loadVariantThree(scope: FragmentActivity, config: RequestConfig, listener: AdHandler) =
         load(scope, config, listener, 3)
 
-    override suspend fun loadVariantFour(scope: g0_2, config: RequestConfig, listener: AdHandler): Any =
+    override suspend fun loadVariantFour(scope: FragmentActivity, config: RequestConfig, listener: AdHandler): Any =
         throw AdException(ErrorCode.INVALID_REQUEST)
 
-    override suspend fun loadVariantFive(scope: g0_2, config: RequestConfig, listener: AdHandler): Any =
+    override suspend fun loadVariantFive(scope: FragmentActivity, config: RequestConfig, listener: AdHandler): Any =
         throw AdException(ErrorCode.INVALID_REQUEST)
 
-    private suspend fun load(scope: g0_2, config: RequestConfig, listener: AdHandler, adType: Int): Any {
+    private suspend fun load(scope: FragmentActivity, config: RequestConfig, listener: AdHandler, adType: Int): Any {
         if (this.config.enabled) {
             config.appKey = StringDecoder.decode("")
         }
