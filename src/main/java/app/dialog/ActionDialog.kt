@@ -46,16 +46,16 @@ class ActionDialog(
     }
 
     override fun setupListeners() {
-        binding.closeButton.setOnClickListener(DialogActionClickListener2(this, 0))
-        binding.renameRow.setOnClickListener(DialogActionClickListener2(this, 1))
-        binding.infoRow.setOnClickListener(DialogActionClickListener2(this, 2))
-        binding.deleteRow.setOnClickListener(DialogActionClickListener2(this, 3))
-        binding.openWithRow.setOnClickListener(DialogActionClickListener2(this, 4))
-        binding.removeFavouriteRow.setOnClickListener(DialogActionClickListener2(this, 6))
-        binding.favouriteButton.setOnClickListener(DialogActionClickListener2(this, 7))
-        binding.shareRow.setOnClickListener(DialogActionClickListener2(this, 8))
-        binding.openRow.setOnClickListener(DialogActionClickListener2(this, 9))
-        binding.lockRow.setOnClickListener(DialogActionClickListener2(this, 10))
+        binding.closeButton.setOnClickListener(ActionDialogClickListener(this, 0))
+        binding.renameRow.setOnClickListener(ActionDialogClickListener(this, 1))
+        binding.infoRow.setOnClickListener(ActionDialogClickListener(this, 2))
+        binding.deleteRow.setOnClickListener(ActionDialogClickListener(this, 3))
+        binding.openWithRow.setOnClickListener(ActionDialogClickListener(this, 4))
+        binding.removeFavouriteRow.setOnClickListener(ActionDialogClickListener(this, 6))
+        binding.favouriteButton.setOnClickListener(ActionDialogClickListener(this, 7))
+        binding.shareRow.setOnClickListener(ActionDialogClickListener(this, 8))
+        binding.openRow.setOnClickListener(ActionDialogClickListener(this, 9))
+        binding.lockRow.setOnClickListener(ActionDialogClickListener(this, 10))
     }
 
     /** Shows the menu again after the rename dialog was left without renaming. */

@@ -16,7 +16,7 @@ import app.enums.EventTracker
 import androidx.lifecycle.lifecycleScope
 import app.core.IntentHelper
 
-class DialogActionClickListener2(val dialog: ActionDialog, val actionId: Int) : View.OnClickListener {
+class ActionDialogClickListener(val dialog: ActionDialog, val actionId: Int) : View.OnClickListener {
     override fun onClick(view: View) {
         when (actionId) {
             0 -> dialog.dismiss()
