@@ -4,8 +4,7 @@ import ads.nativead.BaseRequest
 import app.support.Analytics
 import android.text.format.DateUtils
 import android.view.ViewGroup
-import androidx.fragment.app.FragmentActivity as g0_2
-import prefs.Preference as DataHolder
+import androidx.fragment.app.FragmentActivity
 import app.loader3.CacheManager
 import app.enums.EventTracker
 import app.loader3.TrackEvent
@@ -15,17 +14,15 @@ import app.model2.StatsHolder
 import app.model2.StatsKey
 import app.model3.RequestConfig
 import app.loader.LoadCallback
-import app.ads.AdShowCallback as ShowCallback
+import app.ads.AdShowCallback
 import counters.Counter
 import app.error.NetworkException
 import app.error.ServerException
 import app.analytics.Placement as EventNames
 import app.ads2.AttachListener
-import app.loader.LoadCallback as Cancelable
 import app.ads2.ImpressionObserver
 import app.analytics.EventParam
 import prefs.Preference
-import app.ads.AdShowCallback as RequestFactory
 import app.strings.decode
 import app.analytics.Telemetry
 import app.analytics.ViewMode
@@ -48,8 +45,8 @@ class AdHandler : AdEventHandler {
     val started: AtomicBoolean = AtomicBoolean(false)
     var tag: String = ""
 
-    var loadListener: Cancelable? = null
-    var adListener: RequestFactory? = null
+    var loadListener: LoadCallback? = null
+    var adListener: AdShowCallback? = null
 
     /**
      * Only the load listener is set here, so adListener stays null and show callbacks do nothing.
@@ -62,7 +59,7 @@ class AdHandler : AdEventHandler {
      * Only the show listener is set here, so loadListener stays null and load callbacks do
      * nothing.
      */
-    constructor(adListener: ShowCallback?) {
+    constructor(adListener: AdShowCallback?) {
         this.adListener = adListener
     }
 
@@ -183,7 +180,7 @@ class AdHandler : AdEventHandler {
         // The attach hook depends on the view type; any other non-null view, or a null one, gets
         // no observer but the impression is still counted and logged.
         adView?.apply {
-            if (this is g0_2) {
+            if (this is FragmentActivity) {
                 lifecycle.addObserver(ImpressionObserver(this@AdHandler, baseRequest, this@apply))
             } else if (this is ViewGroup) {
                 addOnAttachStateChangeListener(AttachListener(baseRequest, 2))
@@ -287,7 +284,7 @@ class AdHandler : AdEventHandler {
 
         // Revenue is accumulated until it reaches one cent, then reported and reset
         val keyAccumulated = "x6/bw8eqyrQ=".decode()
-        val adHolder = DataHolder(keyAccumulated, 0L)
+        val adHolder = Preference(keyAccumulated, 0L)
         // The running sum is stored as the raw bits of a Double inside a Long preference; the
         // default 0L reads back as 0.0. With 0.004 stored and 0.007 added, the sum is 0.011, which
         // is reported and the store reset to zero.

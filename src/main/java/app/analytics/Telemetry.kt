@@ -2,7 +2,6 @@ package app.analytics
 
 import android.app.Application
 import app.enums.ReferrerListener
-import app.enums.EventTracker as ReferrerTracker
 import prefs.Preference as MultiTypeHolder
 import ads.identity.AdScopeHolder
 import app.enums.EventTracker
@@ -18,14 +17,14 @@ object Telemetry {
         val scopeHolder = AdScopeHolder.getInstance()
         val adId = MultiTypeHolder(StringDecoder.decode(""), "")
         if (!(adId.getPreferenceValue() as String).isBlank()) {
-            ReferrerTracker.getInstance().ensureConsent()
+            EventTracker.getInstance().ensureConsent()
         } else {
             scopeHolder.scope.launch {
                 scopeHolder.fetchAdId(application, adId)
             }
         }
 
-        val referrerTracker = ReferrerTracker.getInstance()
+        val referrerTracker = EventTracker.getInstance()
         if (!(MultiTypeHolder(String.format(StringDecoder.decode(""), StringDecoder.decode("")), false).getPreferenceValue() as Boolean)) {
             val referrerClient = InstallReferrerClient.newBuilder(application).build()
             referrerClient.startConnection(ReferrerListener(referrerTracker, referrerClient))

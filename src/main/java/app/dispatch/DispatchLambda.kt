@@ -28,7 +28,6 @@ import app.dialog.PasswordDialogFragment3
 import app.analytics.Placement as EventType
 import app.docs.fragment.BaseSelectFragment as FileListFragment
 import app.trash.list.TrashItem
-import app.access.PermissionBridge as MainActivityBridge
 import app.merge.MergeCallbackLambda
 import app.mime.DocumentItem
 import app.pdf.viewer.ViewerActionFactory
@@ -210,7 +209,7 @@ class DispatchLambda(val target: Any?, val caseId: Int) : Lambda<Any?>(1), Funct
             }
             11 -> { (target as () -> Any?).invoke() }
             14 -> {
-                (target as MainActivityBridge).run {
+                (target as PermissionBridge).run {
                     if (isVisible) {
                         // the lazily created view model is resolved before the event is logged
                         val viewModel = mainViewModel

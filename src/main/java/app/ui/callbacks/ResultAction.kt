@@ -5,7 +5,6 @@ import com.rennelio.all.ui.func.pdf.merge.preview.PDFCombinePreviewAct
 import app.browse.DocumentFragment
 import app.dialog.InputDialogFragment
 import app.docs.fragment.BaseSelectFragment
-import app.support.Analytics as AppHelpers
 import app.mime.DocumentItem
 import app.picker.ViewerFragment
 import androidx.fragment.app.Fragment
@@ -24,15 +23,15 @@ class ResultAction(val kind: Int, val receiver: Any?, val argument: Any?) : (Any
             5 -> {
                 val fragment = receiver as DocumentFragment
                 fragment.resetSelection()
-                IntentHelper.start(AppHelpers.documentManager().openIntent(item), fragment.requireActivity(), false)
+                IntentHelper.start(Analytics.documentManager().openIntent(item), fragment.requireActivity(), false)
                 (argument as Function0<*>).invoke()
             }
             8 -> {
-                IntentHelper.start(AppHelpers.documentManager().openIntent(item), (receiver as Fragment).requireActivity(), false)
+                IntentHelper.start(Analytics.documentManager().openIntent(item), (receiver as Fragment).requireActivity(), false)
                 (argument as Function0<*>).invoke()
             }
             else -> {
-                IntentHelper.start(AppHelpers.documentManager().openIntent(item), (receiver as Fragment).requireActivity(), false)
+                IntentHelper.start(Analytics.documentManager().openIntent(item), (receiver as Fragment).requireActivity(), false)
                 (argument as Function0<*>).invoke()
             }
         }
@@ -41,25 +40,25 @@ class ResultAction(val kind: Int, val receiver: Any?, val argument: Any?) : (Any
     fun onConfirm(confirmed: Boolean) {
         when (kind) {
             4 -> if (confirmed) {
-                AppHelpers.documentManager().removeItems((receiver as BaseSelectFragment).attr.fileType, argument as List<*>)
-                AppHelpers.documentManager().refresh()
+                Analytics.documentManager().removeItems((receiver as BaseSelectFragment).attr.fileType, argument as List<*>)
+                Analytics.documentManager().refresh()
             }
             7 -> if (confirmed) {
-                val manager = AppHelpers.documentManager()
+                val manager = Analytics.documentManager()
                 val fragment = receiver as DocumentFragment
                 manager.removeItems(fragment.state.tabIndex, argument as List<*>)
-                AppHelpers.documentManager().refresh()
+                Analytics.documentManager().refresh()
             }
             // The search page's documents sent to the trash bin (ListDispatchJob).
             9 -> if (confirmed) {
-                AppHelpers.documentManager().removeItems((receiver as ViewerFragment).tabState().index, argument as List<*>)
-                AppHelpers.documentManager().refresh()
+                Analytics.documentManager().removeItems((receiver as ViewerFragment).tabState().index, argument as List<*>)
+                Analytics.documentManager().refresh()
             }
             else -> {
-                val manager = AppHelpers.documentManager()
+                val manager = Analytics.documentManager()
                 BaseSelectFragment.clearSelection(receiver as BaseSelectFragment)
                 manager.removeItems(0, argument as List<*>)
-                AppHelpers.documentManager().refresh()
+                Analytics.documentManager().refresh()
             }
         }
     }
