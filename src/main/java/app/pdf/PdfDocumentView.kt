@@ -145,6 +145,15 @@ class PdfDocumentView {
         }
     }
 
+    fun hasHiddenAnnotationsOnPage(pageIndex: Int): Boolean {
+        val p = document?.loadPage(pageIndex) as? PDFPage ?: return false
+        return try {
+            hasHiddenAnnotations(p)
+        } finally {
+            p.destroy()
+        }
+    }
+
     fun hasChangesOnPage(pageIndex: Int): Boolean = hasAnnotationsOnPage(pageIndex)
 
     fun hasVisibleAnnotations(p: PDFPage): Boolean {

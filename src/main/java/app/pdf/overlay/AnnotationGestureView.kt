@@ -113,13 +113,7 @@ class AnnotationGestureView(context: Context) : PageSwitcherView(context) {
                                 renderer.sessionState?.let { state ->
                                     state.updateButtons(
                                         renderer.hasAnnotationsOnPage(index),
-                                        renderer.document?.loadPage(index).let { loaded ->
-                                            try {
-                                                (loaded as? PDFPage)?.let { renderer.hasHiddenAnnotations(it) } ?: false
-                                            } finally {
-                                                loaded?.destroy()
-                                            }
-                                        }
+                                        renderer.hasHiddenAnnotationsOnPage(index)
                                     )
                                 }
                             }

@@ -8,7 +8,6 @@ import app.util.CoroutineUtils
 import app.mime.DocumentItem
 import app.pdf.thumbnail.fetchPasswordJob
 import com.rennelio.all.ui.func.pdf.viewer.PDFViewerAct
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlin.jvm.internal.Lambda

@@ -203,13 +203,7 @@ class DocumentPDFView : FrameLayout {
         val currentPage = getCurrentPage()
         env.sessionState?.updateButtons(
             env.hasAnnotationsOnPage(currentPage),
-            env.document?.loadPage(currentPage).let { loaded ->
-                try {
-                    (loaded as? PDFPage)?.let { env.hasHiddenAnnotations(it) } ?: false
-                } finally {
-                    loaded?.destroy()
-                }
-            }
+            env.hasHiddenAnnotationsOnPage(currentPage)
         )
     }
 

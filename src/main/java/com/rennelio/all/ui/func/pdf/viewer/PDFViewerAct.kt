@@ -126,13 +126,7 @@ class PDFViewerAct : BaseActivity<PdfViewerBinding>() {
         val core = binding.pdfView.core ?: return
         binding.pdfView.listener?.updateButtons(
             core.hasAnnotationsOnPage(page),
-            core.document?.loadPage(page).let { loaded ->
-                try {
-                    (loaded as? com.artifex.mupdf.fitz.PDFPage)?.let { core.hasHiddenAnnotations(it) } ?: false
-                } finally {
-                    loaded?.destroy()
-                }
-            }
+            core.hasHiddenAnnotationsOnPage(page)
         )
     }
 
