@@ -34,21 +34,21 @@ public final class AdConfig {
       this.channel = other.channel;
       this.version = other.version;
       this.region = other.region;
-      this.adUnitName = other.cacheKey;
+      this.adUnitName = other.adUnitName;
       this.enabled = other.enabled;
       this.autoRefresh = other.autoRefresh;
       this.timeoutMillis = other.timeoutMillis;
-      this.placement = other.sdkVersion;
-      this.fallbackUrl = other.bundleId;
-      this.trackingId = other.packageName;
-      this.sdkVersion = other.userAgent;
+      this.placement = other.placement;
+      this.fallbackUrl = other.fallbackUrl;
+      this.trackingId = other.trackingId;
+      this.sdkVersion = other.sdkVersion;
       this.snapshot = other.snapshot;
-      this.bundleId = other.adUnitName;
-      this.packageName = other.placement;
-      this.userAgent = other.sessionId;
-      this.cacheKey = other.extraInfo;
-      this.sessionId = other.debugTag;
-      this.extraInfo = other.fallbackUrl;
-      this.debugTag = other.trackingId;
+      this.bundleId = other.bundleId;
+      this.packageName = other.packageName;
+      this.userAgent = other.userAgent;
+      this.cacheKey = other.cacheKey;
+      this.sessionId = other.sessionId;
+      this.extraInfo = other.extraInfo;
+      this.debugTag = other.debugTag;
    }
 }

@@ -1,7 +1,6 @@
 package ads.config
 
-// The start's names for AdConfig's fields. AdConfig(builder) copies some fields into others, so a
-// name set on the builder writes the field that the copy moves into the field the name reads.
+// The start's names for AdConfig's fields.
 
 var AdConfig.googlePlayAppId: String
     get() = appId
@@ -21,51 +20,51 @@ var AdConfig.storeId: String
 
 var AdConfig.singularSecret: String
     get() = adUnitName
-    set(value) { cacheKey = value }
+    set(value) { adUnitName = value }
 
 var AdConfig.publisherId: String
     get() = placement
-    set(value) { sdkVersion = value }
+    set(value) { placement = value }
 
 var AdConfig.apiSecret: String
     get() = fallbackUrl
-    set(value) { bundleId = value }
+    set(value) { fallbackUrl = value }
 
 var AdConfig.supportId: String
     get() = trackingId
-    set(value) { packageName = value }
+    set(value) { trackingId = value }
 
 var AdConfig.projectId: String
     get() = sdkVersion
-    set(value) { userAgent = value }
+    set(value) { sdkVersion = value }
 
 var AdConfig.apiKey: String
     get() = bundleId
-    set(value) { adUnitName = value }
+    set(value) { bundleId = value }
 
 var AdConfig.reportHost: String
     get() = packageName
-    set(value) { placement = value }
+    set(value) { packageName = value }
 
 var AdConfig.reportKey: String
     get() = userAgent
-    set(value) { sessionId = value }
+    set(value) { userAgent = value }
 
 var AdConfig.singularApiKey: String
     get() = cacheKey
-    set(value) { extraInfo = value }
+    set(value) { cacheKey = value }
 
 var AdConfig.adjustAppToken: String
     get() = sessionId
-    set(value) { debugTag = value }
+    set(value) { sessionId = value }
 
 var AdConfig.extraTag: String
     get() = extraInfo
-    set(value) { fallbackUrl = value }
+    set(value) { extraInfo = value }
 
 var AdConfig.extraParams: String
     get() = debugTag
-    set(value) { trackingId = value }
+    set(value) { debugTag = value }
 
 var AdConfig.blackListApp: Boolean
     get() = enabled
