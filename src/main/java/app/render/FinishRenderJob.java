@@ -40,7 +40,7 @@ public final class FinishRenderJob extends SuspendLambda implements Function2<Ob
             CoroutineUtils.throwOnFailure(result);
             FinishPageJob pageJob = new FinishPageJob(this.pageView, null);
             this.state = 1;
-            if (CoroutineUtils.withContext(this, Dispatchers.getIO(), pageJob) == suspended) {
+            if (CoroutineUtils.withContext(this, Dispatchers.getMain(), pageJob) == suspended) {
                 return suspended;
             }
         } else {
