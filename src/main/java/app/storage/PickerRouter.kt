@@ -36,7 +36,7 @@ class PickerRouter {
     fun finishActivitiesExcept(c: Class<*>) {
         for (activity in activities) {
             if (activity.javaClass == c) {
-                break
+                continue
             } else {
                 activity.finish()
             }
