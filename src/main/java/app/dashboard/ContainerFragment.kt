@@ -35,6 +35,8 @@ class ContainerFragment : DialogContent<DashboardBinding>() {
     }
 
     override fun initViews() {
+        // A recreated page gets its dashboard back from the fragment manager.
+        if (childFragmentManager.findFragmentByTag(DashboardFragment::class.java.name) != null) return
         val myFragment = DashboardFragment()
 
         val transaction: FragmentTransaction = childFragmentManager.beginTransaction()

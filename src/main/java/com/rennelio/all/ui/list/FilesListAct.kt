@@ -33,6 +33,8 @@ class FilesListAct : BaseActivity<FilesListBinding>() {
     override fun createBinding() = FilesListBinding.inflate(layoutInflater)
 
     override fun setupContent() {
+        // A recreated screen gets its list back from the fragment manager.
+        if (supportFragmentManager.findFragmentByTag(DocumentFragment::class.java.name) != null) return
         supportFragmentManager.beginTransaction()
             .add(R.id.files_list_container, DocumentFragment(), DocumentFragment::class.java.name)
             .commit()

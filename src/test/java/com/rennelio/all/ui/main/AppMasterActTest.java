@@ -18,6 +18,7 @@ import android.widget.TextView;
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
+import app.browse.DocumentFragment;
 import app.dashboard.DashboardFragment;
 import dialogs.SettingsDialog;
 import app.docs.fragment.TabbedPageFragment;
@@ -53,6 +54,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowEnvironment;
 
@@ -189,9 +191,15 @@ public class AppMasterActTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(FilesListAct.class.getName(), next.getComponent().getClassName());
 
-        FilesListAct list = Robolectric.buildActivity(FilesListAct.class, next).setup().get();
+        ActivityController<FilesListAct> listScreen = Robolectric.buildActivity(FilesListAct.class, next).setup();
+        FilesListAct list = listScreen.get();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(list.isFinishing());
+        assertEquals(List.of("report.pdf"), names(list.findViewById(R.id.document_list)));
+        // Turned, the screen gets its one list back.
+        list = listScreen.recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, list.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof DocumentFragment).count());
         assertEquals(List.of("report.pdf"), names(list.findViewById(R.id.document_list)));
         // Back leaves through the list's ad place (no ad here).
         list.getOnBackPressedDispatcher().onBackPressed();
