@@ -38,6 +38,7 @@ class DocumentImporter(private val activity: NormalLoadAct) {
                 true
             } catch (e: Exception) {
                 e.printStackTrace()
+                outputFile.delete()
                 false
             }
         }
