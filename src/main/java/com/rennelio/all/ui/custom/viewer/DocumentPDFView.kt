@@ -99,7 +99,7 @@ class DocumentPDFView : FrameLayout {
     }
 
     suspend fun loadDocument(docUri: Uri, password: String, state: ButtonStateListener?, onLoadComplete: (() -> Unit)?) {
-        val core = openFromUri(docUri, password)
+        val core = openFromUri(docUri, password) ?: return
         this.core = core
 
         setupView(0, state)
